@@ -1,0 +1,21 @@
+package com.dravodor.framework.domain.paymentbase;
+
+public enum ModeOfPayment {
+    UNKNOWN,
+    BACS,
+    CHECK,
+    DIRECT_DEBIT,
+    BANK_COLLECTION,
+    BILL_OF_EXCHANGE,
+    BACS_CHECK,
+    CASH,
+    CREDIT_CARD,
+    STANDING_ORDER,
+    INTERCOMPANY_ALLOCATION,
+    VIA_GROUP_ACCOUNTS,
+    BACS_BILL_OF_EXCHANGE,
+    CHECK_BILL_OF_EXCHANGE,
+    BILL_WITHOUT_ACCEPTANCE,
+    REVERSE_FACTORING,
+    DIRECT_DEBIT_ANTICIPATED
+}
