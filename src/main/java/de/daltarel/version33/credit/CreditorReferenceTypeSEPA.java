@@ -1,0 +1,7 @@
+package de.daltarel.version33.credit;
+
+import javax.xml.bind.annotation.XmlType;
+
+@XmlType(name = "CreditorReferenceTypeSEPA")
+public class CreditorReferenceTypeSEPA {
+}

@@ -1,0 +1,7 @@
+package de.daltarel.version33.credit;
+
+import javax.xml.bind.annotation.XmlType;
+
+@XmlType(name = "DateAndPlaceOfBirth")
+public class DateAndPlaceOfBirth {
+}

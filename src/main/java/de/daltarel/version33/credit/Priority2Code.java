@@ -1,0 +1,10 @@
+package de.daltarel.version33.credit;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlType(name = "Priority2Code")
+@XmlEnum
+public enum Priority2Code {
+
+}

@@ -1,0 +1,10 @@
+package de.daltarel.version33.debit;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlType(name = "RestrictedSMNDACode")
+@XmlEnum
+public enum RestrictedSMNDACode {
+
+}
