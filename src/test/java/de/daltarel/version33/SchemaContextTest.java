@@ -11,7 +11,7 @@ import org.junit.jupiter.params.provider.ValueSource;
 class SchemaContextTest {
 
     @ParameterizedTest
-    @ValueSource(strings = { "de.daltarel.version33.credit", "de.daltarel.version33.debit" })
+    @ValueSource(strings = { "de.daltarel.version33.credit", "de.daltarel.version33.debit", "it.sepa.version400.credit" })
     void contextBuilds(String contextPath) throws Exception {
         assertNotNull(JAXBContext.newInstance(contextPath, getClass().getClassLoader()).createMarshaller());
     }

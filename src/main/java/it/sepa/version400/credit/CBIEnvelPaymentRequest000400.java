@@ -42,7 +42,7 @@ public class CBIEnvelPaymentRequest000400 {
      *       
      * 
      */
-    @XmlElement(name = "CBIPaymentRequest")
+    @XmlElement(name = "CBIPaymentRequest", namespace = "urn:CBI:xsd:CBIPaymentRequest.00.04.00")
     protected CBIPaymentRequest000400 cbiPaymentRequest;
     /**
      * 
