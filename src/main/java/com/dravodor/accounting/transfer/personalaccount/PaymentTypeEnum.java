@@ -1,0 +1,25 @@
+package com.dravodor.accounting.transfer.personalaccount;
+
+public enum PaymentTypeEnum {
+    PTE_DEFAULT,
+    PTE_UNKNOWN,
+    PTE_BACS,
+    PTE_CHEQUE,
+    PTE_DIRECTDEBIT,
+    PTE_BANKCOLLECTION,
+    PTE_BILLOFEXCHANGE,
+    PTE_TRANSFERCHEQUE,
+    PTE_CASH,
+    PTE_CREDITCARD,
+    PTE_STANDINGORDER,
+    PTE_INTERCOMPANYALLOCATION,
+    PTE_VIA_ASSOCIATION,
+    PTE_BACS_BILLOFEXCHANGE,
+    PTE_CHEQUE_BILLOFEXCHANGE,
+    PTE_BILLOFEXCHANGE_ACCEPTED,
+    PTE_FACTORING;
+
+    public int value() {
+        return ordinal();
+    }
+}
