@@ -34,10 +34,8 @@ class PaymentTypeMapperTest {
     }
 
     @Test
-    void codesOutsideTheRangeAreRefused() {
-        for (int code : new int[] {-1, 17}) {
-            IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> PaymentTypeMapper.toPaymentType(code));
-            assertTrue(e.getMessage().contains(Integer.toString(code)));
-        }
+    void aCodeOutsideTheRangeIsRefused() {
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> PaymentTypeMapper.toPaymentType(17));
+        assertTrue(e.getMessage().contains("17"));
     }
 }

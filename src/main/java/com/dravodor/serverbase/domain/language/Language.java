@@ -1,0 +1,4 @@
+package com.dravodor.serverbase.domain.language;
+
+public class Language {
+}
