@@ -1,0 +1,6 @@
+package com.branerix.igf.fi.model;
+
+public enum PersonalAccountType {
+    CUSTOMER,
+    SUPPLIER
+}

@@ -1,0 +1,7 @@
+package com.dravodor.accounting.domain.nominaltransactionbase;
+
+public enum TransactionState {
+    ALL,
+    POSTED,
+    CANCELLED
+}

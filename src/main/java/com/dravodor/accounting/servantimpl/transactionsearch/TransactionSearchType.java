@@ -1,0 +1,5 @@
+package com.dravodor.accounting.servantimpl.transactionsearch;
+
+public enum TransactionSearchType {
+    TRANSACTIONS
+}
