@@ -1,0 +1,7 @@
+package com.dravodor.common.persistency.company;
+
+import com.dravodor.base.persistency.dao.Container;
+
+public class CompanyContainer extends Container {
+    public String code;
+}

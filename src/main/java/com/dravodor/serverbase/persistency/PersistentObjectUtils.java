@@ -1,0 +1,46 @@
+package com.dravodor.serverbase.persistency;
+
+import java.util.Objects;
+
+public final class PersistentObjectUtils {
+
+    private PersistentObjectUtils() {
+    }
+
+    /** The objectid to store for a reference: null for none. */
+    public static String getObjectidForContainer(IPersistentObject object) {
+        return object == null ? null : object.getObjectid();
+    }
+
+    /** The objectid for a transport struct: "" for none. */
+    public static String getObjectidForIDLMapper(IPersistentObject object) {
+        return object == null ? "" : object.getObjectid();
+    }
+
+    public static String[] getObjectIdsArray(IPersistentObject[] objects) {
+        String[] result = new String[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            result[i] = objects[i].getObjectid();
+        }
+        return result;
+    }
+
+    /** Both null, or both with the same objectid. */
+    public static boolean haveEqualObjectids(IPersistentObject a, IPersistentObject b) {
+        return a == null || b == null ? a == b : Objects.equals(a.getObjectid(), b.getObjectid());
+    }
+
+    /** The same objects in the same order: each pair the same instance or the same stored row. */
+    public static boolean equalDetailObjects(PersistentObject[] a, PersistentObject[] b) {
+        int length = a == null ? 0 : a.length;
+        if (length != (b == null ? 0 : b.length)) {
+            return false;
+        }
+        for (int i = 0; i < length; i++) {
+            if (a[i] != b[i] && (a[i].getObjectid() == null || !haveEqualObjectids(a[i], b[i]))) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
