@@ -20,14 +20,14 @@ public final class UtilitiesManager {
     private UtilitiesManager() {
     }
 
-    public static synchronized Object getBean(String name, Class<?> type) {
+    public static synchronized <T> T getBean(String name, Class<T> type) {
         Object bean = BEANS.get(name);
         if (bean == null) {
             bean = name.endsWith("Dao") ? GenericDao.create(name.substring(0, name.length() - 3), type)
                     : newInstance(name);
             BEANS.put(name, bean);
         }
-        return bean;
+        return type.cast(bean);
     }
 
     private static Object newInstance(String name) {

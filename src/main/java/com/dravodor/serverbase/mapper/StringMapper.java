@@ -19,6 +19,14 @@ public final class StringMapper {
         return s == null ? "" : s;
     }
 
+    public static String[] toString(String[] s) {
+        String[] result = new String[s == null ? 0 : s.length];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = toString(s[i]);
+        }
+        return result;
+    }
+
     public static boolean equal(String a, String b) {
         return Objects.equals(a, b);
     }

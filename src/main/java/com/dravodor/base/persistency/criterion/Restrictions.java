@@ -17,6 +17,10 @@ public final class Restrictions {
         return value == null ? isNull(propertyName) : compare(propertyName, " = ", value);
     }
 
+    public static Criterion eq(String propertyName, Object value, boolean ignoreCase) {
+        return ignoreCase ? compare("UPPER(" + propertyName + ")", " = UPPER(", value, ")") : eq(propertyName, value);
+    }
+
     /** column <> value, or column IS NOT NULL for a null value. */
     public static Criterion ne(String propertyName, Object value) {
         return value == null ? isNotNull(propertyName) : compare(propertyName, " <> ", value);
@@ -101,9 +105,13 @@ public final class Restrictions {
     }
 
     private static Criterion compare(String propertyName, String operator, Object value) {
+        return compare(propertyName, operator, value, "");
+    }
+
+    private static Criterion compare(String propertyName, String operator, Object value, String close) {
         return values -> {
             values.add(value);
-            return propertyName + operator + "?";
+            return propertyName + operator + "?" + close;
         };
     }
 }

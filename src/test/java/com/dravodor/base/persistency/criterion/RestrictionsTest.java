@@ -10,13 +10,13 @@ class RestrictionsTest {
 
     @Test
     void rendersPlaceholdersWithValuesInOrderAndKeepsGivenSql() {
-        Junction filter = Restrictions.conjunction(Restrictions.eq("code", "A'1"), Restrictions.eq("oidparent", null));
+        Junction filter = Restrictions.conjunction(Restrictions.eq("code", "A'1", true), Restrictions.eq("oidparent", null));
         filter.add(Restrictions.or(Restrictions.in("type", new String[] {"1", "2"}), Restrictions.ne("note", null)))
                 .add(Subqueries.notIn("objectid", new SubSelect("SELECT oid FROM x_T ", Restrictions.gt("n", 5))))
                 .add(Restrictions.not(Restrictions.like("name", "bo", MatchMode.ANYWHERE)))
                 .add(Restrictions.sqlRestriction("a = (select b from c where d = ?)", "D"));
         List<Object> values = new ArrayList<>();
-        assertEquals("(code = ? AND oidparent IS NULL AND (type IN (?, ?) OR note IS NOT NULL)"
+        assertEquals("(UPPER(code) = UPPER(?) AND oidparent IS NULL AND (type IN (?, ?) OR note IS NOT NULL)"
                 + " AND objectid NOT IN (SELECT oid FROM x_T  WHERE n > ?) AND NOT (name LIKE ?)"
                 + " AND a = (select b from c where d = ?))", filter.toSql(values));
         assertEquals(List.of("A'1", "1", "2", 5, "%bo%", "D"), values);

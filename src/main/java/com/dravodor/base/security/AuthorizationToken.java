@@ -1,0 +1,4 @@
+package com.dravodor.base.security;
+
+public class AuthorizationToken {
+}
