@@ -1,0 +1,6 @@
+package com.dravodor.interfaces;
+
+public interface IBankAccount {
+
+    String getNote();
+}

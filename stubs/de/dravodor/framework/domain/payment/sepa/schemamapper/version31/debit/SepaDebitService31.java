@@ -1,0 +1,14 @@
+// Stand-in for the SEPA direct debit service of the German version 3.1, whose schema classes are not in the project.
+package de.dravodor.framework.domain.payment.sepa.schemamapper.version31.debit;
+
+import com.dravodor.base.esb.EsbException;
+import com.dravodor.framework.domain.payment.sepa.base.SepaService;
+import com.dravodor.framework.domain.payment.sepa.data.SepaData;
+
+public class SepaDebitService31 extends SepaService {
+
+    @Override
+    public String getXML(SepaData sepaData) {
+        throw new EsbException("SEPA direct debit version 3.1 is not available");
+    }
+}
