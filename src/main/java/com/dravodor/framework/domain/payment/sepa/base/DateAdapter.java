@@ -14,11 +14,13 @@ import javax.xml.datatype.XMLGregorianCalendar;
  */
 public class DateAdapter {
 
-    /** Date and time to the millisecond, with the time zone. */
+    /** Date and time to the second, without time zone (yyyy-MM-dd'T'HH:mm:ss). */
     public XMLGregorianCalendar getCalendar(Date date) {
-        GregorianCalendar calendar = new GregorianCalendar();
-        calendar.setTime(date);
-        return factory().newXMLGregorianCalendar(calendar);
+        GregorianCalendar c = new GregorianCalendar();
+        c.setTime(date);
+        return factory().newXMLGregorianCalendar(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
+                c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE),
+                c.get(Calendar.SECOND), DatatypeConstants.FIELD_UNDEFINED, DatatypeConstants.FIELD_UNDEFINED);
     }
 
     /** Date alone, without time zone (yyyy-MM-dd). */
@@ -29,13 +31,8 @@ public class DateAdapter {
                 c.get(Calendar.DAY_OF_MONTH), DatatypeConstants.FIELD_UNDEFINED);
     }
 
-    /** Date and time to the second, without time zone (yyyy-MM-dd'T'HH:mm:ss). */
     public XMLGregorianCalendar getCalendarInYYYYMMDDHHmmSS(Date date) {
-        GregorianCalendar c = new GregorianCalendar();
-        c.setTime(date);
-        return factory().newXMLGregorianCalendar(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
-                c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE),
-                c.get(Calendar.SECOND), DatatypeConstants.FIELD_UNDEFINED, DatatypeConstants.FIELD_UNDEFINED);
+        return getCalendar(date);
     }
 
     private static DatatypeFactory factory() {

@@ -30,6 +30,7 @@ class SepaCreditService33Test {
         assertEquals("urn:iso:std:iso:20022:tech:xsd:pain.001.001.03 pain.001.001.03.xsd",
                 root.getAttributeNS(XMLConstants.W3C_XML_SCHEMA_INSTANCE_NS_URI, "schemaLocation"));
         assertEquals(List.of("MSG-0001"), texts(doc, "MsgId"));
+        assertTrue(texts(doc, "CreDtTm").get(0).matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}"));
         assertEquals(List.of("5", "3", "2"), texts(doc, "NbOfTxs"));
         assertEquals(List.of("700.00", "350.75", "349.25"), texts(doc, "CtrlSum"));
         assertEquals(List.of("CUC0001"), texts(doc, "Id").subList(0, 1));
