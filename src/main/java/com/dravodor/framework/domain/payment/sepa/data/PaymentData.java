@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 public class PaymentData {
 
     private String paymentEndToEndID;
+    private String paymentInstrID;
     private BigDecimal amount;
     private String currencyCode;
     private String iban;
@@ -96,5 +97,13 @@ public class PaymentData {
 
     public void setMandateData(MandateData mandateData) {
         this.mandateData = mandateData;
+    }
+
+    public String getPaymentInstrID() {
+        return paymentInstrID;
+    }
+
+    public void setPaymentInstrID(String paymentInstrID) {
+        this.paymentInstrID = paymentInstrID;
     }
 }

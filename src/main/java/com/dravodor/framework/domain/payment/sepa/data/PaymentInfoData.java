@@ -17,6 +17,7 @@ public class PaymentInfoData {
     private PartyData partyData;
     private String companyIban;
     private String companyBic;
+    private String bankSortingCode;
     private String categoryPurpose;
     private SepaLocalInstrumentTypeEnum sepaLocalInstrumentType;
     private SepaSequenceTypeEnum sequenceType;
@@ -104,5 +105,13 @@ public class PaymentInfoData {
 
     public List<PaymentData> getPayments() {
         return payments;
+    }
+
+    public String getBankSortingCode() {
+        return bankSortingCode;
+    }
+
+    public void setBankSortingCode(String bankSortingCode) {
+        this.bankSortingCode = bankSortingCode;
     }
 }
