@@ -1,0 +1,9 @@
+package com.dravodor.accounting.domain.termsofpayment;
+
+import java.math.BigDecimal;
+
+public interface ISettlementDiscount {
+    BigDecimal getPercent();
+
+    IDueDays getDueDays();
+}

@@ -1,0 +1,8 @@
+package com.dravodor.accounting.domain.termsofpayment;
+
+public enum TermOfPaymentType {
+    STANDARD,
+    CHAIN,
+    INSTALLMENT,
+    INSTALLMENT_BY_AMOUNT
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.transfer.termsofpayment;
+
+public final class ChainsConditionStruct {
+    public PaymentConditionStruct paymentCondition;
+    public String validFromDayOfMonth;
+}
