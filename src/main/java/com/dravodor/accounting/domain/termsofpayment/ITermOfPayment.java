@@ -1,6 +1,8 @@
 package com.dravodor.accounting.domain.termsofpayment;
 
-public interface ITermOfPayment {
+import com.dravodor.serverbase.persistency.IPersistentObject;
+
+public interface ITermOfPayment extends IPersistentObject {
     String getCode();
 
     String getImportCode();
