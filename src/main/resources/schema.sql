@@ -17,3 +17,37 @@ CREATE TABLE IF NOT EXISTS bankstatoptions_T (
     oidcompany VARCHAR(36), keyanalysisautom CHAR(1), ignoreremitemkeyan CHAR(1), retdebnocancelallo CHAR(1),
     oidretdebnofeespre VARCHAR(36), retdebnofees INT, useaspaymentamount INT, paypalcharges INT
 );
+
+CREATE TABLE IF NOT EXISTS nlitem_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20), accounttype VARCHAR(20), accountcategory VARCHAR(40), controlaccount CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS nlitemcosetting_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidnlitem VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS taxcode_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20), isritenuta CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS analysiscode_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20)
+);
+
+CREATE TABLE IF NOT EXISTS personalaccount_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20), iscustomer CHAR(1), oidnominalaccount VARCHAR(36),
+    oiddefaultaccount VARCHAR(36), oiddownpayaccount VARCHAR(36), paymenttype VARCHAR(30), oneoffaccount CHAR(1),
+    stop CHAR(1), analysiscodes VARCHAR(400), analpresets VARCHAR(400), isparentaccount CHAR(1),
+    ischildaccount CHAR(1), oidparentaccount VARCHAR(36), forcedpayment CHAR(1), oidritenutataxcode VARCHAR(36),
+    oidtransitorycust VARCHAR(36), liablefortaxation CHAR(1), certofexemption CHAR(1), certvalidto DATE
+);
+
+CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40)
+);

@@ -1,5 +1,8 @@
 package com.dravodor.serverbase.persistency;
 
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.service.ServiceContext;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 import java.sql.Timestamp;
 
 /**
@@ -15,6 +18,9 @@ public abstract class PersistentObject implements IPersistentObject {
     private boolean isNew;
     private boolean loaded;
     private boolean readOnly;
+    private boolean destroyed;
+    private boolean firstExecute;
+    private boolean lastExecute;
 
     /** A new object, not yet in the database. */
     protected PersistentObject() {
@@ -46,6 +52,70 @@ public abstract class PersistentObject implements IPersistentObject {
             loaded = true;
             load();
         }
+    }
+
+    /** Enlists the object, loaded, in the current service to be checked and saved at its flush. */
+    public void makeSaveable() {
+        requireLoaded();
+        currentContext().enlist(this);
+    }
+
+    /** Enlists the object in the current service to be deleted at its flush. */
+    public void destroy() {
+        destroyed = true;
+        currentContext().enlist(this);
+    }
+
+    private static ServiceContext currentContext() {
+        ServiceContext context = ServiceContext.getCurrent();
+        if (context == null) {
+            throw ExceptionMapper.makeApplicationException("no service open to save in");
+        }
+        return context;
+    }
+
+    /** Has firstExecuteImpl run at the next flush of this object. */
+    protected void registerForFirstExecute() {
+        firstExecute = true;
+    }
+
+    /** Has lastExecuteImpl run at the end of this object's flush. */
+    protected void registerForLastExecute() {
+        lastExecute = true;
+    }
+
+    /** The flush of this object in its service: firstExecuteImpl, check and saveImpl or deleteImpl, lastExecuteImpl. */
+    public void execute() throws BusinessDomainException {
+        if (firstExecute) {
+            firstExecute = false;
+            firstExecuteImpl();
+        }
+        if (destroyed) {
+            deleteImpl();
+        } else {
+            check();
+            saveImpl();
+            isNew = false;
+        }
+        if (lastExecute) {
+            lastExecute = false;
+            lastExecuteImpl();
+        }
+    }
+
+    protected void firstExecuteImpl() throws BusinessDomainException {
+    }
+
+    protected void check() throws BusinessDomainException {
+    }
+
+    protected void saveImpl() {
+    }
+
+    protected void deleteImpl() {
+    }
+
+    protected void lastExecuteImpl() throws BusinessDomainException {
     }
 
     public boolean isNew() {

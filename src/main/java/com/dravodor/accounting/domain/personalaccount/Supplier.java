@@ -324,7 +324,7 @@ public final class Supplier extends PersonalAccount implements ISupplier {
         if ((downPaymentAccount != null) && ((downPaymentAccount.getNominalLedgerAccount().getAccountType() != AccountType.ASSET)
                 || ((downPaymentAccount.getNominalLedgerAccount().getAccountCategory() != AssetCategory.EARNEDPREPAYMENT)
                 && (downPaymentAccount.getNominalLedgerAccount().getAccountCategory() != AssetCategory.FIXEDASSET_EARNEDPREPAYMENT)))) {
-            throw PersonalAccountExceptionMapper.makeDownPaymentNoAssetDomainException("Customer.check");
+            throw PersonalAccountExceptionMapper.makeDownPaymentNoAssetDomainException("Supplier.check");
         }
 
         // Both BACS modes need a default bank address to pay to; one-off accounts are exempt from

@@ -1,0 +1,29 @@
+package com.dravodor.accounting.domain.nominalledger;
+
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/**
+ * A nominal ledger account as set up in one accounting company (table nlitemcosetting_T).
+ */
+public class NLAccountCompanySetting extends PersistentObject {
+
+    private NominalLedgerAccount mNominalLedgerAccount;
+
+    NLAccountCompanySetting(boolean readOnly) {
+        super(readOnly);
+    }
+
+    @Override
+    protected void load() {
+        NLItemCompanySettingPersistencyManager.load(this);
+    }
+
+    void setData(NominalLedgerAccount nominalLedgerAccount) {
+        mNominalLedgerAccount = nominalLedgerAccount;
+    }
+
+    public NominalLedgerAccount getNominalLedgerAccount() {
+        requireLoaded();
+        return mNominalLedgerAccount;
+    }
+}

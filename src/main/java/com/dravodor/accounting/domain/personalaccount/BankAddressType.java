@@ -1,0 +1,5 @@
+package com.dravodor.accounting.domain.personalaccount;
+
+public enum BankAddressType {
+    BANK_ADDRESS
+}

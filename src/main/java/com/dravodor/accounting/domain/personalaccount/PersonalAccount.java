@@ -1,0 +1,249 @@
+package com.dravodor.accounting.domain.personalaccount;
+
+import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.protocol.ProtocolList;
+import com.dravodor.base.protocol.ProtocolText;
+import com.dravodor.framework.domain.analysiscode.AnalysisCodePreset;
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * A customer or supplier account of an accounting company (table personalaccount_T).
+ */
+public abstract class PersonalAccount extends PersistentObject {
+
+    protected static final Logger LOGGER = LoggerFactory.getLogger(PersonalAccount.class);
+
+    /** The protocol texts of the fields every personal account has. */
+    protected static final ProtocolText[] personalAccountDefaults = {new ProtocolText("stop", "Stop")};
+
+    AccountingCompany mAccountingCompany;
+    String mCode;
+    NLAccountCompanySetting mNominalAccount;
+    NLAccountCompanySetting mDefaultAccount;
+    NLAccountCompanySetting mDownPaymentAccount;
+    ModeOfPayment mPaymentType = ModeOfPayment.UNKNOWN;
+    boolean mOneOffAccount;
+    protected boolean mStop;
+    protected PersonalAccountBankAddress[] mBankAddresses;
+    String[] mCodes = new String[0];
+    protected AnalysisCodePreset[] mAnalPresets = new AnalysisCodePreset[0];
+    boolean mIsParentAccount;
+    boolean mIsChildAccount;
+    String mOidParentAccount;
+
+    protected PersonalAccount(AccountingCompany accountingCompany) {
+        mAccountingCompany = accountingCompany;
+    }
+
+    protected PersonalAccount(AccountingCompany accountingCompany, boolean withKoreCustomer) {
+        this(accountingCompany);
+    }
+
+    protected PersonalAccount(boolean readOnly) {
+        super(readOnly);
+    }
+
+    /** A new account in accountingCompany with the original's values; it is enlisted to be saved. */
+    protected PersonalAccount(PersonalAccount originalPersonalAccount, FinanceSetup financeSetup,
+            AccountingCompany accountingCompany) throws BusinessDomainException {
+        this(accountingCompany);
+        mCode = originalPersonalAccount.getCode();
+        mNominalAccount = originalPersonalAccount.getCurrentNominalAccount();
+        mDefaultAccount = originalPersonalAccount.getDefaultAccount();
+        mDownPaymentAccount = originalPersonalAccount.getCurrentDownPaymentAccount();
+        mPaymentType = originalPersonalAccount.getPaymentType();
+        mOneOffAccount = originalPersonalAccount.getOneOffAccount();
+        mStop = originalPersonalAccount.getStop();
+        setAnalysisCodes(originalPersonalAccount.getAnalysisCodes());
+        makeSaveable();
+    }
+
+    protected PersonalAccount(String uuid) {
+        super(uuid);
+    }
+
+    protected PersonalAccount(String uuid, int createVersion) {
+        super(uuid, createVersion);
+    }
+
+    @Override
+    protected void load() {
+        PersonalAccountPersistencyManager.load(this);
+    }
+
+    public abstract boolean isCustomer();
+
+    public abstract boolean isSupplier();
+
+    /** The name under which the account's protocol texts are registered. */
+    public abstract String getClassName();
+
+    /** Logs the change of a field of a stored account under the field's protocol text. */
+    protected void protocol(String key, Object oldValue, Object newValue) {
+        requireLoaded();
+        if (!isNew() && !Objects.equals(oldValue, newValue)) {
+            LOGGER.info("{} {}: {} changed from {} to {}", getClassName(), mCode,
+                    ProtocolList.getText(getClassName(), key), oldValue, newValue);
+        }
+    }
+
+    /** The child takes over the parent's common data, and is enlisted to be saved with it. */
+    protected void makeCompleteCopyForChildAccount(PersonalAccount personalAccount) throws BusinessDomainException {
+        makeSaveable();
+        mOidParentAccount = personalAccount.getObjectid();
+        mNominalAccount = personalAccount.getCurrentNominalAccount();
+        mPaymentType = personalAccount.getPaymentType();
+        mCodes = personalAccount.getAnalysisCodes();
+        mAnalPresets = personalAccount.getAnalPresets();
+    }
+
+    protected List<PersonalAccount> getChildAccounts() {
+        if (isNew()) {
+            return new ArrayList<>();
+        }
+        return Arrays.asList(PersonalAccountPersistencyManager.getPersonalAccounts(getAccountingCompany(), isCustomer(),
+                Restrictions.eq("oidparentaccount", getObjectid())));
+    }
+
+    public AccountingCompany getAccountingCompany() {
+        requireLoaded();
+        return mAccountingCompany;
+    }
+
+    public String getCode() {
+        requireLoaded();
+        return mCode;
+    }
+
+    public void setCode(String code) {
+        requireLoaded();
+        mCode = code;
+    }
+
+    public NLAccountCompanySetting getCurrentNominalAccount() {
+        requireLoaded();
+        return mNominalAccount;
+    }
+
+    public void setNominalAccount(NLAccountCompanySetting nominalAccount) {
+        requireLoaded();
+        mNominalAccount = nominalAccount;
+    }
+
+    public NLAccountCompanySetting getDefaultAccount() {
+        requireLoaded();
+        return mDefaultAccount;
+    }
+
+    public void setDefaultAccount(NLAccountCompanySetting defaultAccount) {
+        requireLoaded();
+        mDefaultAccount = defaultAccount;
+    }
+
+    public NLAccountCompanySetting getCurrentDownPaymentAccount() {
+        requireLoaded();
+        return mDownPaymentAccount;
+    }
+
+    public void setDownPaymentAccount(NLAccountCompanySetting downPaymentAccount) {
+        requireLoaded();
+        mDownPaymentAccount = downPaymentAccount;
+    }
+
+    public ModeOfPayment getPaymentType() {
+        requireLoaded();
+        return mPaymentType;
+    }
+
+    public void setPaymentType(ModeOfPayment paymentType) {
+        requireLoaded();
+        mPaymentType = paymentType;
+    }
+
+    public boolean getOneOffAccount() {
+        requireLoaded();
+        return mOneOffAccount;
+    }
+
+    public boolean getStop() {
+        requireLoaded();
+        return mStop;
+    }
+
+    /** The account's stored bank addresses until others are set. */
+    public PersonalAccountBankAddress[] getAllBankAddresses() {
+        requireLoaded();
+        if (mBankAddresses == null) {
+            mBankAddresses = isNew() ? new PersonalAccountBankAddress[0]
+                    : PersonalAccountBankAddressPersistencyManager.getBankAddresses(this);
+        }
+        return mBankAddresses;
+    }
+
+    protected void setAllBankAddresses(PersonalAccountBankAddress[] addresses) {
+        requireLoaded();
+        mBankAddresses = addresses;
+    }
+
+    /** The first address marked default, null where none is. */
+    public PersonalAccountBankAddress getDefaultBankAddress() {
+        for (PersonalAccountBankAddress address : getAllBankAddresses()) {
+            if (address.getIsDefault()) {
+                return address;
+            }
+        }
+        return null;
+    }
+
+    public String[] getAnalysisCodes() {
+        requireLoaded();
+        return mCodes;
+    }
+
+    public void setAnalysisCodes(String[] codes) throws BusinessDomainException {
+        setCodes(codes);
+    }
+
+    protected void setCodes(String[] codes) {
+        requireLoaded();
+        mCodes = codes;
+    }
+
+    public AnalysisCodePreset[] getAnalPresets() {
+        requireLoaded();
+        return mAnalPresets;
+    }
+
+    public void setAnalPresets(AnalysisCodePreset[] presets) throws BusinessDomainException {
+        requireLoaded();
+        mAnalPresets = presets;
+    }
+
+    public boolean getIsParentAccount() {
+        requireLoaded();
+        return mIsParentAccount;
+    }
+
+    public boolean getIsChildAccount() {
+        requireLoaded();
+        return mIsChildAccount;
+    }
+
+    public void setIsChildAccount(boolean isChildAccount) {
+        requireLoaded();
+        mIsChildAccount = isChildAccount;
+    }
+}

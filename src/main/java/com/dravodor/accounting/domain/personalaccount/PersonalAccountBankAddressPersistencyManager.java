@@ -1,0 +1,60 @@
+package com.dravodor.accounting.domain.personalaccount;
+
+import com.dravodor.accounting.persistency.persaccbankaddr.IPersaccbankaddrDao;
+import com.dravodor.accounting.persistency.persaccbankaddr.PersaccbankaddrContainer;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Reads and writes the bank addresses of personal accounts in persaccbankaddr_T.
+ */
+public class PersonalAccountBankAddressPersistencyManager {
+
+    private static final IPersaccbankaddrDao dao =
+            (IPersaccbankaddrDao) UtilitiesManager.getBean("persaccbankaddrDao", IPersaccbankaddrDao.class);
+
+    static PersonalAccountBankAddress[] getBankAddresses(PersonalAccount pa) {
+        PersaccbankaddrContainer[] rows = dao.getRows(null,
+                Restrictions.eq("oidpersonalacc", pa.getObjectid()));
+        PersonalAccountBankAddress[] result = new PersonalAccountBankAddress[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            result[i] = new PersonalAccountBankAddress(true);
+            result[i].setData(BankAddressType.valueOf(rows[i].bankaddresstype), rows[i].isdefault, rows[i].accountnumber);
+            result[i].setObjectid(rows[i].getObjectid());
+            result[i].setTimestamp(rows[i].getObjectTS());
+            result[i].setLastuser(rows[i].getLastUserid());
+            result[i].setVersion(rows[i].getVersion());
+        }
+        return result;
+    }
+
+    /** Writes the account's addresses as given: inserts the new ones, updates the others, deletes the rest. */
+    static void save(PersonalAccount pa, PersonalAccountBankAddress[] addresses) {
+        String user = SessionContext.getInstance().getSession().getUserCode();
+        Set<String> kept = new HashSet<>();
+        for (PersonalAccountBankAddress address : addresses) {
+            PersaccbankaddrContainer container = dao.getInitializedInstance();
+            container.oidpersonalacc = pa.getObjectid();
+            container.bankaddresstype = address.getBankAddressType().name();
+            container.isdefault = address.getIsDefault();
+            container.accountnumber = address.getAccountNumber();
+            container.setObjectid(address.getObjectid());
+            container.setVersion(address.getVersion());
+            container = address.getObjectid() == null ? dao.insert(user, container) : dao.update(user, container);
+            address.setObjectid(container.getObjectid());
+            address.setTimestamp(container.getObjectTS());
+            address.setLastuser(container.getLastUserid());
+            address.setVersion(container.getVersion());
+            kept.add(container.getObjectid());
+        }
+        for (PersaccbankaddrContainer row : dao.getRows(null, Restrictions.eq("oidpersonalacc", pa.getObjectid()))) {
+            if (!kept.contains(row.getObjectid())) {
+                dao.delete(user, row.getObjectid(), row.getVersion());
+            }
+        }
+    }
+}

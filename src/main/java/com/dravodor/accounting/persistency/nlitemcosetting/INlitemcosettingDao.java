@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.nlitemcosetting;
+
+import com.dravodor.base.persistency.dao.IGenericDao;
+
+public interface INlitemcosettingDao extends IGenericDao<NlitemcosettingContainer> {
+}

@@ -1,0 +1,8 @@
+package com.dravodor.accounting.persistency.taxcode;
+
+import com.dravodor.base.persistency.dao.Container;
+
+public class TaxcodeContainer extends Container {
+    public String code;
+    public boolean isritenuta;
+}
