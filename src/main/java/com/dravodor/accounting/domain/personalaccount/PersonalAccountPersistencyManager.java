@@ -53,8 +53,7 @@ public class PersonalAccountPersistencyManager {
      */
     public static PersonalAccount getTypedPersonalAccountByCodeForTransfer(AccountingCompany company, boolean isCustomer,
             String code, String nominalAccountNo, boolean caseSensitive) {
-        PersonalAccount[] result = getPersonalAccounts(company, isCustomer, caseSensitive ? Restrictions.eq("code", code)
-                : Restrictions.sqlRestriction("UPPER(code) = UPPER(?)", code));
+        PersonalAccount[] result = getPersonalAccounts(company, isCustomer, Restrictions.eq("code", code, !caseSensitive));
         if (result.length == 1) {
             return result[0];
         }

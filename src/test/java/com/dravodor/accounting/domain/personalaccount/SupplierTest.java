@@ -59,27 +59,23 @@ class SupplierTest {
         }
     }
 
-    static <D> D dao(String name, Class<D> type) {
-        return type.cast(UtilitiesManager.getBean(name, type));
-    }
-
     static AccountingCompany company(String code) {
-        CompanyContainer row = dao("companyDao", ICompanyDao.class).getInitializedInstance();
+        CompanyContainer row = UtilitiesManager.getBean("companyDao", ICompanyDao.class).getInitializedInstance();
         row.code = code;
-        return AccountingCompanyPersistencyManager.getAccountingCompany(dao("companyDao", ICompanyDao.class).insert("test", row).getObjectid());
+        return AccountingCompanyPersistencyManager.getAccountingCompany(UtilitiesManager.getBean("companyDao", ICompanyDao.class).insert("test", row).getObjectid());
     }
 
     static NLAccountCompanySetting account(AccountingCompany company, String code, String type, String category, boolean control) {
-        NlitemContainer item = dao("nlitemDao", INlitemDao.class).getInitializedInstance();
+        NlitemContainer item = UtilitiesManager.getBean("nlitemDao", INlitemDao.class).getInitializedInstance();
         item.code = code;
         item.accounttype = type;
         item.accountcategory = category;
         item.controlaccount = control;
-        NlitemcosettingContainer setting = dao("nlitemcosettingDao", INlitemcosettingDao.class).getInitializedInstance();
+        NlitemcosettingContainer setting = UtilitiesManager.getBean("nlitemcosettingDao", INlitemcosettingDao.class).getInitializedInstance();
         setting.oidcompany = company.getObjectid();
-        setting.oidnlitem = dao("nlitemDao", INlitemDao.class).insert("test", item).getObjectid();
+        setting.oidnlitem = UtilitiesManager.getBean("nlitemDao", INlitemDao.class).insert("test", item).getObjectid();
         return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(
-                dao("nlitemcosettingDao", INlitemcosettingDao.class).insert("test", setting).getObjectid());
+                UtilitiesManager.getBean("nlitemcosettingDao", INlitemcosettingDao.class).insert("test", setting).getObjectid());
     }
 
     static NLAccountCompanySetting payables(AccountingCompany company) {
@@ -87,17 +83,17 @@ class SupplierTest {
     }
 
     static TaxCode taxCode(String code, boolean ritenuta) {
-        TaxcodeContainer row = dao("taxcodeDao", ITaxcodeDao.class).getInitializedInstance();
+        TaxcodeContainer row = UtilitiesManager.getBean("taxcodeDao", ITaxcodeDao.class).getInitializedInstance();
         row.code = code;
         row.isritenuta = ritenuta;
-        return TaxCodePersistencyManager.getTaxCode(dao("taxcodeDao", ITaxcodeDao.class).insert("test", row).getObjectid());
+        return TaxCodePersistencyManager.getTaxCode(UtilitiesManager.getBean("taxcodeDao", ITaxcodeDao.class).insert("test", row).getObjectid());
     }
 
     static void analysisCode(AccountingCompany company, String code) {
-        AnalysiscodeContainer row = dao("analysiscodeDao", IAnalysiscodeDao.class).getInitializedInstance();
+        AnalysiscodeContainer row = UtilitiesManager.getBean("analysiscodeDao", IAnalysiscodeDao.class).getInitializedInstance();
         row.oidcompany = company.getObjectid();
         row.code = code;
-        dao("analysiscodeDao", IAnalysiscodeDao.class).insert("test", row);
+        UtilitiesManager.getBean("analysiscodeDao", IAnalysiscodeDao.class).insert("test", row);
     }
 
     static Supplier supplier(AccountingCompany company, String code, NLAccountCompanySetting controlAccount, ModeOfPayment paymentType) {
