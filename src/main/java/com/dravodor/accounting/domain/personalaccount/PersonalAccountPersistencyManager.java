@@ -1,9 +1,9 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
-import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.taxcode.TaxCodePersistencyManager;
 import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountDao;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
