@@ -84,14 +84,14 @@ public abstract class PersistentObject implements IPersistentObject {
         lastExecute = true;
     }
 
-    /** The flush of this object in its service: firstExecuteImpl, check and saveImpl or deleteImpl, lastExecuteImpl. */
+    /** The flush of this object in its service: firstExecuteImpl, check and saveImpl or destroyImpl, lastExecuteImpl. */
     public void execute() throws BusinessDomainException {
         if (firstExecute) {
             firstExecute = false;
             firstExecuteImpl();
         }
         if (destroyed) {
-            deleteImpl();
+            destroyImpl();
         } else {
             check();
             saveImpl();
@@ -112,7 +112,7 @@ public abstract class PersistentObject implements IPersistentObject {
     protected void saveImpl() {
     }
 
-    protected void deleteImpl() {
+    protected void destroyImpl() throws BusinessDomainException {
     }
 
     protected void lastExecuteImpl() throws BusinessDomainException {
