@@ -147,9 +147,9 @@ public final class Supplier extends PersonalAccount implements ISupplier {
         if (personalAccount.isSupplier()) {
             Supplier supplier = (Supplier) personalAccount;
 
-            // The one-time copy of forced payment and the ritenuta tax code happens only while the
-            // passed account is new; stop is copied on every call.
-            if (supplier.isNew()) {
+            // The one-time copy of forced payment and the ritenuta tax code happens only while this
+            // child account is new; stop is copied on every call.
+            if (isNew()) {
                 makeInitialCopyForChildAccount(supplier);
             }
 

@@ -260,7 +260,10 @@ class SupplierTest {
         assertTrue(child.getStop());
         assertEquals(payables.getObjectid(), child.getCurrentNominalAccount().getObjectid());
         assertEquals(ModeOfPayment.CHECK, child.getPaymentType());
-        // forced payment is copied only from a new parent
+        // forced payment is copied once, to a new child only
         assertFalse(child.getForcedPayment());
+        inService(() -> supplier(company, "C2", affiliated, ModeOfPayment.UNKNOWN)
+                .makeCompleteCopyForChildAccount(Supplier.getSupplierByCode(company, "P1")));
+        assertTrue(Supplier.getSupplierByCode(company, "C2").getForcedPayment());
     }
 }
