@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.bankaccount;
 
 import com.dravodor.interfaces.IBankAccount;
+import com.dravodor.interfaces.ICurrency;
 
 /**
  * A bank account of the company; its note may carry a SEPA version tag such as "#SEPA31".
@@ -8,12 +9,22 @@ import com.dravodor.interfaces.IBankAccount;
 public class BankAccount implements IBankAccount {
 
     private final String note;
+    private ICurrency currency;
 
     public BankAccount(String note) {
         this.note = note;
     }
 
+    BankAccount(String note, ICurrency currency) {
+        this(note);
+        this.currency = currency;
+    }
+
     public String getNote() {
         return note;
+    }
+
+    public ICurrency getCurrency() {
+        return currency;
     }
 }

@@ -3,7 +3,9 @@ package com.dravodor.accounting.domain.financialyear;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
+import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 /**
  * Reads accounting companies from company_T.
@@ -32,7 +34,9 @@ public class AccountingCompanyPersistencyManager {
     }
 
     private static void fill(AccountingCompany company, CompanyContainer container) {
-        company.setData(container.code);
+        company.setData(container.code,
+                StringMapper.isNullString(container.jurisdiction) ? null : JurisdictionType.valueOf(container.jurisdiction),
+                container.oidcountry, container.oidaddress);
         company.setObjectid(container.getObjectid());
         company.setTimestamp(container.getObjectTS());
         company.setLastuser(container.getLastUserid());

@@ -2,5 +2,6 @@ package com.dravodor.accounting.domain.nominalledger;
 
 public enum AssetCategory {
     EARNEDPREPAYMENT,
-    FIXEDASSET_EARNEDPREPAYMENT
+    FIXEDASSET_EARNEDPREPAYMENT,
+    INPUTTAX
 }

@@ -2,5 +2,6 @@ package com.dravodor.accounting.domain.nominalledger;
 
 public enum LiabilityCategory {
     PAYABLES,
-    PAYABLESTOAFFILIATEDCOMPANIES
+    PAYABLESTOAFFILIATEDCOMPANIES,
+    OUTPUTTAX
 }

@@ -1,10 +1,18 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
-public enum TransactionType {
+import com.branerix.igf.core.util.PersistableEnum;
+
+public enum TransactionType implements PersistableEnum {
     NOMINAL_LEDGER_TRANSACTION,
     CASH_TRANSACTION,
     INVOICE_RECEIVABLE,
     INVOICE_PAYABLE,
     PERSONAL_ACCOUNT_ADJUSTMENT,
-    PURCHASE_REGISTER_INVOICE
+    PURCHASE_REGISTER_INVOICE;
+
+    /** The number the column transactiontype stores. */
+    @Override
+    public int persistentValue() {
+        return ordinal();
+    }
 }

@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManagerBase;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
@@ -9,6 +11,8 @@ import com.dravodor.base.protocol.ProtocolList;
 import com.dravodor.base.protocol.ProtocolText;
 import com.dravodor.framework.domain.analysiscode.AnalysisCodePreset;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.interfaces.IPersonalAccount;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.ArrayList;
@@ -22,7 +26,7 @@ import org.slf4j.LoggerFactory;
 /**
  * A customer or supplier account of an accounting company (table personalaccount_T).
  */
-public abstract class PersonalAccount extends PersistentObject {
+public abstract class PersonalAccount extends PersistentObject implements IPersonalAccount {
 
     protected static final Logger LOGGER = LoggerFactory.getLogger(PersonalAccount.class);
 
@@ -43,6 +47,7 @@ public abstract class PersonalAccount extends PersistentObject {
     boolean mIsParentAccount;
     boolean mIsChildAccount;
     String mOidParentAccount;
+    String mOidAddress;
 
     protected PersonalAccount(AccountingCompany accountingCompany) {
         mAccountingCompany = accountingCompany;
@@ -121,6 +126,12 @@ public abstract class PersonalAccount extends PersistentObject {
     public AccountingCompany getAccountingCompany() {
         requireLoaded();
         return mAccountingCompany;
+    }
+
+    /** Null where the account has no address of its own. */
+    public CustSupAddress getAddress() {
+        requireLoaded();
+        return StringMapper.isNullString(mOidAddress) ? null : CustSupAddressPersistencyManagerBase.getCustSupAddress(mOidAddress);
     }
 
     public String getCode() {

@@ -100,6 +100,7 @@ public class PersonalAccountPersistencyManager {
         pa.mIsParentAccount = c.isparentaccount;
         pa.mIsChildAccount = c.ischildaccount;
         pa.mOidParentAccount = c.oidparentaccount;
+        pa.mOidAddress = c.oidaddress;
         if (pa.isSupplier()) {
             ((Supplier) pa).setData(new SupplierData(c.forcedpayment,
                     StringMapper.isNullString(c.oidritenutataxcode) ? null : TaxCodePersistencyManager.getTaxCode(c.oidritenutataxcode),
@@ -131,6 +132,7 @@ public class PersonalAccountPersistencyManager {
         c.isparentaccount = pa.getIsParentAccount();
         c.ischildaccount = pa.getIsChildAccount();
         c.oidparentaccount = pa.mOidParentAccount;
+        c.oidaddress = pa.mOidAddress;
         if (pa.isSupplier()) {
             Supplier supplier = (Supplier) pa;
             c.forcedpayment = supplier.getForcedPayment();

@@ -5,10 +5,13 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 /**
  * A tax code (table taxcode_T).
  */
-public class TaxCode extends PersistentObject {
+public class TaxCode extends PersistentObject implements ITaxCode {
 
     private String mCode;
     private boolean mRitenuta;
+    private TaxHandlingType mTaxHandlingType;
+    private boolean mEuErwerb;
+    private boolean mSplitPayment;
 
     TaxCode(boolean readOnly) {
         super(readOnly);
@@ -19,9 +22,12 @@ public class TaxCode extends PersistentObject {
         TaxCodePersistencyManager.load(this);
     }
 
-    void setData(String code, boolean ritenuta) {
+    void setData(String code, boolean ritenuta, TaxHandlingType taxHandlingType, boolean euErwerb, boolean splitPayment) {
         mCode = code;
         mRitenuta = ritenuta;
+        mTaxHandlingType = taxHandlingType;
+        mEuErwerb = euErwerb;
+        mSplitPayment = splitPayment;
     }
 
     public String getCode() {
@@ -33,5 +39,23 @@ public class TaxCode extends PersistentObject {
     public boolean isRitenuta() {
         requireLoaded();
         return mRitenuta;
+    }
+
+    @Override
+    public TaxHandlingType getTaxHandlingType() {
+        requireLoaded();
+        return mTaxHandlingType;
+    }
+
+    @Override
+    public boolean isEuErwerb() {
+        requireLoaded();
+        return mEuErwerb;
+    }
+
+    @Override
+    public boolean isSplitPayment() {
+        requireLoaded();
+        return mSplitPayment;
     }
 }

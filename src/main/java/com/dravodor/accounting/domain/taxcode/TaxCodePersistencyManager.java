@@ -25,7 +25,9 @@ public class TaxCodePersistencyManager {
         if (container == null) {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(taxCode.getObjectid());
         }
-        taxCode.setData(container.code, container.isritenuta);
+        taxCode.setData(container.code, container.isritenuta,
+                container.taxhandlingtype == null ? TaxHandlingType.CALCULATED_TAX : TaxHandlingType.valueOf(container.taxhandlingtype),
+                container.iseuerwerb, container.issplitpayment);
         taxCode.setTimestamp(container.getObjectTS());
         taxCode.setLastuser(container.getLastUserid());
         taxCode.setVersion(container.getVersion());

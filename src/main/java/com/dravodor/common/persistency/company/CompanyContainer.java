@@ -4,4 +4,7 @@ import com.dravodor.base.persistency.dao.Container;
 
 public class CompanyContainer extends Container {
     public String code;
+    public String jurisdiction;
+    public String oidcountry;
+    public String oidaddress;
 }

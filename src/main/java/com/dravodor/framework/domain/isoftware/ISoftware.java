@@ -21,4 +21,12 @@ public final class ISoftware {
     public static boolean getSearchCaseSensitive() {
         return Settings.getBoolean("isoftware.searchCaseSensitive", true);
     }
+
+    public static boolean isKronospan() {
+        return Settings.getBoolean("isoftware.kronospan", false);
+    }
+
+    public static boolean getConsiderInputTaxDeductionForTaxReport() {
+        return Settings.getBoolean("isoftware.considerInputTaxDeductionForTaxReport", false);
+    }
 }

@@ -1,0 +1,4 @@
+package ce.dravodor.accounting.servantimpl.vatreturn;
+
+public interface VATReturnExporter {
+}

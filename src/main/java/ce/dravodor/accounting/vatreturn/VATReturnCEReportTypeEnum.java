@@ -1,0 +1,4 @@
+package ce.dravodor.accounting.vatreturn;
+
+public enum VATReturnCEReportTypeEnum {
+}

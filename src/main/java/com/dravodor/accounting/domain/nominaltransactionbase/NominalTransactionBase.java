@@ -1,0 +1,35 @@
+package com.dravodor.accounting.domain.nominaltransactionbase;
+
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/**
+ * A posted transaction (table nominaltransact_T) with its entries (nlentry_T).
+ */
+public class NominalTransactionBase extends PersistentObject {
+
+    private NominalLedgerEntry[] mNominalEntries;
+
+    NominalTransactionBase(String objectid, int version) {
+        super(objectid, version);
+    }
+
+    public static NominalTransactionBase getNominalTransactionBase(String objectid, int version) {
+        NominalTransactionBase transaction = new NominalTransactionBase(objectid, version);
+        transaction.requireLoaded();
+        return transaction;
+    }
+
+    @Override
+    protected void load() {
+        NominalTransactionBasePersistencyManager.load(this);
+    }
+
+    /** The nominal entries of the transaction, read at the first call. */
+    public NominalLedgerEntry[] getNominalEntries() {
+        requireLoaded();
+        if (mNominalEntries == null) {
+            mNominalEntries = NominalTransactionBasePersistencyManager.getNominalEntries(this);
+        }
+        return mNominalEntries;
+    }
+}

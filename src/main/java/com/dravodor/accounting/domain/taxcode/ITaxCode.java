@@ -1,0 +1,11 @@
+package com.dravodor.accounting.domain.taxcode;
+
+public interface ITaxCode {
+
+    TaxHandlingType getTaxHandlingType();
+
+    /** Whether the code is for acquisitions within the EU. */
+    boolean isEuErwerb();
+
+    boolean isSplitPayment();
+}

@@ -1,0 +1,16 @@
+package com.dravodor.accounting.domain.vatreturn;
+
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.serverbase.persistency.IPersistentObject;
+
+public interface IVATReturn extends IPersistentObject {
+
+    /** The same key for the return of a period and its corrections. */
+    String getDomainKey();
+
+    AccountingCompany getAccountingCompany();
+
+    boolean getIsClosed();
+
+    String getNote();
+}

@@ -1,0 +1,9 @@
+package com.dravodor.accounting.persistency.bankaccount;
+
+import com.dravodor.base.persistency.dao.Container;
+
+public class BankaccountContainer extends Container {
+
+    public String note;
+    public String oidcurrency;
+}

@@ -1,0 +1,19 @@
+package com.dravodor.accounting.persistency.nominaltransact;
+
+import java.util.Date;
+import com.dravodor.base.persistency.dao.Container;
+
+public class NominaltransactContainer extends Container {
+
+    public String oidcompany;
+    public int transactiontype;
+    public Date transactiondate;
+    public Date documentdate;
+    public Date taxdate;
+    public Date taxconfirmdate;
+    public boolean isunfinished;
+    public int taxationtype;
+    public int documentcategory;
+    public String oidcontroneoffadr;
+    public String text;
+}

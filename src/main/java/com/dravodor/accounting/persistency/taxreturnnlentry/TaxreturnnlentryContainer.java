@@ -1,0 +1,36 @@
+package com.dravodor.accounting.persistency.taxreturnnlentry;
+
+import java.util.Date;
+import java.math.BigDecimal;
+import com.dravodor.base.persistency.dao.Container;
+
+public class TaxreturnnlentryContainer extends Container {
+
+    public String oidtaxreturnreport;
+    public String oidnlentry;
+    public String oidcompany;
+    public String oidtransaction;
+    public int transactiontype;
+    public int entrytype;
+    public String oidaccount;
+    public String oidcontrapersacc;
+    public String oidcontroneoffadr;
+    public String oidtaxrate;
+    public boolean debit;
+    public BigDecimal netamount;
+    public BigDecimal baseamount;
+    public BigDecimal taxvariance;
+    public BigDecimal reportednetamount;
+    public BigDecimal reportedtaxamount;
+    public BigDecimal reportedtaxvarianc;
+    public int taxaccounttype;
+    public Date taxdate;
+    public Date taxconfirmdate;
+    public String oidopenitemalloc;
+    public String oidtaxreposting;
+    public String oidduetaxaccount;
+    public String oideccountry;
+    public String ectaxnumber;
+    public String oidvatreturn;
+    public String oiddownpaymtaxadj;
+}

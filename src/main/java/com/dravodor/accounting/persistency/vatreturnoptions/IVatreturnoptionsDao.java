@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.vatreturnoptions;
+
+import com.dravodor.base.persistency.dao.IGenericDao;
+
+public interface IVatreturnoptionsDao extends IGenericDao<VatreturnoptionsContainer> {
+}

@@ -1,0 +1,12 @@
+package com.dravodor.accounting.persistency.vatreturnoptions;
+
+import com.dravodor.base.persistency.dao.Container;
+
+public class VatreturnoptionsContainer extends Container {
+
+    public String oidcompany;
+    public String oidvataccount;
+    public String oidaddvataccount;
+    public String oidpaymentaccount;
+    public boolean automaticposting;
+}

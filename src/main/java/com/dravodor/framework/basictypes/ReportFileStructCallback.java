@@ -1,0 +1,4 @@
+package com.dravodor.framework.basictypes;
+
+public interface ReportFileStructCallback {
+}

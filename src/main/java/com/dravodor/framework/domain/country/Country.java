@@ -1,0 +1,36 @@
+package com.dravodor.framework.domain.country;
+
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/**
+ * A country (table country_T).
+ */
+public class Country extends PersistentObject {
+
+    private String mIsoCode;
+    private String mECCountryCode;
+
+    Country(boolean readOnly) {
+        super(readOnly);
+    }
+
+    @Override
+    protected void load() {
+        CountryPersistencyManager.load(this);
+    }
+
+    void setData(String isoCode, String ecCountryCode) {
+        mIsoCode = isoCode;
+        mECCountryCode = ecCountryCode;
+    }
+
+    public String getIsoCode() {
+        requireLoaded();
+        return mIsoCode;
+    }
+
+    public String getECCountryCode() {
+        requireLoaded();
+        return mECCountryCode;
+    }
+}
