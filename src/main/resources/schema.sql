@@ -4,7 +4,7 @@
 
 CREATE TABLE IF NOT EXISTS company_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20)
+    code VARCHAR(20), defaultlanguage VARCHAR(10)
 );
 
 CREATE TABLE IF NOT EXISTS transpreset_T (
@@ -44,7 +44,7 @@ CREATE TABLE IF NOT EXISTS nlitem_T (
 
 CREATE TABLE IF NOT EXISTS nlitemcosetting_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), oidnlitem VARCHAR(36)
+    oidcompany VARCHAR(36), oidnlitem VARCHAR(36), shortname VARCHAR(40)
 );
 
 CREATE TABLE IF NOT EXISTS taxcode_T (
@@ -69,4 +69,60 @@ CREATE TABLE IF NOT EXISTS personalaccount_T (
 CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40)
+);
+
+-- Z4 report of foreign payments: enum columns hold the constant's position.
+CREATE TABLE IF NOT EXISTS currency_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(3)
+);
+
+CREATE TABLE IF NOT EXISTS country_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    isocode VARCHAR(3)
+);
+
+CREATE TABLE IF NOT EXISTS taxrate_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxcode VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS taxratedesc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxrate VARCHAR(36), language VARCHAR(10), description VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS nominaltransact_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxrate VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS openitem_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    transactiontype INT, oidfixtaxrate VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS servicetypeawv_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20)
+);
+
+CREATE TABLE IF NOT EXISTS z4session_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS z4payment_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidz4session VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS z4paymententry_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidz4payment VARCHAR(36), entrytype INT, oidnlcosetting VARCHAR(36), oidnlentry VARCHAR(36),
+    oidservicetype VARCHAR(36), oidrepservicetype VARCHAR(36), oidopenitem VARCHAR(36), referencenumber VARCHAR(40),
+    transactiontype INT, openitemtype INT, documentcategory INT, transactiondate DATE, allocationdate DATE,
+    oidcountry VARCHAR(36), description VARCHAR(255), note VARCHAR(255), oidenteredcurrency VARCHAR(36),
+    enteredamount DECIMAL(18,2), baseamount DECIMAL(18,2), openamount DECIMAL(18,2), openbaseamount DECIMAL(18,2),
+    reportedamount DECIMAL(18,2), sortnumber INT
 );

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -8,6 +9,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 public class AccountingCompany extends PersistentObject {
 
     private String code;
+    private Language defaultLanguage;
 
     AccountingCompany(boolean readOnly) {
         super(readOnly);
@@ -18,12 +20,18 @@ public class AccountingCompany extends PersistentObject {
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code) {
+    void setData(String code, Language defaultLanguage) {
         this.code = code;
+        this.defaultLanguage = defaultLanguage;
     }
 
     public String getCode() {
         requireLoaded();
         return code;
+    }
+
+    public Language getDefaultLanguage() {
+        requireLoaded();
+        return defaultLanguage;
     }
 }

@@ -24,6 +24,10 @@ public class NLItemCompanySettingPersistencyManager {
         return setting;
     }
 
+    public static NLItemCompanySetting getNLItemCompanySetting(String objectid) {
+        return getNLAccountCompanySetting(objectid);
+    }
+
     static void load(NLAccountCompanySetting setting) {
         NlitemcosettingContainer container = dao.getRowByObjectID(setting.getObjectid());
         NlitemContainer item = container == null ? null : daoItem.getRowByObjectID(container.oidnlitem);
@@ -33,7 +37,7 @@ public class NLItemCompanySettingPersistencyManager {
         AccountType type = AccountType.valueOf(item.accounttype);
         Enum<?> category = type == AccountType.ASSET ? AssetCategory.valueOf(item.accountcategory)
                 : LiabilityCategory.valueOf(item.accountcategory);
-        setting.setData(new NominalLedgerAccount(item.code, type, category, item.controlaccount));
+        setting.setData(new NominalLedgerAccount(item.code, type, category, item.controlaccount), container.shortname);
         setting.setTimestamp(container.getObjectTS());
         setting.setLastuser(container.getLastUserid());
         setting.setVersion(container.getVersion());

@@ -4,7 +4,7 @@ package com.dravodor.accounting.domain.nominalledger;
  * A nominal ledger account (table nlitem_T): its category is a LiabilityCategory or an
  * AssetCategory after its type.
  */
-public class NominalLedgerAccount {
+public class NominalLedgerAccount implements NominalLedgerItem {
 
     private final String mCode;
     private final AccountType mAccountType;

@@ -13,7 +13,7 @@ class PAAgingReportTimeFilterMapperTest {
     @Test
     void codesRoundTripAndEachFilterHasItsLabel() {
         String[] labels = {"All", "Due Next", "Overdue", "Older than", "Rest Open Items", "Posted without verification"};
-        Language language = new Language();
+        Language language = new Language("en");
         for (int code = 0; code < labels.length; code++) {
             PAAgingReportTimeFilterEnum filter = PAAgingReportTimeFilterMapper.toAgingReportTimeFilter(code);
             assertEquals(Integer.toString(code), PAAgingReportTimeFilterMapper.toString(filter));

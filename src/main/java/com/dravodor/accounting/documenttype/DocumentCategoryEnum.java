@@ -1,0 +1,13 @@
+package com.dravodor.accounting.documenttype;
+
+public enum DocumentCategoryEnum {
+    DCE_SALESINVOICES,
+    DCE_SALESCREDITNOTES,
+    DCE_PURCHASEINVOICES,
+    DCE_PURCHASECREDITNOTES,
+    DCE_ADJUSTMENT;
+
+    public int value() {
+        return ordinal();
+    }
+}

@@ -1,0 +1,9 @@
+package com.dravodor.accounting.domain.documenttype;
+
+public enum DocumentCategoryType {
+    SALESINVOICES,
+    SALESCREDITNOTES,
+    PURCHASEINVOICES,
+    PURCHASECREDITNOTES,
+    ADJUSTMENT
+}

@@ -1,0 +1,44 @@
+package com.dravodor.accounting.domain.taxcode;
+
+import com.dravodor.accounting.persistency.taxrate.ITaxrateDao;
+import com.dravodor.accounting.persistency.taxrate.TaxrateContainer;
+import com.dravodor.accounting.persistency.taxratedesc.ITaxratedescDao;
+import com.dravodor.accounting.persistency.taxratedesc.TaxratedescContainer;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
+/**
+ * Reads tax rates from taxrate_T and their descriptions from taxratedesc_T.
+ */
+public class TaxRatePersistencyManager {
+
+    private static final ITaxrateDao dao = (ITaxrateDao) UtilitiesManager.getBean("taxrateDao", ITaxrateDao.class);
+    private static final ITaxratedescDao descriptionDao =
+            (ITaxratedescDao) UtilitiesManager.getBean("taxratedescDao", ITaxratedescDao.class);
+
+    /** The tax rate of that objectid; a missing row is reported as data not found. */
+    public static TaxRate getTaxRate(String objectid) {
+        TaxRate taxRate = new TaxRate(true);
+        taxRate.setObjectid(objectid);
+        load(taxRate);
+        return taxRate;
+    }
+
+    static void load(TaxRate taxRate) {
+        TaxrateContainer container = dao.getRowByObjectID(taxRate.getObjectid());
+        if (container == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(taxRate.getObjectid());
+        }
+        taxRate.setData(container.oidtaxcode);
+        taxRate.setTimestamp(container.getObjectTS());
+        taxRate.setLastuser(container.getLastUserid());
+        taxRate.setVersion(container.getVersion());
+    }
+
+    static String getDescription(TaxRate taxRate, String language) {
+        TaxratedescContainer[] rows = descriptionDao.getRows(null, Restrictions.conjunction(
+                Restrictions.eq("oidtaxrate", taxRate.getObjectid()), Restrictions.eq("language", language)));
+        return rows.length == 0 ? null : rows[0].description;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dravodor.accounting.openitem;
+
+public enum OpenItemTypeEnum {
+    OITE_INVOICE,
+    OITE_CREDITNOTE,
+    OITE_PAYMENT,
+    OITE_RECEIPT,
+    OITE_REMAINDER_INVOICE,
+    OITE_REMAINDER_CREDITNOTE,
+    OITE_INSTALLMENT_OPENITEM,
+    OITE_REPOSTED_INSTALLMENT_OPENITEM,
+    OITE_DOWN_PAYMENT_REQUEST;
+
+    public int value() {
+        return ordinal();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dravodor.framework.basictypes;
+
+import com.dravodor.serverbase.mapper.BigDecimalMapper;
+import java.math.BigDecimal;
+
+/** Amounts to the transport form, a plain decimal string. */
+public final class AmountMapper {
+
+    private AmountMapper() {
+    }
+
+    /** No amount for null. */
+    public static optAmount toOptIdl(BigDecimal amount) {
+        optAmount result = new optAmount();
+        if (amount == null) {
+            result.__default();
+        } else {
+            result.amount(BigDecimalMapper.toString(amount));
+        }
+        return result;
+    }
+}

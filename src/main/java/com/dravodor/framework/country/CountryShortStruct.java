@@ -1,0 +1,8 @@
+package com.dravodor.framework.country;
+
+import com.dravodor.framework.basictypes.OidTsStruct;
+
+public final class CountryShortStruct {
+    public OidTsStruct oidTs = new OidTsStruct();
+    public String isoCode = "";
+}

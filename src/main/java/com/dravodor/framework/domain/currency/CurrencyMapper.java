@@ -1,0 +1,21 @@
+package com.dravodor.framework.domain.currency;
+
+import com.dravodor.framework.currency.CurrencyStruct;
+import com.dravodor.interfaces.ICurrency;
+import com.dravodor.serverbase.mapper.StringMapper;
+
+public final class CurrencyMapper {
+
+    private CurrencyMapper() {
+    }
+
+    /** The currency's objectid and code; an empty struct for null. */
+    public static CurrencyStruct toIdl(ICurrency currency) {
+        CurrencyStruct result = new CurrencyStruct();
+        if (currency != null) {
+            result.oidTimestamp.objectid = StringMapper.toString(currency.getObjectid());
+            result.code = currency.getCode();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravodor.framework.persistency.country;
+
+import com.dravodor.base.persistency.dao.Container;
+
+public class CountryContainer extends Container {
+    public String isocode;
+}

@@ -1,0 +1,7 @@
+package com.dravodor.framework.persistency.currency;
+
+import com.dravodor.base.persistency.dao.Container;
+
+public class CurrencyContainer extends Container {
+    public String code;
+}
