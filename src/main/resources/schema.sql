@@ -63,10 +63,66 @@ CREATE TABLE IF NOT EXISTS personalaccount_T (
     oiddefaultaccount VARCHAR(36), oiddownpayaccount VARCHAR(36), paymenttype VARCHAR(30), oneoffaccount CHAR(1),
     stop CHAR(1), analysiscodes VARCHAR(400), analpresets VARCHAR(400), isparentaccount CHAR(1),
     ischildaccount CHAR(1), oidparentaccount VARCHAR(36), forcedpayment CHAR(1), oidritenutataxcode VARCHAR(36),
-    oidtransitorycust VARCHAR(36), liablefortaxation CHAR(1), certofexemption CHAR(1), certvalidto DATE
+    oidtransitorycust VARCHAR(36), liablefortaxation CHAR(1), certofexemption CHAR(1), certvalidto DATE,
+    oidaddress VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40)
+);
+
+-- Open items: openitemtype 0 invoice, 1 credit note, 6 down payment request; paymenttype a ModeOfPayment
+-- name; analysiscodes joined by ';'.
+CREATE TABLE IF NOT EXISTS openitem_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidpersonalacc VARCHAR(36), oidpersaccentry VARCHAR(36), openitemtype INT,
+    isdebit CHAR(1), iscancel CHAR(1), isunfinished CHAR(1), isdownpayment CHAR(1), isdpayfinalinvoice CHAR(1),
+    sequencenumber VARCHAR(20), processid VARCHAR(40), referencenumber VARCHAR(40), transactiondate DATE,
+    documentdate DATE, valuedate DATE, duedate DATE, taxdate DATE, oidenteredcurrency VARCHAR(36),
+    conversionrate DECIMAL(19,9), originalamount DECIMAL(19,4), originalbaseamount DECIMAL(19,4),
+    openamount DECIMAL(19,4), openbaseamount DECIMAL(19,4), downpaymentamount DECIMAL(19,4),
+    disc1baseamount DECIMAL(19,4), discount1percent DECIMAL(9,4), settlement1date DATE,
+    disc2baseamount DECIMAL(19,4), discount2percent DECIMAL(9,4), settlement2date DATE,
+    disc3baseamount DECIMAL(19,4), discount3percent DECIMAL(9,4), settlement3date DATE,
+    oiddownpaytaxcode VARCHAR(36), downpaymdiscamount DECIMAL(19,4), downpaymtaxamount DECIMAL(19,4),
+    oidlastdungrade VARCHAR(36), lastdunningdate DATE, paymenttype VARCHAR(30), oidoneoffaddress VARCHAR(36),
+    oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS custsupaddress_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), shortaddress VARCHAR(40), name VARCHAR(100), street VARCHAR(100), postalcode VARCHAR(20),
+    town VARCHAR(60), county VARCHAR(60), oidcountry VARCHAR(36), phone VARCHAR(40), fax VARCHAR(40),
+    email VARCHAR(100), homepage VARCHAR(100), oidcorrlanguage VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS country_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(10), importcode VARCHAR(20)
+);
+
+CREATE TABLE IF NOT EXISTS currency_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(10), importcode VARCHAR(20), decimals INT
+);
+
+CREATE TABLE IF NOT EXISTS financialyear_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20), startdate DATE, enddate DATE
+);
+
+CREATE TABLE IF NOT EXISTS financesetup_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidbasecurrency VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS dunninggroup_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20)
+);
+
+CREATE TABLE IF NOT EXISTS dunninggrade_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oiddunninggroup VARCHAR(36), processnumber INT
 );

@@ -118,6 +118,18 @@ public abstract class PersistentObject implements IPersistentObject {
     protected void lastExecuteImpl() throws BusinessDomainException {
     }
 
+    /** The same object, or one of the same class with the same objectid. */
+    @Override
+    public boolean equals(Object other) {
+        return this == other || (other != null && other.getClass() == getClass() && objectid != null
+                && objectid.equals(((PersistentObject) other).objectid));
+    }
+
+    @Override
+    public int hashCode() {
+        return objectid == null ? System.identityHashCode(this) : objectid.hashCode();
+    }
+
     public boolean isNew() {
         return isNew;
     }

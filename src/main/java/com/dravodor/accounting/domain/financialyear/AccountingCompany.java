@@ -1,6 +1,9 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.util.Date;
 
 /**
  * An accounting company (table company_T).
@@ -25,5 +28,15 @@ public class AccountingCompany extends PersistentObject {
     public String getCode() {
         requireLoaded();
         return code;
+    }
+
+    /** The company's financial year holding date, null where there is none. */
+    public FinancialYear getFinancialYear(Date date) {
+        return AccountingCompanyPersistencyManager.getFinancialYear(this, date);
+    }
+
+    /** Null where the company has none. */
+    public FinanceSetup getFinanceSetup() {
+        return AccountingCompanyPersistencyManager.getFinanceSetup(this);
     }
 }

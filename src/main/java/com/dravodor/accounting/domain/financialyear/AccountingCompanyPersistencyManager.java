@@ -1,16 +1,30 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.accounting.persistency.financesetup.FinancesetupContainer;
+import com.dravodor.accounting.persistency.financesetup.IFinancesetupDao;
+import com.dravodor.accounting.persistency.financialyear.FinancialyearContainer;
+import com.dravodor.accounting.persistency.financialyear.IFinancialyearDao;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+import java.util.Date;
+
 /**
- * Reads accounting companies from company_T.
+ * Reads accounting companies from company_T, their financial years from financialyear_T and
+ * their finance setup from financesetup_T.
  */
 public class AccountingCompanyPersistencyManager {
 
     private static final ICompanyDao dao = (ICompanyDao) UtilitiesManager.getBean("companyDao", ICompanyDao.class);
+    private static final IFinancialyearDao yearDao =
+            (IFinancialyearDao) UtilitiesManager.getBean("financialyearDao", IFinancialyearDao.class);
+    private static final IFinancesetupDao setupDao =
+            (IFinancesetupDao) UtilitiesManager.getBean("financesetupDao", IFinancesetupDao.class);
 
     /** The company of that objectid; a missing row is reported as data not found. */
     public static AccountingCompany getAccountingCompany(String objectid) {
@@ -21,6 +35,26 @@ public class AccountingCompanyPersistencyManager {
 
     public static void load(AccountingCompany company) {
         fill(company, read(company.getObjectid()));
+    }
+
+    static FinancialYear getFinancialYear(AccountingCompany company, Date date) {
+        FinancialyearContainer[] rows = yearDao.getRows(null, Restrictions.conjunction(
+                Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", date), Restrictions.ge("enddate", date)));
+        if (rows.length == 0) {
+            return null;
+        }
+        FinancialYear year = new FinancialYear(true);
+        year.setData(rows[0].code, rows[0].startdate, rows[0].enddate);
+        year.setObjectid(rows[0].getObjectid());
+        year.setTimestamp(rows[0].getObjectTS());
+        year.setLastuser(rows[0].getLastUserid());
+        year.setVersion(rows[0].getVersion());
+        return year;
+    }
+
+    static FinanceSetup getFinanceSetup(AccountingCompany company) {
+        FinancesetupContainer[] rows = setupDao.getRows(null, Restrictions.eq("oidcompany", company.getObjectid()));
+        return rows.length == 0 ? null : new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency));
     }
 
     private static CompanyContainer read(String objectid) {

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
@@ -43,6 +44,7 @@ public abstract class PersonalAccount extends PersistentObject {
     boolean mIsParentAccount;
     boolean mIsChildAccount;
     String mOidParentAccount;
+    CustSupAddress mAddress;
 
     protected PersonalAccount(AccountingCompany accountingCompany) {
         mAccountingCompany = accountingCompany;
@@ -126,6 +128,12 @@ public abstract class PersonalAccount extends PersistentObject {
     public String getCode() {
         requireLoaded();
         return mCode;
+    }
+
+    /** The account's own address, null where it has none. */
+    public CustSupAddress getAddress() {
+        requireLoaded();
+        return mAddress;
     }
 
     public void setCode(String code) {

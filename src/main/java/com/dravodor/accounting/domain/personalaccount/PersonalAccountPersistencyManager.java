@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
@@ -100,6 +101,7 @@ public class PersonalAccountPersistencyManager {
         pa.mIsParentAccount = c.isparentaccount;
         pa.mIsChildAccount = c.ischildaccount;
         pa.mOidParentAccount = c.oidparentaccount;
+        pa.mAddress = StringMapper.isNullString(c.oidaddress) ? null : CustSupAddressPersistencyManager.getCustSupAddress(c.oidaddress);
         if (pa.isSupplier()) {
             ((Supplier) pa).setData(new SupplierData(c.forcedpayment,
                     StringMapper.isNullString(c.oidritenutataxcode) ? null : TaxCodePersistencyManager.getTaxCode(c.oidritenutataxcode),
@@ -131,6 +133,7 @@ public class PersonalAccountPersistencyManager {
         c.isparentaccount = pa.getIsParentAccount();
         c.ischildaccount = pa.getIsChildAccount();
         c.oidparentaccount = pa.mOidParentAccount;
+        c.oidaddress = PersistentObjectUtils.getObjectidForContainer(pa.mAddress);
         if (pa.isSupplier()) {
             Supplier supplier = (Supplier) pa;
             c.forcedpayment = supplier.getForcedPayment();

@@ -25,4 +25,5 @@ public class PersonalaccountContainer extends Container {
     public boolean liablefortaxation;
     public boolean certofexemption;
     public Date certvalidto;
+    public String oidaddress;
 }

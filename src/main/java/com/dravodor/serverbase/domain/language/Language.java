@@ -1,4 +1,20 @@
 package com.dravodor.serverbase.domain.language;
 
-public class Language {
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/**
+ * A language, referred to by its objectid.
+ */
+public class Language extends PersistentObject {
+
+    public Language() {
+    }
+
+    public Language(String objectid) {
+        super(objectid);
+    }
+
+    @Override
+    protected void load() {
+    }
 }

@@ -1,0 +1,28 @@
+package com.dravodor.accounting.domain.dunninggroup;
+
+import com.dravodor.accounting.persistency.dunninggroup.DunninggroupContainer;
+import com.dravodor.accounting.persistency.dunninggroup.IDunninggroupDao;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
+/**
+ * Reads dunning groups from dunninggroup_T.
+ */
+public class DunningGroupPersistencyManager {
+
+    private static final IDunninggroupDao dao = (IDunninggroupDao) UtilitiesManager.getBean("dunninggroupDao", IDunninggroupDao.class);
+
+    /** The group of that objectid; a missing row is reported as data not found. */
+    public static DunningGroup getDunningGroup(String objectid) {
+        DunninggroupContainer c = dao.getRowByObjectID(objectid);
+        if (c == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+        }
+        DunningGroup group = new DunningGroup(true);
+        group.setObjectid(c.getObjectid());
+        group.setTimestamp(c.getObjectTS());
+        group.setLastuser(c.getLastUserid());
+        group.setVersion(c.getVersion());
+        return group;
+    }
+}

@@ -1,0 +1,116 @@
+package com.dravodor.accounting.domain.openitem;
+
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
+import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
+import com.dravodor.framework.domain.currency.ConversionRate;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.interfaces.ICurrency;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * An open item of a personal account (table openitem_T); it keeps its row.
+ */
+public class OpenItem extends PersistentObject {
+
+    OpenitemContainer mRow;
+    CustSupAddress mOneOffAccountAddress;
+
+    OpenItem(String objectid, int version) {
+        super(objectid, version);
+    }
+
+    @Override
+    protected void load() {
+        OpenItemPersistencyManager.load(this);
+    }
+
+    @Override
+    protected void saveImpl() {
+        OpenItemPersistencyManager.save(this);
+    }
+
+    private OpenitemContainer row() {
+        requireLoaded();
+        return mRow;
+    }
+
+    public String getReferenceNumber() {
+        return row().referencenumber;
+    }
+
+    public Date getDocumentDate() {
+        return row().documentdate;
+    }
+
+    public Date getDueDate() {
+        return row().duedate;
+    }
+
+    public Date getValueDate() {
+        return row().valuedate;
+    }
+
+    public ICurrency getEnteredCurrency() {
+        return CurrencyPersistencyManager.getCurrency(row().oidenteredcurrency);
+    }
+
+    public ConversionRate getConversionRate() {
+        return new ConversionRate(row().conversionrate);
+    }
+
+    public BigDecimal getOriginalAmount() {
+        return row().originalamount;
+    }
+
+    public BigDecimal getBaseOriginalAmount() {
+        return row().originalbaseamount;
+    }
+
+    public BigDecimal getOpenAmount() {
+        return row().openamount;
+    }
+
+    public BigDecimal getBaseOpenAmount() {
+        return row().openbaseamount;
+    }
+
+    /** The amount paid on this down payment request, in its entered currency. */
+    public BigDecimal getDownPaymentAmount() {
+        return row().downpaymentamount;
+    }
+
+    public void setLastDunningDate(Date lastDunningDate) {
+        row().lastdunningdate = lastDunningDate;
+    }
+
+    public void setDunningGrade(DunningGrade dunningGrade) {
+        row().oidlastdungrade = dunningGrade.getObjectid();
+    }
+
+    public void setOneOffAccountAddress(CustSupAddress address) {
+        row();
+        mOneOffAccountAddress = address;
+    }
+
+    public void setBankAddress(PersonalAccountBankAddress bankAddress) {
+        row().oidbankaddress = bankAddress.getObjectid();
+    }
+
+    public void setPaymentType(ModeOfPayment paymentType) {
+        row().paymenttype = paymentType.name();
+    }
+
+    public String[] getAnalysisCodes() {
+        return OpenItemPersistencyManager.split(row().analysiscodes);
+    }
+
+    public void setAnalysisCodes(String[] codes) {
+        row().analysiscodes = OpenItemPersistencyManager.join(codes);
+    }
+}

@@ -1,0 +1,81 @@
+package com.dravodor.accounting.domain.openitem;
+
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.persistency.openitem.IOpenitemDao;
+import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
+
+import java.util.Date;
+
+/**
+ * Reads and writes open items in openitem_T. The items it returns are loaded from their row at
+ * their first use.
+ */
+public class OpenItemPersistencyManager {
+
+    private static final IOpenitemDao dao = (IOpenitemDao) UtilitiesManager.getBean("openitemDao", IOpenitemDao.class);
+
+    /** Analysis codes are stored in one column, joined by this. */
+    private static final String SEPARATOR = ";";
+
+    /** The open item of that objectid; a missing row is reported as data not found at its first use. */
+    public static OpenItem getOpenItem(String objectid) {
+        return new OpenItem(objectid, 0);
+    }
+
+    /** The account's open item of that reference number and document date, null where there is none. */
+    public static OpenItem getOpenItembyAcc_Ref_Date(PersonalAccount pa, String referenceNumber, Date documentDate) {
+        OpenitemContainer[] rows = dao.getRows(new Order[] {Order.asc("objectid")}, Restrictions.conjunction(
+                Restrictions.eq("oidpersonalacc", pa.getObjectid()), Restrictions.eq("referencenumber", referenceNumber),
+                Restrictions.eq("documentdate", documentDate)));
+        return rows.length == 0 ? null : new OpenItem(rows[0].getObjectid(), rows[0].getVersion());
+    }
+
+    static void load(OpenItem item) {
+        OpenitemContainer c = dao.getRowByObjectID(item.getObjectid());
+        if (c == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(item.getObjectid());
+        }
+        fill(item, c);
+    }
+
+    private static void fill(OpenItem item, OpenitemContainer c) {
+        item.mRow = c;
+        item.setTimestamp(c.getObjectTS());
+        item.setLastuser(c.getLastUserid());
+        item.setVersion(c.getVersion());
+    }
+
+    static void save(OpenItem item) {
+        OpenitemContainer c = item.mRow;
+        if (item.mOneOffAccountAddress != null) {
+            if (item.mOneOffAccountAddress.isNew()) {
+                CustSupAddressPersistencyManager.save(item.mOneOffAccountAddress);
+            }
+            c.oidoneoffaddress = item.mOneOffAccountAddress.getObjectid();
+        }
+        c.setVersion(item.getVersion());
+        String user = SessionContext.getInstance().getSession().getUserCode();
+        c = item.isNew() ? dao.insert(user, c) : dao.update(user, c);
+        item.setObjectid(c.getObjectid());
+        fill(item, c);
+    }
+
+    static String join(String[] values) {
+        String[] texts = new String[values.length];
+        for (int i = 0; i < values.length; i++) {
+            texts[i] = StringMapper.toString(values[i]);
+        }
+        return String.join(SEPARATOR, texts);
+    }
+
+    static String[] split(String value) {
+        return StringMapper.isNullString(value) ? new String[0] : value.split(SEPARATOR, -1);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravodor.accounting.persistency.custsupaddress;
+
+import com.dravodor.base.persistency.dao.Container;
+
+public class CustsupaddressContainer extends Container {
+    public String oidcompany;
+    public String shortaddress;
+    public String name;
+    public String street;
+    public String postalcode;
+    public String town;
+    public String county;
+    public String oidcountry;
+    public String phone;
+    public String fax;
+    public String email;
+    public String homepage;
+    public String oidcorrlanguage;
+}

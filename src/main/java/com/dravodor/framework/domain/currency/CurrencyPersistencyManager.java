@@ -1,0 +1,30 @@
+package com.dravodor.framework.domain.currency;
+
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.framework.persistency.currency.CurrencyContainer;
+import com.dravodor.framework.persistency.currency.ICurrencyDao;
+import com.dravodor.interfaces.ICurrency;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
+/**
+ * Reads currencies from currency_T.
+ */
+public class CurrencyPersistencyManager {
+
+    private static final ICurrencyDao dao = (ICurrencyDao) UtilitiesManager.getBean("currencyDao", ICurrencyDao.class);
+
+    /** The currency of that objectid; a missing row is reported as data not found. */
+    public static ICurrency getCurrency(String objectid) {
+        CurrencyContainer c = dao.getRowByObjectID(objectid);
+        if (c == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+        }
+        Currency currency = new Currency(true);
+        currency.setData(c.code, c.importcode, c.decimals == Integer.MIN_VALUE ? 2 : c.decimals);
+        currency.setObjectid(c.getObjectid());
+        currency.setTimestamp(c.getObjectTS());
+        currency.setLastuser(c.getLastUserid());
+        currency.setVersion(c.getVersion());
+        return currency;
+    }
+}
