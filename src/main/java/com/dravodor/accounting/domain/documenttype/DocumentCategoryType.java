@@ -1,0 +1,16 @@
+package com.dravodor.accounting.domain.documenttype;
+
+import com.dravodor.base.types.enums.PersistentEnum;
+
+public enum DocumentCategoryType implements PersistentEnum {
+    SALESINVOICES,
+    SALESCREDITNOTES,
+    PURCHASEINVOICES,
+    PURCHASECREDITNOTES,
+    ADJUSTMENT;
+
+    @Override
+    public int persistentValue() {
+        return ordinal();
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravodor.accounting.personalaccountreport;
+
+public enum AnswerPrintSequenceEnum {
+    APSE_WITH_STATEMENT,
+    APSE_SEPARATE;
+
+    public int value() {
+        return ordinal();
+    }
+}

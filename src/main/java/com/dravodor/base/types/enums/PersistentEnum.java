@@ -1,0 +1,9 @@
+package com.dravodor.base.types.enums;
+
+/**
+ * An enum stored as its persistent value.
+ */
+public interface PersistentEnum {
+
+    int persistentValue();
+}
