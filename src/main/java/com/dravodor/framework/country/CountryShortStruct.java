@@ -4,5 +4,5 @@ import com.dravodor.framework.basictypes.OidTsStruct;
 
 public final class CountryShortStruct {
     public OidTsStruct oidTs = new OidTsStruct();
-    public String isoCode = "";
+    public String code = "";
 }

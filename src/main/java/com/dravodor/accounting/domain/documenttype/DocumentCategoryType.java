@@ -1,9 +1,16 @@
 package com.dravodor.accounting.domain.documenttype;
 
-public enum DocumentCategoryType {
+import com.dravodor.base.types.enums.PersistentEnum;
+
+public enum DocumentCategoryType implements PersistentEnum {
     SALESINVOICES,
     SALESCREDITNOTES,
     PURCHASEINVOICES,
     PURCHASECREDITNOTES,
-    ADJUSTMENT
+    ADJUSTMENT;
+
+    @Override
+    public int persistentValue() {
+        return ordinal();
+    }
 }

@@ -1,7 +1,10 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.util.Date;
 
 /**
  * An accounting company (table company_T).
@@ -33,5 +36,15 @@ public class AccountingCompany extends PersistentObject {
     public Language getDefaultLanguage() {
         requireLoaded();
         return defaultLanguage;
+    }
+
+    /** The company's financial year holding date, null where there is none. */
+    public FinancialYear getFinancialYear(Date date) {
+        return AccountingCompanyPersistencyManager.getFinancialYear(this, date);
+    }
+
+    /** Null where the company has none. */
+    public FinanceSetup getFinanceSetup() {
+        return AccountingCompanyPersistencyManager.getFinanceSetup(this);
     }
 }

@@ -1,19 +1,32 @@
 package com.dravodor.accounting.domain.openitem;
 
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
 import com.dravodor.accounting.domain.taxcode.TaxRate;
+import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
+import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
+import com.dravodor.framework.domain.currency.ConversionRate;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.interfaces.ICurrency;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
+import java.math.BigDecimal;
+import java.util.Date;
+
 /**
- * An open item of a personal account (table openitem_T).
+ * An open item of a personal account (table openitem_T); it keeps its row.
  */
 public class OpenItem extends PersistentObject {
 
-    private TransactionType mTransactionType;
-    private TaxRate mFixTaxRate;
+    OpenitemContainer mRow;
+    CustSupAddress mOneOffAccountAddress;
 
-    OpenItem(boolean readOnly) {
-        super(readOnly);
+    OpenItem(String objectid, int version) {
+        super(objectid, version);
     }
 
     @Override
@@ -21,18 +34,96 @@ public class OpenItem extends PersistentObject {
         OpenItemPersistencyManager.load(this);
     }
 
-    void setData(TransactionType transactionType, TaxRate fixTaxRate) {
-        mTransactionType = transactionType;
-        mFixTaxRate = fixTaxRate;
+    @Override
+    protected void saveImpl() {
+        OpenItemPersistencyManager.save(this);
     }
 
-    public TransactionType getTransactionType() {
+    private OpenitemContainer row() {
         requireLoaded();
-        return mTransactionType;
+        return mRow;
+    }
+
+    public String getReferenceNumber() {
+        return row().referencenumber;
+    }
+
+    public Date getDocumentDate() {
+        return row().documentdate;
+    }
+
+    public Date getDueDate() {
+        return row().duedate;
+    }
+
+    public Date getValueDate() {
+        return row().valuedate;
+    }
+
+    public ICurrency getEnteredCurrency() {
+        return CurrencyPersistencyManager.getCurrency(row().oidenteredcurrency);
+    }
+
+    public ConversionRate getConversionRate() {
+        return new ConversionRate(row().conversionrate);
+    }
+
+    public BigDecimal getOriginalAmount() {
+        return row().originalamount;
+    }
+
+    public BigDecimal getBaseOriginalAmount() {
+        return row().originalbaseamount;
+    }
+
+    public BigDecimal getOpenAmount() {
+        return row().openamount;
+    }
+
+    public BigDecimal getBaseOpenAmount() {
+        return row().openbaseamount;
+    }
+
+    /** The amount paid on this down payment request, in its entered currency. */
+    public BigDecimal getDownPaymentAmount() {
+        return row().downpaymentamount;
+    }
+
+    public void setLastDunningDate(Date lastDunningDate) {
+        row().lastdunningdate = lastDunningDate;
+    }
+
+    public void setDunningGrade(DunningGrade dunningGrade) {
+        row().oidlastdungrade = dunningGrade.getObjectid();
+    }
+
+    public void setOneOffAccountAddress(CustSupAddress address) {
+        row();
+        mOneOffAccountAddress = address;
+    }
+
+    public void setBankAddress(PersonalAccountBankAddress bankAddress) {
+        row().oidbankaddress = bankAddress.getObjectid();
+    }
+
+    public void setPaymentType(ModeOfPayment paymentType) {
+        row().paymenttype = paymentType.name();
+    }
+
+    public String[] getAnalysisCodes() {
+        return OpenItemPersistencyManager.split(row().analysiscodes);
+    }
+
+    public void setAnalysisCodes(String[] codes) {
+        row().analysiscodes = OpenItemPersistencyManager.join(codes);
+    }
+
+    /** Null where the row holds none; transactiontype is the TransactionType's position. */
+    public TransactionType getTransactionType() {
+        return row().transactiontype == Integer.MIN_VALUE ? null : TransactionType.values()[row().transactiontype];
     }
 
     public TaxRate getFixTaxRate() {
-        requireLoaded();
-        return mFixTaxRate;
+        return StringMapper.isNullString(row().oidfixtaxrate) ? null : TaxRatePersistencyManager.getTaxRate(row().oidfixtaxrate);
     }
 }

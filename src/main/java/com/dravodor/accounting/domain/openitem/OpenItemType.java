@@ -1,5 +1,9 @@
 package com.dravodor.accounting.domain.openitem;
 
+/**
+ * The type of an open item; its ordinal is the code in openitem_T.openitemtype (0 invoice,
+ * 1 credit note, 6 down payment request).
+ */
 public enum OpenItemType {
     INVOICE,
     CREDITNOTE,
@@ -7,7 +11,7 @@ public enum OpenItemType {
     RECEIPT,
     REMAINDER_INVOICE,
     REMAINDER_CREDITNOTE,
+    DOWN_PAYMENT_REQUEST,
     INSTALLMENT_OPENITEM,
-    REPOSTED_INSTALLMENT_OPENITEM,
-    DOWN_PAYMENT_REQUEST
+    REPOSTED_INSTALLMENT_OPENITEM
 }

@@ -30,6 +30,6 @@ public class TaxRate extends PersistentObject {
 
     /** The description in that language; null where it has none. */
     public String getDescription(Language language) {
-        return language == null ? null : TaxRatePersistencyManager.getDescription(this, language.getCode());
+        return language == null ? null : TaxRatePersistencyManager.getDescription(this, language.getObjectid());
     }
 }

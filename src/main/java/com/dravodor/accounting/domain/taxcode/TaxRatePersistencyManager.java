@@ -36,9 +36,9 @@ public class TaxRatePersistencyManager {
         taxRate.setVersion(container.getVersion());
     }
 
-    static String getDescription(TaxRate taxRate, String language) {
+    static String getDescription(TaxRate taxRate, String oidLanguage) {
         TaxratedescContainer[] rows = descriptionDao.getRows(null, Restrictions.conjunction(
-                Restrictions.eq("oidtaxrate", taxRate.getObjectid()), Restrictions.eq("language", language)));
+                Restrictions.eq("oidtaxrate", taxRate.getObjectid()), Restrictions.eq("oidlanguage", oidLanguage)));
         return rows.length == 0 ? null : rows[0].description;
     }
 }

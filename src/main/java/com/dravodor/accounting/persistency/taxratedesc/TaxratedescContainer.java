@@ -4,6 +4,6 @@ import com.dravodor.base.persistency.dao.Container;
 
 public class TaxratedescContainer extends Container {
     public String oidtaxrate;
-    public String language;
+    public String oidlanguage;
     public String description;
 }

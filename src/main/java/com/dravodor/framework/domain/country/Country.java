@@ -7,7 +7,8 @@ import com.dravodor.serverbase.persistency.PersistentObject;
  */
 public class Country extends PersistentObject {
 
-    private String mIsoCode;
+    private String mCode;
+    private String mImportCode;
 
     Country(boolean readOnly) {
         super(readOnly);
@@ -15,15 +16,18 @@ public class Country extends PersistentObject {
 
     @Override
     protected void load() {
-        CountryPersistencyManager.load(this);
     }
 
-    void setData(String isoCode) {
-        mIsoCode = isoCode;
+    void setData(String code, String importCode) {
+        mCode = code;
+        mImportCode = importCode;
     }
 
-    public String getIsoCode() {
-        requireLoaded();
-        return mIsoCode;
+    public String getCode() {
+        return mCode;
+    }
+
+    public String getImportCode() {
+        return mImportCode;
     }
 }

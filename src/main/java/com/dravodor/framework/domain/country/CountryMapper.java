@@ -8,12 +8,12 @@ public final class CountryMapper {
     private CountryMapper() {
     }
 
-    /** The country's identity and ISO code; an empty struct for null. */
+    /** The country's identity and code; an empty struct for null. */
     public static CountryShortStruct toShortIdl(Country country) {
         CountryShortStruct result = new CountryShortStruct();
         if (country != null) {
             result.oidTs = ObjectMapper.toIdl(country);
-            result.isoCode = country.getIsoCode();
+            result.code = country.getCode();
         }
         return result;
     }

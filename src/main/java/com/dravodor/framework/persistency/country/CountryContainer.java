@@ -3,5 +3,6 @@ package com.dravodor.framework.persistency.country;
 import com.dravodor.base.persistency.dao.Container;
 
 public class CountryContainer extends Container {
-    public String isocode;
+    public String code;
+    public String importcode;
 }

@@ -4,4 +4,6 @@ import com.dravodor.base.persistency.dao.Container;
 
 public class CurrencyContainer extends Container {
     public String code;
+    public String importcode;
+    public int decimals;
 }

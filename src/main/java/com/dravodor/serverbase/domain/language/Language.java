@@ -1,15 +1,20 @@
 package com.dravodor.serverbase.domain.language;
 
-/** A language by its code, as descriptions per language are stored. */
-public class Language {
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-    private final String code;
+/**
+ * A language, referred to by its objectid.
+ */
+public class Language extends PersistentObject {
 
-    public Language(String code) {
-        this.code = code;
+    public Language() {
     }
 
-    public String getCode() {
-        return code;
+    public Language(String objectid) {
+        super(objectid);
+    }
+
+    @Override
+    protected void load() {
     }
 }
