@@ -4,7 +4,18 @@
 
 CREATE TABLE IF NOT EXISTS company_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20)
+    code VARCHAR(20), jurisdictiontype VARCHAR(10)
+);
+
+-- One finance setup per company; its nominal ledger is the company's standard ledger.
+CREATE TABLE IF NOT EXISTS financesetup_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidnominalledger VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS nominalledger_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20), codelength INT
 );
 
 CREATE TABLE IF NOT EXISTS transpreset_T (
@@ -39,17 +50,25 @@ CREATE TABLE IF NOT EXISTS termofpaymentdesc_T (
 
 CREATE TABLE IF NOT EXISTS nlitem_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), accounttype VARCHAR(20), accountcategory VARCHAR(40), controlaccount CHAR(1)
+    code VARCHAR(20), accounttype VARCHAR(20), accountcategory VARCHAR(40), controlaccount CHAR(1),
+    oidnominalledger VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS nlitemcosetting_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), oidnlitem VARCHAR(36)
+    oidcompany VARCHAR(36), oidnlitem VARCHAR(36), oidtaxcode VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS taxcode_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), isritenuta CHAR(1)
+    code VARCHAR(20), isritenuta CHAR(1), importcode VARCHAR(20), ispayroll CHAR(1), taxcodetype VARCHAR(10),
+    jurisdictiontype VARCHAR(10)
+);
+
+-- The rates of a tax code in percent, each valid from its date on.
+CREATE TABLE IF NOT EXISTS taxrate_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxcode VARCHAR(36), rate DECIMAL(7,4), validfrom DATE
 );
 
 CREATE TABLE IF NOT EXISTS analysiscode_T (

@@ -1,5 +1,8 @@
 package com.dravodor.transfer.base;
 
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+
 import java.util.Map;
 
 public class TransferHelper {
@@ -14,5 +17,10 @@ public class TransferHelper {
             result[i++].text = entry.getValue();
         }
         return result;
+    }
+
+    /** The accounting company of that code; a missing one is reported as data not found. */
+    public static AccountingCompany getCompany(String companyID) {
+        return AccountingCompanyPersistencyManager.getAccountingCompanyByCode(companyID);
     }
 }

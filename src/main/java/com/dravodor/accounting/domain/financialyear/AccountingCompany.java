@@ -1,5 +1,8 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.accounting.domain.financesetup.FinanceSetupPersistencyManager;
+import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -8,6 +11,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 public class AccountingCompany extends PersistentObject {
 
     private String code;
+    private JurisdictionType jurisdictionType;
 
     AccountingCompany(boolean readOnly) {
         super(readOnly);
@@ -18,12 +22,23 @@ public class AccountingCompany extends PersistentObject {
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code) {
+    void setData(String code, JurisdictionType jurisdictionType) {
         this.code = code;
+        this.jurisdictionType = jurisdictionType;
     }
 
     public String getCode() {
         requireLoaded();
         return code;
+    }
+
+    public JurisdictionType getJurisdictionType() {
+        requireLoaded();
+        return jurisdictionType;
+    }
+
+    /** The company's finance setup, null where it has none. */
+    public FinanceSetup getFinanceSetup() {
+        return FinanceSetupPersistencyManager.getFinanceSetup(getObjectid());
     }
 }

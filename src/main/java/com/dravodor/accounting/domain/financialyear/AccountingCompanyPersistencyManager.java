@@ -1,8 +1,10 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
+import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
@@ -19,6 +21,17 @@ public class AccountingCompanyPersistencyManager {
         return company;
     }
 
+    /** The company of that code; a missing one is reported as data not found. */
+    public static AccountingCompany getAccountingCompanyByCode(String code) {
+        CompanyContainer[] rows = dao.getRows(null, Restrictions.eq("code", code));
+        if (rows.length == 0) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(code);
+        }
+        AccountingCompany company = new AccountingCompany(true);
+        fill(company, rows[0]);
+        return company;
+    }
+
     public static void load(AccountingCompany company) {
         fill(company, read(company.getObjectid()));
     }
@@ -32,7 +45,8 @@ public class AccountingCompanyPersistencyManager {
     }
 
     private static void fill(AccountingCompany company, CompanyContainer container) {
-        company.setData(container.code);
+        company.setData(container.code,
+                container.jurisdictiontype == null ? null : JurisdictionType.valueOf(container.jurisdictiontype));
         company.setObjectid(container.getObjectid());
         company.setTimestamp(container.getObjectTS());
         company.setLastuser(container.getLastUserid());

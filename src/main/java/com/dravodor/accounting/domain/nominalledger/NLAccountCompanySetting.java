@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.nominalledger;
 
+import com.dravodor.accounting.domain.taxcode.TaxCode;
+
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -8,6 +10,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 public class NLAccountCompanySetting extends PersistentObject {
 
     private NominalLedgerAccount mNominalLedgerAccount;
+    private TaxCode mTaxCode;
 
     NLAccountCompanySetting(boolean readOnly) {
         super(readOnly);
@@ -18,12 +21,19 @@ public class NLAccountCompanySetting extends PersistentObject {
         NLItemCompanySettingPersistencyManager.load(this);
     }
 
-    void setData(NominalLedgerAccount nominalLedgerAccount) {
+    void setData(NominalLedgerAccount nominalLedgerAccount, TaxCode taxCode) {
         mNominalLedgerAccount = nominalLedgerAccount;
+        mTaxCode = taxCode;
     }
 
     public NominalLedgerAccount getNominalLedgerAccount() {
         requireLoaded();
         return mNominalLedgerAccount;
+    }
+
+    /** The tax code of the account in the company, null where it has none. */
+    public TaxCode getTaxCode() {
+        requireLoaded();
+        return mTaxCode;
     }
 }

@@ -1,14 +1,22 @@
 package com.dravodor.accounting.domain.taxcode;
 
+import com.dravodor.accounting.persistency.taxcode.TaxcodeContainer;
+import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
+import java.math.BigDecimal;
+import java.util.Date;
+
 /**
- * A tax code (table taxcode_T).
+ * A tax code (table taxcode_T), its rates in taxrate_T.
  */
 public class TaxCode extends PersistentObject {
 
     private String mCode;
     private boolean mRitenuta;
+    private String mImportCode;
+    private boolean mPayroll;
+    private TaxCodeType mTaxCodeType;
 
     TaxCode(boolean readOnly) {
         super(readOnly);
@@ -19,9 +27,17 @@ public class TaxCode extends PersistentObject {
         TaxCodePersistencyManager.load(this);
     }
 
-    void setData(String code, boolean ritenuta) {
-        mCode = code;
-        mRitenuta = ritenuta;
+    void setData(TaxcodeContainer container) {
+        mCode = container.code;
+        mRitenuta = container.isritenuta;
+        mImportCode = container.importcode;
+        mPayroll = container.ispayroll;
+        mTaxCodeType = container.taxcodetype == null ? null : TaxCodeType.valueOf(container.taxcodetype);
+    }
+
+    /** The tax code of that import code in the jurisdiction, null where there is none. */
+    public static TaxCode getTaxCodeByImportCode(String importCode, JurisdictionType jurisdictionType) {
+        return TaxCodePersistencyManager.getTaxCodeByImportCode(importCode, jurisdictionType);
     }
 
     public String getCode() {
@@ -33,5 +49,25 @@ public class TaxCode extends PersistentObject {
     public boolean isRitenuta() {
         requireLoaded();
         return mRitenuta;
+    }
+
+    public String getImportCode() {
+        requireLoaded();
+        return mImportCode;
+    }
+
+    public boolean isPayroll() {
+        requireLoaded();
+        return mPayroll;
+    }
+
+    public TaxCodeType getTaxCodeType() {
+        requireLoaded();
+        return mTaxCodeType;
+    }
+
+    /** The rate in percent valid at date: the one with the latest valid-from date not after it. */
+    public BigDecimal getRate(Date date) {
+        return TaxCodePersistencyManager.getRate(this, date);
     }
 }

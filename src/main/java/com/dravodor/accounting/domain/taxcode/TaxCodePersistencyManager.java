@@ -2,15 +2,24 @@ package com.dravodor.accounting.domain.taxcode;
 
 import com.dravodor.accounting.persistency.taxcode.ITaxcodeDao;
 import com.dravodor.accounting.persistency.taxcode.TaxcodeContainer;
+import com.dravodor.accounting.persistency.taxrate.ITaxrateDao;
+import com.dravodor.accounting.persistency.taxrate.TaxrateContainer;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+import java.math.BigDecimal;
+import java.util.Date;
+
 /**
- * Reads tax codes from taxcode_T.
+ * Reads tax codes from taxcode_T and their rates from taxrate_T.
  */
 public class TaxCodePersistencyManager {
 
     private static final ITaxcodeDao dao = (ITaxcodeDao) UtilitiesManager.getBean("taxcodeDao", ITaxcodeDao.class);
+    private static final ITaxrateDao rateDao = (ITaxrateDao) UtilitiesManager.getBean("taxrateDao", ITaxrateDao.class);
 
     /** The tax code of that objectid; a missing row is reported as data not found. */
     public static TaxCode getTaxCode(String objectid) {
@@ -20,12 +29,27 @@ public class TaxCodePersistencyManager {
         return taxCode;
     }
 
+    static TaxCode getTaxCodeByImportCode(String importCode, JurisdictionType jurisdictionType) {
+        TaxcodeContainer[] rows = dao.getRows(null, Restrictions.conjunction(Restrictions.eq("importcode", importCode),
+                Restrictions.eq("jurisdictiontype", jurisdictionType == null ? null : jurisdictionType.name())));
+        return rows.length == 0 ? null : getTaxCode(rows[0].getObjectid());
+    }
+
+    static BigDecimal getRate(TaxCode taxCode, Date date) {
+        TaxrateContainer[] rows = rateDao.getRows(new Order[] {Order.desc("validfrom")},
+                Restrictions.conjunction(Restrictions.eq("oidtaxcode", taxCode.getObjectid()), Restrictions.le("validfrom", date)));
+        if (rows.length == 0) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(taxCode.getCode());
+        }
+        return rows[0].rate;
+    }
+
     static void load(TaxCode taxCode) {
         TaxcodeContainer container = dao.getRowByObjectID(taxCode.getObjectid());
         if (container == null) {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(taxCode.getObjectid());
         }
-        taxCode.setData(container.code, container.isritenuta);
+        taxCode.setData(container);
         taxCode.setTimestamp(container.getObjectTS());
         taxCode.setLastuser(container.getLastUserid());
         taxCode.setVersion(container.getVersion());

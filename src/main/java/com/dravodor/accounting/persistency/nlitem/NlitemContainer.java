@@ -7,4 +7,5 @@ public class NlitemContainer extends Container {
     public String accounttype;
     public String accountcategory;
     public boolean controlaccount;
+    public String oidnominalledger;
 }

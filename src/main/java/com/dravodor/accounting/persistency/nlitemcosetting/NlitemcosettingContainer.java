@@ -5,4 +5,5 @@ import com.dravodor.base.persistency.dao.Container;
 public class NlitemcosettingContainer extends Container {
     public String oidcompany;
     public String oidnlitem;
+    public String oidtaxcode;
 }

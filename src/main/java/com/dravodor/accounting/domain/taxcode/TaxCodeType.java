@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.taxcode;
+
+public enum TaxCodeType {
+    INPUT,
+    OUTPUT
+}
