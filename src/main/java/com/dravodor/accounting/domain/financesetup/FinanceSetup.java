@@ -1,31 +1,27 @@
 package com.dravodor.accounting.domain.financesetup;
 
 import com.dravodor.accounting.domain.nominalledger.NominalLedger;
-import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.interfaces.ICurrency;
 
 /**
- * The finance setup of an accounting company (table financesetup_T).
+ * The finance setup of a company (table financesetup_T).
  */
-public class FinanceSetup extends PersistentObject {
+public class FinanceSetup {
 
-    private NominalLedger mNominalLedger;
+    private final ICurrency mBaseCurrency;
+    private final NominalLedger mNominalLedger;
 
-    FinanceSetup(boolean readOnly) {
-        super(readOnly);
-    }
-
-    @Override
-    protected void load() {
-        FinanceSetupPersistencyManager.load(this);
-    }
-
-    void setData(NominalLedger nominalLedger) {
+    public FinanceSetup(ICurrency baseCurrency, NominalLedger nominalLedger) {
+        mBaseCurrency = baseCurrency;
         mNominalLedger = nominalLedger;
+    }
+
+    public ICurrency getBaseCurrency() {
+        return mBaseCurrency;
     }
 
     /** The company's standard ledger. */
     public NominalLedger getNominalLedger() {
-        requireLoaded();
         return mNominalLedger;
     }
 }

@@ -1,9 +1,10 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
-import com.dravodor.accounting.domain.financesetup.FinanceSetupPersistencyManager;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.util.Date;
 
 /**
  * An accounting company (table company_T).
@@ -37,8 +38,13 @@ public class AccountingCompany extends PersistentObject {
         return jurisdictionType;
     }
 
-    /** The company's finance setup, null where it has none. */
+    /** The company's financial year holding date, null where there is none. */
+    public FinancialYear getFinancialYear(Date date) {
+        return AccountingCompanyPersistencyManager.getFinancialYear(this, date);
+    }
+
+    /** Null where the company has none. */
     public FinanceSetup getFinanceSetup() {
-        return FinanceSetupPersistencyManager.getFinanceSetup(getObjectid());
+        return AccountingCompanyPersistencyManager.getFinanceSetup(this);
     }
 }

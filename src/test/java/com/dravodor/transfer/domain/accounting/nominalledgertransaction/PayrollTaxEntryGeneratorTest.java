@@ -23,6 +23,8 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
+import com.dravodor.framework.persistency.currency.CurrencyContainer;
+import com.dravodor.framework.persistency.currency.ICurrencyDao;
 import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.transfer.domain.accounting.transaction.TransferCostingSplit;
 import com.dravodor.transfer.domain.accounting.transaction.TransferNLEntry;
@@ -43,6 +45,9 @@ class PayrollTaxEntryGeneratorTest {
         ledger.codelength = 4;
         FinancesetupContainer setup = UtilitiesManager.getBean("financesetupDao", IFinancesetupDao.class).getInitializedInstance();
         setup.oidcompany = oidCompany;
+        CurrencyContainer currency = UtilitiesManager.getBean("currencyDao", ICurrencyDao.class).getInitializedInstance();
+        currency.code = "EUR";
+        setup.oidbasecurrency = UtilitiesManager.getBean("currencyDao", ICurrencyDao.class).insert("test", currency).getObjectid();
         setup.oidnominalledger = UtilitiesManager.getBean("nominalledgerDao", INominalledgerDao.class).insert("test", ledger).getObjectid();
         if (withSetup) {
             UtilitiesManager.getBean("financesetupDao", IFinancesetupDao.class).insert("test", setup);
