@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
@@ -13,6 +14,7 @@ public class AccountingCompany extends PersistentObject {
 
     private String code;
     private Language defaultLanguage;
+    private JurisdictionType jurisdictionType;
 
     AccountingCompany(boolean readOnly) {
         super(readOnly);
@@ -23,8 +25,9 @@ public class AccountingCompany extends PersistentObject {
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code, Language defaultLanguage) {
+    void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage) {
         this.code = code;
+        this.jurisdictionType = jurisdictionType;
         this.defaultLanguage = defaultLanguage;
     }
 
@@ -36,6 +39,11 @@ public class AccountingCompany extends PersistentObject {
     public Language getDefaultLanguage() {
         requireLoaded();
         return defaultLanguage;
+    }
+
+    public JurisdictionType getJurisdictionType() {
+        requireLoaded();
+        return jurisdictionType;
     }
 
     /** The company's financial year holding date, null where there is none. */

@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.nominalledger;
 
+import com.dravodor.accounting.domain.taxcode.TaxCode;
+
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -9,6 +11,7 @@ public class NLAccountCompanySetting extends PersistentObject implements NLItemC
 
     private NominalLedgerAccount mNominalLedgerAccount;
     private String mShortName;
+    private TaxCode mTaxCode;
 
     NLAccountCompanySetting(boolean readOnly) {
         super(readOnly);
@@ -19,8 +22,9 @@ public class NLAccountCompanySetting extends PersistentObject implements NLItemC
         NLItemCompanySettingPersistencyManager.load(this);
     }
 
-    void setData(NominalLedgerAccount nominalLedgerAccount, String shortName) {
+    void setData(NominalLedgerAccount nominalLedgerAccount, TaxCode taxCode, String shortName) {
         mNominalLedgerAccount = nominalLedgerAccount;
+        mTaxCode = taxCode;
         mShortName = shortName;
     }
 
@@ -38,5 +42,11 @@ public class NLAccountCompanySetting extends PersistentObject implements NLItemC
     public String getShortName() {
         requireLoaded();
         return mShortName;
+    }
+
+    /** The tax code of the account in the company, null where it has none. */
+    public TaxCode getTaxCode() {
+        requireLoaded();
+        return mTaxCode;
     }
 }

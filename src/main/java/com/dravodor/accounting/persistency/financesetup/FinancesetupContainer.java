@@ -5,4 +5,5 @@ import com.dravodor.base.persistency.dao.Container;
 public class FinancesetupContainer extends Container {
     public String oidcompany;
     public String oidbasecurrency;
+    public String oidnominalledger;
 }

@@ -6,4 +6,5 @@ public class NlitemcosettingContainer extends Container {
     public String oidcompany;
     public String oidnlitem;
     public String shortname;
+    public String oidtaxcode;
 }

@@ -5,4 +5,5 @@ import com.dravodor.base.persistency.dao.Container;
 public class CompanyContainer extends Container {
     public String code;
     public String oiddefaultlanguage;
+    public String jurisdictiontype;
 }
