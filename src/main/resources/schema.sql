@@ -100,7 +100,8 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     disc3baseamount DECIMAL(19,4), discount3percent DECIMAL(9,4), settlement3date DATE,
     oiddownpaytaxcode VARCHAR(36), downpaymdiscamount DECIMAL(19,4), downpaymtaxamount DECIMAL(19,4),
     oidlastdungrade VARCHAR(36), lastdunningdate DATE, paymenttype VARCHAR(30), oidoneoffaddress VARCHAR(36),
-    oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40)
+    oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40),
+    oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS custsupaddress_T (

@@ -2,12 +2,17 @@ package com.dravodor.accounting.domain.openitem;
 
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
+import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
 import com.dravodor.framework.domain.currency.ConversionRate;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.interfaces.ICurrency;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.math.BigDecimal;
@@ -112,5 +117,25 @@ public class OpenItem extends PersistentObject {
 
     public void setAnalysisCodes(String[] codes) {
         row().analysiscodes = OpenItemPersistencyManager.join(codes);
+    }
+
+    public PersonalAccount getPersonalAccount() {
+        return PersonalAccountPersistencyManager.getPersonalAccount(row().oidpersonalacc);
+    }
+
+    /** Null where the item has no term of payment of its own. */
+    public ITermOfPayment getTermOfPayment() {
+        return StringMapper.isNullString(row().oidtermofpayment) ? null
+                : TermOfPaymentPersistencyManager.getTermOfPayment(row().oidtermofpayment);
+    }
+
+    /** The item's ESR payment slip, null where it has no ESR reference. */
+    public EsrPayment getEsrPayment() {
+        return StringMapper.isNullString(row().esrreference) ? null : new EsrPayment();
+    }
+
+    /** The OCR-B line of the item's payment slip, null where it has none. */
+    public String getOcrBData() {
+        return row().ocrbdata;
     }
 }

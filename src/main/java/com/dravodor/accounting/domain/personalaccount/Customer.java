@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.personalaccount;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 
 /**
  * Customer side of a personal account.
@@ -34,5 +35,10 @@ public final class Customer extends PersonalAccount {
     @Override
     public String getClassName() {
         return PROTOCOL_CLASSNAME;
+    }
+
+    /** Every payment type but reverse factoring, which only a supplier has. */
+    public static boolean paymentTypeValid(ModeOfPayment paymentType) {
+        return paymentType != ModeOfPayment.REVERSE_FACTORING;
     }
 }

@@ -50,4 +50,7 @@ public class OpenitemContainer extends Container {
     public String analysiscodes;
     public String note;
     public String importapplication;
+    public String oidtermofpayment;
+    public String esrreference;
+    public String ocrbdata;
 }
