@@ -126,3 +126,99 @@ CREATE TABLE IF NOT EXISTS dunninggrade_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oiddunninggroup VARCHAR(36), processnumber INT
 );
+
+-- Personal account report presets: one row per preset, the report's choices as codes and oids.
+CREATE TABLE IF NOT EXISTS persaccreportpre_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    ac0 VARCHAR(60), ac1 VARCHAR(60), ac2 VARCHAR(60), ac3 VARCHAR(60), ac4 VARCHAR(60), ac5 VARCHAR(60),
+    ac6 VARCHAR(60), ac7 VARCHAR(60), ac8 VARCHAR(60), ac9 VARCHAR(60), ac_pa0 VARCHAR(60),
+    ac_pa0checked CHAR(1), ac_pa1 VARCHAR(60), ac_pa1checked CHAR(1), ac_pa2 VARCHAR(60),
+    ac_pa2checked CHAR(1), ac_pa3 VARCHAR(60), ac_pa3checked CHAR(1), ac_pa4 VARCHAR(60),
+    ac_pa4checked CHAR(1), ac_pa5 VARCHAR(60), ac_pa5checked CHAR(1), ac_pa6 VARCHAR(60),
+    ac_pa6checked CHAR(1), ac_pa7 VARCHAR(60), ac_pa7checked CHAR(1), ac_pa8 VARCHAR(60),
+    ac_pa8checked CHAR(1), ac_pa9 VARCHAR(60), ac_pa9checked CHAR(1), accounttype INT,
+    adjustmentseperate CHAR(1), agingmode INT, agingpresentation INT, alloi CHAR(1), amountfrom DECIMAL(18,6),
+    amountsasof DATE, amountto DECIMAL(18,6), ansrequestdate DATE, answerhandletype INT, audittrail CHAR(1),
+    balancefrom DECIMAL(18,6), balancereporttype INT, balanceto DECIMAL(18,6), costcenterfrom VARCHAR(36),
+    costcenterto VARCHAR(36), costunitfrom VARCHAR(36), costunitto VARCHAR(36), createdby VARCHAR(60),
+    credinsnetcalc CHAR(1), currencyrate DECIMAL(18,6), currencyratecomp DECIMAL(18,6), currentcolumn CHAR(1),
+    datefrom DATE, dateuntil DATE, days1 INT, days2 INT, days3 INT, days4 INT, days5 INT, days6 INT,
+    days7 INT, days8 INT, daysmore INT, daysolderthan INT, defaultsendtype INT, deliverystop INT,
+    documentdatefrom DATE, documentdateto DATE, downpayment INT, downpayminvoice INT, drdperiodtype INT,
+    duecurrent CHAR(1), duedatefrom DATE, duedateto DATE, dueimediately CHAR(1), dungradefrom INT,
+    dungradeto INT, emailadvisor VARCHAR(60), factoring INT, factoringsdatefrom DATE, factoringsdateto DATE,
+    historylisttype INT, ignoreassociation CHAR(1), incdirectdebitant CHAR(1), instalmentoitype INT,
+    insurcustomerno CHAR(1), invandcrednotes INT, isagingperaccount CHAR(1), isassociation CHAR(1),
+    itemizedlistedoi CHAR(1), multicompprintout INT, namemode INT, nlacccontraaccfrom VARCHAR(36),
+    nlacccontraaccto VARCHAR(36), note VARCHAR(255), oidadvisor VARCHAR(36), oidansweraddress VARCHAR(36),
+    oidanswertext VARCHAR(36), oidbankaccount VARCHAR(36), oidcessionbank VARCHAR(36), oidcompany VARCHAR(36),
+    oidcurrency VARCHAR(36), oiddungroupfrom VARCHAR(36), oiddungroupto VARCHAR(36),
+    oidextendedfilter VARCHAR(36), oidfinancialyear VARCHAR(36), oidfinperiod VARCHAR(36),
+    oidfinperiodcomp VARCHAR(36), oidfinyearcomp VARCHAR(36), oidlanguage VARCHAR(36),
+    oidnlaccountfrom VARCHAR(36), oidnlaccountto VARCHAR(36), oidoisort VARCHAR(36), oidoitotal VARCHAR(36),
+    oidpersaccsort VARCHAR(36), oidpersacctotal VARCHAR(36), oidrefusalreason VARCHAR(36),
+    oidstatementtext VARCHAR(36), oidtaxcodefrom VARCHAR(36), oidtaxcodeto VARCHAR(36),
+    oidtermofpaymfrom VARCHAR(36), oidtermofpaymto VARCHAR(36), oistatus INT, onlyaccbalance CHAR(1),
+    onlycreditbalance CHAR(1), onlywhendebcredbal INT, ordernofrom VARCHAR(60), ordernoto VARCHAR(60),
+    originalcolumn CHAR(1), overdraftamount DECIMAL(18,6), overduedaystype INT, ownnoatpartner VARCHAR(60),
+    paperformat INT, paymentstatusoi INT, paymentstop INT, paymenttype INT, persaccfrom VARCHAR(60),
+    persaccsort INT, persaccto VARCHAR(60), phonenoadvisor VARCHAR(60), postcodefrom VARCHAR(60),
+    postcodeto VARCHAR(60), printaccountclerk INT, printaccountnotes CHAR(1), printall CHAR(1),
+    printallocatedoi INT, printassociation INT, printbalance INT, printcessiontext INT, printdeliverystop INT,
+    printdurationinsli CHAR(1), printeuvatno CHAR(1), printforeiamounts CHAR(1), printinaddtoemail CHAR(1),
+    printinaddtofax CHAR(1), printinbasecurr CHAR(1), printinsurstatus INT, printlimits CHAR(1),
+    printmoreoiinfos CHAR(1), printnetbalances CHAR(1), printnotes CHAR(1), printoihistory CHAR(1),
+    printpaymperform CHAR(1), printperioddistrib INT, printprocessid CHAR(1), printprotocol CHAR(1),
+    printsumoforigcurr INT, printvariances CHAR(1), printvariancesenum INT, prtseqorderno CHAR(1),
+    referencenofrom VARCHAR(60), referencenoto VARCHAR(60), regionfrom VARCHAR(60), regionto VARCHAR(60),
+    reportname VARCHAR(60), reporttype INT, sendbyemail CHAR(1), sendbyfax CHAR(1), sendbyletter CHAR(1),
+    sequencenofrom VARCHAR(60), sequencenoto VARCHAR(60), showsumaccstatist INT, sortbycontrolacc CHAR(1),
+    sortbydate CHAR(1), sortkey INT, suppresszerovalues CHAR(1), taxdatefrom DATE, taxdateto DATE, topx INT,
+    transactdatefrom DATE, transactdateto DATE, transactiontype INT, withcession CHAR(1),
+    withnotereceiv CHAR(1), withoutopeningbal CHAR(1), withsoldreceiv CHAR(1), xaccount CHAR(1),
+    zerobalanceacc INT, zerobalanced CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS pareportpreacc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpreset VARCHAR(36), oidpersonalaccount VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS pareportprecomp_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpreset VARCHAR(36), oidcompany VARCHAR(36)
+);
+
+-- Objects that personal account report presets refer to, by objectid.
+CREATE TABLE IF NOT EXISTS financialperiod_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS sort_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS documenttype_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS costunit_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS languagevariant_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS correspondencetext_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS extendedfilter_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS extendedfilterelem_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidextendedfilter VARCHAR(36), attributecode VARCHAR(40), stringvalue VARCHAR(255)
+);

@@ -1,5 +1,7 @@
 package com.dravodor.serverbase.persistency;
 
+import com.dravodor.base.persistency.dao.Container;
+import com.dravodor.base.persistency.dao.IGenericDao;
 import java.util.Objects;
 
 public final class PersistentObjectUtils {
@@ -41,6 +43,18 @@ public final class PersistentObjectUtils {
                 return false;
             }
         }
+        return true;
+    }
+
+    /** Reads object's row by its objectid and takes over its timestamp, last user and version; false where there is none. */
+    public static boolean readRow(IGenericDao<?> dao, PersistentObject object) {
+        Container row = dao.getRowByObjectID(object.getObjectid());
+        if (row == null) {
+            return false;
+        }
+        object.setTimestamp(row.getObjectTS());
+        object.setLastuser(row.getLastUserid());
+        object.setVersion(row.getVersion());
         return true;
     }
 }

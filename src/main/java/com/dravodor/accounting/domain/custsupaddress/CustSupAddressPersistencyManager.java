@@ -18,7 +18,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 /**
  * Reads and writes customer and supplier addresses in custsupaddress_T.
  */
-public class CustSupAddressPersistencyManager {
+public class CustSupAddressPersistencyManager extends CustSupAddressPersistencyManagerBase {
 
     private static final ICustsupaddressDao dao =
             (ICustsupaddressDao) UtilitiesManager.getBean("custsupaddressDao", ICustsupaddressDao.class);

@@ -30,10 +30,7 @@ public class NLItemCompanySettingPersistencyManager {
         if (item == null) {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(setting.getObjectid());
         }
-        AccountType type = AccountType.valueOf(item.accounttype);
-        Enum<?> category = type == AccountType.ASSET ? AssetCategory.valueOf(item.accountcategory)
-                : LiabilityCategory.valueOf(item.accountcategory);
-        setting.setData(new NominalLedgerAccount(item.code, type, category, item.controlaccount));
+        setting.setData(NominalLedgerItemPersistencyManager.toAccount(item));
         setting.setTimestamp(container.getObjectTS());
         setting.setLastuser(container.getLastUserid());
         setting.setVersion(container.getVersion());

@@ -1,11 +1,14 @@
 package com.dravodor.accounting.domain.nominalledger;
 
+import com.dravodor.serverbase.persistency.IPersistentObject;
+
 /**
  * A nominal ledger account (table nlitem_T): its category is a LiabilityCategory or an
  * AssetCategory after its type.
  */
-public class NominalLedgerAccount {
+public class NominalLedgerAccount implements IPersistentObject {
 
+    private String mObjectid;
     private final String mCode;
     private final AccountType mAccountType;
     private final Enum<?> mAccountCategory;
@@ -16,6 +19,15 @@ public class NominalLedgerAccount {
         mAccountType = accountType;
         mAccountCategory = accountCategory;
         mControlAccount = controlAccount;
+    }
+
+    @Override
+    public String getObjectid() {
+        return mObjectid;
+    }
+
+    void setObjectid(String objectid) {
+        mObjectid = objectid;
     }
 
     public String getCode() {

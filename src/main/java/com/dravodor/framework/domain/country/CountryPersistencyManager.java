@@ -27,6 +27,12 @@ public class CountryPersistencyManager {
         return make(c);
     }
 
+    /** The country of that objectid; null where there is none. */
+    public static Country getCountryByOID(String objectid) {
+        CountryContainer c = dao.getRowByObjectID(objectid);
+        return c == null ? null : make(c);
+    }
+
     /** The country of that import code, remembered once found; null where there is none. */
     public static Country getCountryByImportCodeWithCache(String importCode) {
         Country country = BY_IMPORT_CODE.get(importCode);

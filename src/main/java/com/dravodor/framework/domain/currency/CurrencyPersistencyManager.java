@@ -15,9 +15,18 @@ public class CurrencyPersistencyManager {
 
     /** The currency of that objectid; a missing row is reported as data not found. */
     public static ICurrency getCurrency(String objectid) {
+        ICurrency currency = getCurrencyByOID(objectid);
+        if (currency == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+        }
+        return currency;
+    }
+
+    /** The currency of that objectid; null where there is none. */
+    public static ICurrency getCurrencyByOID(String objectid) {
         CurrencyContainer c = dao.getRowByObjectID(objectid);
         if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+            return null;
         }
         Currency currency = new Currency(true);
         currency.setData(c.code, c.importcode, c.decimals == Integer.MIN_VALUE ? 2 : c.decimals);

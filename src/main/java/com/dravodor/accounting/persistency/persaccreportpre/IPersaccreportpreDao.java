@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.persaccreportpre;
+
+import com.dravodor.base.persistency.dao.IGenericDao;
+
+public interface IPersaccreportpreDao extends IGenericDao<PersaccreportpreContainer> {
+}

@@ -1,0 +1,18 @@
+package com.dravodor.costing.base.domain.costunit;
+
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/**
+ * A cost unit (table costunit_T).
+ */
+public class CostUnit extends PersistentObject {
+
+    CostUnit(String objectid) {
+        super(objectid);
+    }
+
+    @Override
+    protected void load() {
+        CostUnitPersistencyManager.load(this);
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravodor.costing.persistency.costunit;
+
+import com.dravodor.base.persistency.dao.Container;
+
+public class CostunitContainer extends Container {
+}

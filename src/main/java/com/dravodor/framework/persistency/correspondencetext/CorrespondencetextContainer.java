@@ -1,0 +1,6 @@
+package com.dravodor.framework.persistency.correspondencetext;
+
+import com.dravodor.base.persistency.dao.Container;
+
+public class CorrespondencetextContainer extends Container {
+}

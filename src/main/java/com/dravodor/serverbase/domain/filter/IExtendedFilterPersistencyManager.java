@@ -1,0 +1,6 @@
+package com.dravodor.serverbase.domain.filter;
+
+public interface IExtendedFilterPersistencyManager {
+
+    ExtendedFilter getExtendedFilter(String objectid);
+}

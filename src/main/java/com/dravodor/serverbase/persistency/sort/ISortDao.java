@@ -1,0 +1,6 @@
+package com.dravodor.serverbase.persistency.sort;
+
+import com.dravodor.base.persistency.dao.IGenericDao;
+
+public interface ISortDao extends IGenericDao<SortContainer> {
+}
