@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.Date;
@@ -11,6 +12,7 @@ import java.util.Date;
 public class AccountingCompany extends PersistentObject {
 
     private String code;
+    private JurisdictionType jurisdictionType;
 
     AccountingCompany(boolean readOnly) {
         super(readOnly);
@@ -21,13 +23,19 @@ public class AccountingCompany extends PersistentObject {
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code) {
+    void setData(String code, JurisdictionType jurisdictionType) {
         this.code = code;
+        this.jurisdictionType = jurisdictionType;
     }
 
     public String getCode() {
         requireLoaded();
         return code;
+    }
+
+    public JurisdictionType getJurisdictionType() {
+        requireLoaded();
+        return jurisdictionType;
     }
 
     /** The company's financial year holding date, null where there is none. */

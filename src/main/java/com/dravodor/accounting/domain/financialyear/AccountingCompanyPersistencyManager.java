@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.persistency.financesetup.FinancesetupContainer;
 import com.dravodor.accounting.persistency.financesetup.IFinancesetupDao;
 import com.dravodor.accounting.persistency.financialyear.FinancialyearContainer;
@@ -9,8 +10,10 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
+import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 import java.util.Date;
 
@@ -30,6 +33,17 @@ public class AccountingCompanyPersistencyManager {
     public static AccountingCompany getAccountingCompany(String objectid) {
         AccountingCompany company = new AccountingCompany(true);
         fill(company, read(objectid));
+        return company;
+    }
+
+    /** The company of that code; a missing one is reported as data not found. */
+    public static AccountingCompany getAccountingCompanyByCode(String code) {
+        CompanyContainer[] rows = dao.getRows(null, Restrictions.eq("code", code));
+        if (rows.length == 0) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(code);
+        }
+        AccountingCompany company = new AccountingCompany(true);
+        fill(company, rows[0]);
         return company;
     }
 
@@ -54,7 +68,9 @@ public class AccountingCompanyPersistencyManager {
 
     static FinanceSetup getFinanceSetup(AccountingCompany company) {
         FinancesetupContainer[] rows = setupDao.getRows(null, Restrictions.eq("oidcompany", company.getObjectid()));
-        return rows.length == 0 ? null : new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency));
+        return rows.length == 0 ? null : new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency),
+                StringMapper.isNullString(rows[0].oidnominalledger) ? null
+                        : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger));
     }
 
     private static CompanyContainer read(String objectid) {
@@ -66,7 +82,8 @@ public class AccountingCompanyPersistencyManager {
     }
 
     private static void fill(AccountingCompany company, CompanyContainer container) {
-        company.setData(container.code);
+        company.setData(container.code,
+                container.jurisdictiontype == null ? null : JurisdictionType.valueOf(container.jurisdictiontype));
         company.setObjectid(container.getObjectid());
         company.setTimestamp(container.getObjectTS());
         company.setLastuser(container.getLastUserid());

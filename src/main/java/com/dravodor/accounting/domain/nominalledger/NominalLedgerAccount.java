@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.nominalledger;
 
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.serverbase.persistency.IPersistentObject;
 
 /**
@@ -8,11 +9,11 @@ import com.dravodor.serverbase.persistency.IPersistentObject;
  */
 public class NominalLedgerAccount implements IPersistentObject {
 
-    private String mObjectid;
     private final String mCode;
     private final AccountType mAccountType;
     private final Enum<?> mAccountCategory;
     private final boolean mControlAccount;
+    String mObjectid;
 
     public NominalLedgerAccount(String code, AccountType accountType, Enum<?> accountCategory, boolean controlAccount) {
         mCode = code;
@@ -21,13 +22,19 @@ public class NominalLedgerAccount implements IPersistentObject {
         mControlAccount = controlAccount;
     }
 
+    /** The account of that code in the ledger, null where there is none. */
+    public static NominalLedgerAccount getNominalLedgerAccountByCode(NominalLedger ledger, String code) {
+        return NLItemCompanySettingPersistencyManager.getNominalLedgerAccountByCode(ledger, code);
+    }
+
+    /** The account's setting in the company, null where it has none. */
+    public NLAccountCompanySetting getNLAccountCompanySetting(AccountingCompany company) {
+        return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(mObjectid, company);
+    }
+
     @Override
     public String getObjectid() {
         return mObjectid;
-    }
-
-    void setObjectid(String objectid) {
-        mObjectid = objectid;
     }
 
     public String getCode() {

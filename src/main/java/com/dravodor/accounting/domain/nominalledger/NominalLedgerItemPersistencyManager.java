@@ -18,15 +18,6 @@ public class NominalLedgerItemPersistencyManager {
         if (item == null) {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
         }
-        return toAccount(item);
-    }
-
-    static NominalLedgerAccount toAccount(NlitemContainer item) {
-        AccountType type = AccountType.valueOf(item.accounttype);
-        Enum<?> category = type == AccountType.ASSET ? AssetCategory.valueOf(item.accountcategory)
-                : LiabilityCategory.valueOf(item.accountcategory);
-        NominalLedgerAccount account = new NominalLedgerAccount(item.code, type, category, item.controlaccount);
-        account.setObjectid(item.getObjectid());
-        return account;
+        return NLItemCompanySettingPersistencyManager.account(item);
     }
 }
