@@ -1,12 +1,13 @@
 package com.dravodor.accounting.domain.nominalledger;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.serverbase.persistency.IPersistentObject;
 
 /**
  * A nominal ledger account (table nlitem_T): its category is a LiabilityCategory or an
  * AssetCategory after its type.
  */
-public class NominalLedgerAccount implements NominalLedgerItem {
+public class NominalLedgerAccount implements IPersistentObject, NominalLedgerItem {
 
     private final String mCode;
     private final AccountType mAccountType;
@@ -29,6 +30,11 @@ public class NominalLedgerAccount implements NominalLedgerItem {
     /** The account's setting in the company, null where it has none. */
     public NLAccountCompanySetting getNLAccountCompanySetting(AccountingCompany company) {
         return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(mObjectid, company);
+    }
+
+    @Override
+    public String getObjectid() {
+        return mObjectid;
     }
 
     public String getCode() {

@@ -3,9 +3,13 @@ package com.dravodor.accounting.domain.openitem;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.domain.taxcode.TaxRate;
 import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
+import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
+import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
 import com.dravodor.framework.domain.currency.ConversionRate;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
@@ -125,5 +129,25 @@ public class OpenItem extends PersistentObject {
 
     public TaxRate getFixTaxRate() {
         return StringMapper.isNullString(row().oidfixtaxrate) ? null : TaxRatePersistencyManager.getTaxRate(row().oidfixtaxrate);
+    }
+
+    public PersonalAccount getPersonalAccount() {
+        return PersonalAccountPersistencyManager.getPersonalAccount(row().oidpersonalacc);
+    }
+
+    /** Null where the item has no term of payment of its own. */
+    public ITermOfPayment getTermOfPayment() {
+        return StringMapper.isNullString(row().oidtermofpayment) ? null
+                : TermOfPaymentPersistencyManager.getTermOfPayment(row().oidtermofpayment);
+    }
+
+    /** The item's ESR payment slip, null where it has no ESR reference. */
+    public EsrPayment getEsrPayment() {
+        return StringMapper.isNullString(row().esrreference) ? null : new EsrPayment();
+    }
+
+    /** The OCR-B line of the item's payment slip, null where it has none. */
+    public String getOcrBData() {
+        return row().ocrbdata;
     }
 }

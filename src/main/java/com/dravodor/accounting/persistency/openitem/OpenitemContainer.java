@@ -52,4 +52,7 @@ public class OpenitemContainer extends Container {
     public String importapplication;
     public int transactiontype;
     public String oidfixtaxrate;
+    public String oidtermofpayment;
+    public String esrreference;
+    public String ocrbdata;
 }
