@@ -49,7 +49,12 @@ CREATE TABLE IF NOT EXISTS nlitemcosetting_T (
 
 CREATE TABLE IF NOT EXISTS taxcode_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), isritenuta CHAR(1)
+    code VARCHAR(20), isritenuta CHAR(1), importcode VARCHAR(20)
+);
+
+CREATE TABLE IF NOT EXISTS taxrate_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxcode VARCHAR(36), validfrom DATE, rate DECIMAL(9,4)
 );
 
 CREATE TABLE IF NOT EXISTS analysiscode_T (
@@ -64,12 +69,13 @@ CREATE TABLE IF NOT EXISTS personalaccount_T (
     stop CHAR(1), analysiscodes VARCHAR(400), analpresets VARCHAR(400), isparentaccount CHAR(1),
     ischildaccount CHAR(1), oidparentaccount VARCHAR(36), forcedpayment CHAR(1), oidritenutataxcode VARCHAR(36),
     oidtransitorycust VARCHAR(36), liablefortaxation CHAR(1), certofexemption CHAR(1), certvalidto DATE,
-    oidaddress VARCHAR(36)
+    oidaddress VARCHAR(36), oiddunninggroup VARCHAR(36), deliverystop CHAR(1)
 );
 
 CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40)
+    oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40),
+    sortcode VARCHAR(20)
 );
 
 -- Open items: openitemtype 0 invoice, 1 credit note, 6 down payment request; paymenttype a ModeOfPayment
@@ -125,4 +131,48 @@ CREATE TABLE IF NOT EXISTS dunninggroup_T (
 CREATE TABLE IF NOT EXISTS dunninggrade_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oiddunninggroup VARCHAR(36), processnumber INT
+);
+
+-- Nominal ledger entries: entrytype 1 tax entry, 4 personal account entry.
+CREATE TABLE IF NOT EXISTS nlentry_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtransaction VARCHAR(36), oidpersonalacc VARCHAR(36), entrytype INT, debit CHAR(1), baseamount DECIMAL(19,4),
+    enteredamount DECIMAL(19,4), transactiondate DATE
+);
+
+CREATE TABLE IF NOT EXISTS openitemalloc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    allocationdate DATE
+);
+
+CREATE TABLE IF NOT EXISTS allocationamount_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidopenitem VARCHAR(36), oidallocation VARCHAR(36), basetotalamount DECIMAL(19,4), foreigntotalamount DECIMAL(19,4)
+);
+
+-- The open items with their personal account.
+CREATE OR REPLACE VIEW personalaccoi_V AS SELECT
+    oi.objectid, oi.objectts, oi.lastuserid, oi.version, pa.objectid AS pa_objectid, pa.code AS code,
+    pa.iscustomer AS iscustomer, pa.oidnominalaccount AS oidnominalaccount, oi.objectid AS oi_objectid,
+    oi.paymenttype AS oi_paymenttype, oi.importapplication AS oi_importappl, oi.oidcompany, oi.oidpersonalacc,
+    oi.oidpersaccentry, oi.openitemtype, oi.isdebit, oi.iscancel, oi.isunfinished, oi.isdownpayment,
+    oi.isdpayfinalinvoice, oi.sequencenumber, oi.processid, oi.referencenumber, oi.transactiondate,
+    oi.documentdate, oi.valuedate, oi.duedate, oi.taxdate, oi.oidenteredcurrency, oi.originalamount,
+    oi.originalbaseamount, oi.openamount, oi.openbaseamount, oi.disc1baseamount, oi.discount1percent,
+    oi.settlement1date, oi.disc2baseamount, oi.discount2percent, oi.settlement2date, oi.disc3baseamount,
+    oi.discount3percent, oi.settlement3date, oi.oiddownpaytaxcode, oi.downpaymdiscamount, oi.downpaymtaxamount,
+    oi.oidlastdungrade, oi.lastdunningdate, oi.note
+    FROM openitem_T oi JOIN personalaccount_T pa ON oi.oidpersonalacc = pa.objectid;
+
+-- Credit limits of personal accounts: limittype a CreditLimitType name.
+CREATE TABLE IF NOT EXISTS persacccreditlim_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), limittype VARCHAR(20), validfrom DATE, approved CHAR(1), limitamount DECIMAL(19,4),
+    maxdaysoverdue INT
+);
+
+CREATE TABLE IF NOT EXISTS persacccreditctrl_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), controldate DATE, openamount DECIMAL(19,4), limitamount DECIMAL(19,4), maxdaysoverdue INT,
+    deliverystop CHAR(1), postingstop CHAR(1), iscritical CHAR(1), sent CHAR(1), balanceamount DECIMAL(19,4)
 );

@@ -9,6 +9,11 @@ public final class PersistableEnumUtils {
         return PersistentEnumUtils.persistentValueOf(enumClass, value);
     }
 
+    /** The constant of enumClass stored under its name; null for none. */
+    public static <E extends Enum<E>> E toEnum(Class<E> enumClass, String name) {
+        return name == null || name.isEmpty() ? null : Enum.valueOf(enumClass, name);
+    }
+
     private PersistableEnumUtils() {
     }
 }

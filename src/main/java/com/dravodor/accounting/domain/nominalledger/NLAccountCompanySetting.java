@@ -26,4 +26,9 @@ public class NLAccountCompanySetting extends PersistentObject {
         requireLoaded();
         return mNominalLedgerAccount;
     }
+
+    /** The code of its nominal ledger account. */
+    public String getNominalLedgerItemCode() {
+        return getNominalLedgerAccount().getCode();
+    }
 }

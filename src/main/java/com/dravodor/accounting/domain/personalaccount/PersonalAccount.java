@@ -3,17 +3,22 @@ package com.dravodor.accounting.domain.personalaccount;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.protocol.ProtocolList;
 import com.dravodor.base.protocol.ProtocolText;
+import com.dravodor.framework.balance.BalanceCurrencyTypeEnum;
 import com.dravodor.framework.domain.analysiscode.AnalysisCodePreset;
+import com.dravodor.framework.domain.balance.BalanceSum;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
@@ -128,6 +133,17 @@ public abstract class PersonalAccount extends PersistentObject {
     public String getCode() {
         requireLoaded();
         return mCode;
+    }
+
+    /** The balance in year up to date, in base currency. */
+    public BalanceSum getCurrentBalance(ICurrency currency, BalanceCurrencyTypeEnum type, FinancialYear year, Date date) {
+        return PersonalAccountPersistencyManager.getBalance(this, currency, year, date);
+    }
+
+    /** The code of the account's current nominal (control) account, null where it has none. */
+    public String getNominalAccountCode() {
+        NLAccountCompanySetting nominalAccount = getCurrentNominalAccount();
+        return nominalAccount == null ? null : nominalAccount.getNominalLedgerItemCode();
     }
 
     /** The account's own address, null where it has none. */

@@ -10,6 +10,7 @@ public class PersonalAccountBankAddress extends PersistentObject {
     private BankAddressType mBankAddressType;
     private boolean mIsDefault;
     private String mAccountNumber;
+    String mSortCode;
 
     public PersonalAccountBankAddress(BankAddressType bankAddressType, boolean isDefault, String accountNumber) {
         setData(bankAddressType, isDefault, accountNumber);

@@ -18,12 +18,21 @@ public class PersonalAccountBankAddressPersistencyManager {
             (IPersaccbankaddrDao) UtilitiesManager.getBean("persaccbankaddrDao", IPersaccbankaddrDao.class);
 
     static PersonalAccountBankAddress[] getBankAddresses(PersonalAccount pa) {
-        PersaccbankaddrContainer[] rows = dao.getRows(null,
-                Restrictions.eq("oidpersonalacc", pa.getObjectid()));
+        return make(dao.getRows(null, Restrictions.eq("oidpersonalacc", pa.getObjectid())));
+    }
+
+    /** The account's bank addresses of that sort code and account number. */
+    public static PersonalAccountBankAddress[] getBySortCodeAndAccount(String sortCode, String accountNumber, PersonalAccount pa) {
+        return make(dao.getRows(null, Restrictions.conjunction(Restrictions.eq("oidpersonalacc", pa.getObjectid()),
+                Restrictions.eq("sortcode", sortCode), Restrictions.eq("accountnumber", accountNumber))));
+    }
+
+    private static PersonalAccountBankAddress[] make(PersaccbankaddrContainer[] rows) {
         PersonalAccountBankAddress[] result = new PersonalAccountBankAddress[rows.length];
         for (int i = 0; i < rows.length; i++) {
             result[i] = new PersonalAccountBankAddress(true);
             result[i].setData(BankAddressType.valueOf(rows[i].bankaddresstype), rows[i].isdefault, rows[i].accountnumber);
+            result[i].mSortCode = rows[i].sortcode;
             result[i].setObjectid(rows[i].getObjectid());
             result[i].setTimestamp(rows[i].getObjectTS());
             result[i].setLastuser(rows[i].getLastUserid());
@@ -42,6 +51,7 @@ public class PersonalAccountBankAddressPersistencyManager {
             container.bankaddresstype = address.getBankAddressType().name();
             container.isdefault = address.getIsDefault();
             container.accountnumber = address.getAccountNumber();
+            container.sortcode = address.mSortCode;
             container.setObjectid(address.getObjectid());
             container.setVersion(address.getVersion());
             container = address.getObjectid() == null ? dao.insert(user, container) : dao.update(user, container);

@@ -3,9 +3,12 @@ package com.dravodor.accounting.domain.personalaccount;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.domain.taxcode.TaxCodePersistencyManager;
+import com.dravodor.accounting.persistency.nlentry.INlentryDao;
+import com.dravodor.accounting.persistency.nlentry.NlentryContainer;
 import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountDao;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
 import com.dravodor.base.UtilitiesManager;
@@ -15,10 +18,15 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.domain.analysiscode.AnalysisCodePreset;
+import com.dravodor.framework.domain.balance.BalanceSum;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
+
+import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Reads and writes customers and suppliers in personalaccount_T. The accounts it returns are
@@ -28,6 +36,7 @@ public class PersonalAccountPersistencyManager {
 
     private static final IPersonalaccountDao dao =
             (IPersonalaccountDao) UtilitiesManager.getBean("personalaccountDao", IPersonalaccountDao.class);
+    private static final INlentryDao nlEntryDao = (INlentryDao) UtilitiesManager.getBean("nlentryDao", INlentryDao.class);
 
     /** Analysis codes and presets are stored in one column each, joined by this. */
     private static final String SEPARATOR = ";";
@@ -102,6 +111,10 @@ public class PersonalAccountPersistencyManager {
         pa.mIsChildAccount = c.ischildaccount;
         pa.mOidParentAccount = c.oidparentaccount;
         pa.mAddress = StringMapper.isNullString(c.oidaddress) ? null : CustSupAddressPersistencyManager.getCustSupAddress(c.oidaddress);
+        if (pa.isCustomer()) {
+            ((Customer) pa).mOidDunningGroup = c.oiddunninggroup;
+            ((Customer) pa).mDeliveryStop = c.deliverystop;
+        }
         if (pa.isSupplier()) {
             ((Supplier) pa).setData(new SupplierData(c.forcedpayment,
                     StringMapper.isNullString(c.oidritenutataxcode) ? null : TaxCodePersistencyManager.getTaxCode(c.oidritenutataxcode),
@@ -134,6 +147,10 @@ public class PersonalAccountPersistencyManager {
         c.ischildaccount = pa.getIsChildAccount();
         c.oidparentaccount = pa.mOidParentAccount;
         c.oidaddress = PersistentObjectUtils.getObjectidForContainer(pa.mAddress);
+        if (pa.isCustomer()) {
+            c.oiddunninggroup = ((Customer) pa).mOidDunningGroup;
+            c.deliverystop = ((Customer) pa).mDeliveryStop;
+        }
         if (pa.isSupplier()) {
             Supplier supplier = (Supplier) pa;
             c.forcedpayment = supplier.getForcedPayment();
@@ -154,6 +171,16 @@ public class PersonalAccountPersistencyManager {
         if (pa.mBankAddresses != null) {
             PersonalAccountBankAddressPersistencyManager.save(pa, pa.mBankAddresses);
         }
+    }
+
+    /** The sum of the account's entries (debit less credit) in year up to date, rounded by currency. */
+    static BalanceSum getBalance(PersonalAccount pa, ICurrency currency, FinancialYear year, Date date) {
+        BigDecimal balance = BigDecimal.ZERO;
+        for (NlentryContainer entry : nlEntryDao.getRows(null, Restrictions.conjunction(Restrictions.eq("oidpersonalacc", pa.getObjectid()),
+                Restrictions.eq("entrytype", 4), Restrictions.ge("transactiondate", year.getStartDate()), Restrictions.le("transactiondate", date)))) {
+            balance = entry.debit ? balance.add(entry.baseamount) : balance.subtract(entry.baseamount);
+        }
+        return new BalanceSum(currency.round(balance));
     }
 
     private static PersonalaccountContainer read(String objectid) {

@@ -2,11 +2,17 @@ package com.dravodor.accounting.domain.taxcode;
 
 import com.dravodor.accounting.persistency.taxcode.ITaxcodeDao;
 import com.dravodor.accounting.persistency.taxcode.TaxcodeContainer;
+import com.dravodor.accounting.persistency.taxrate.ITaxrateDao;
+import com.dravodor.accounting.persistency.taxrate.TaxrateContainer;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+import java.util.Date;
+
 /**
- * Reads tax codes from taxcode_T.
+ * Reads tax codes from taxcode_T and their rates from taxrate_T.
  */
 public class TaxCodePersistencyManager {
 
@@ -20,12 +26,20 @@ public class TaxCodePersistencyManager {
         return taxCode;
     }
 
+    private static final ITaxrateDao rateDao = (ITaxrateDao) UtilitiesManager.getBean("taxrateDao", ITaxrateDao.class);
+
+    static TaxRate getTaxRate(TaxCode taxCode, Date date) {
+        TaxrateContainer[] rows = rateDao.getRows(new Order[] {Order.desc("validfrom")},
+                Restrictions.conjunction(Restrictions.eq("oidtaxcode", taxCode.getObjectid()), Restrictions.le("validfrom", date)));
+        return rows.length == 0 ? null : new TaxRate(rows[0].rate);
+    }
+
     static void load(TaxCode taxCode) {
         TaxcodeContainer container = dao.getRowByObjectID(taxCode.getObjectid());
         if (container == null) {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(taxCode.getObjectid());
         }
-        taxCode.setData(container.code, container.isritenuta);
+        taxCode.setData(container.code, container.isritenuta, container.importcode);
         taxCode.setTimestamp(container.getObjectTS());
         taxCode.setLastuser(container.getLastUserid());
         taxCode.setVersion(container.getVersion());

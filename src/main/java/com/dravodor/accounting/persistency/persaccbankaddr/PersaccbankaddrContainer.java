@@ -7,4 +7,5 @@ public class PersaccbankaddrContainer extends Container {
     public String bankaddresstype;
     public boolean isdefault;
     public String accountnumber;
+    public String sortcode;
 }

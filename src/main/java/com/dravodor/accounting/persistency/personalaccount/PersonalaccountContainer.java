@@ -26,4 +26,6 @@ public class PersonalaccountContainer extends Container {
     public boolean certofexemption;
     public Date certvalidto;
     public String oidaddress;
+    public String oiddunninggroup;
+    public boolean deliverystop;
 }

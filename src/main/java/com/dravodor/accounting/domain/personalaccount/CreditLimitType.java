@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.personalaccount;
+
+/** Stored under its name in persacccreditlim_T.limittype. */
+public enum CreditLimitType {
+    CREDIT_LIMIT
+}

@@ -1,0 +1,5 @@
+package com.dravodor.framework.balance;
+
+public enum BalanceCurrencyTypeEnum {
+    BCTE_BASE_CURRENCY
+}

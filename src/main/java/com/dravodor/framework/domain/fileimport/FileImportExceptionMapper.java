@@ -1,0 +1,28 @@
+package com.dravodor.framework.domain.fileimport;
+
+import com.dravodor.base.error.ErrorList;
+import com.dravodor.base.error.ErrorMessage;
+import com.dravodor.base.error.Errors;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.i18n.Translatable;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
+/**
+ * Builds the domain exceptions of file imports under the class key "FileImport".
+ */
+public class FileImportExceptionMapper {
+
+    protected static final String CLASS_GENERAL = "FileImport";
+
+    private static final int PERSONAL_ACCOUNT_NOT_FOUND = 1;
+
+    @Translatable(type = Translatable.Type.ERRORLIST)
+    @Errors
+    private static final ErrorList mErrorList = new ErrorList(CLASS_GENERAL,
+            new ErrorMessage(PERSONAL_ACCOUNT_NOT_FOUND, "The personal account does not exist (see Details)."));
+
+    public static BusinessDomainException makePersonalAccountNotFoundDomainException(String accountCode) {
+        return ExceptionMapper.makeDomainException(CLASS_GENERAL, "", accountCode, PERSONAL_ACCOUNT_NOT_FOUND,
+                mErrorList.getDefaultString(PERSONAL_ACCOUNT_NOT_FOUND));
+    }
+}
