@@ -2,11 +2,6 @@ package com.dravodor.transfer.base;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
-import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.exception.BusinessDomainException;
-import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.common.persistency.company.CompanyContainer;
-import com.dravodor.common.persistency.company.ICompanyDao;
 
 import java.util.Map;
 
@@ -22,15 +17,6 @@ public class TransferHelper {
         return isDefault(s) || s.trim().isEmpty();
     }
 
-    /** The company of that code; an unknown code is refused. */
-    public static AccountingCompany getCompany(String companyID) throws BusinessDomainException {
-        CompanyContainer[] rows = UtilitiesManager.getBean("companyDao", ICompanyDao.class).getRows(null, Restrictions.eq("code", companyID));
-        if (rows.length == 0) {
-            throw TransferExceptionMapper.makeCompanyNotFoundDomainException(companyID);
-        }
-        return AccountingCompanyPersistencyManager.getAccountingCompany(rows[0].getObjectid());
-    }
-
     /** One struct per language, in the map's order. */
     public static LocalizedStringStruct[] toStruct(Map<String, String> localizedStrings) {
         LocalizedStringStruct[] result = new LocalizedStringStruct[localizedStrings.size()];
@@ -41,5 +27,10 @@ public class TransferHelper {
             result[i++].text = entry.getValue();
         }
         return result;
+    }
+
+    /** The accounting company of that code; a missing one is reported as data not found. */
+    public static AccountingCompany getCompany(String companyID) {
+        return AccountingCompanyPersistencyManager.getAccountingCompanyByCode(companyID);
     }
 }

@@ -7,8 +7,10 @@ import com.dravodor.accounting.persistency.taxrate.TaxrateContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -17,6 +19,7 @@ import java.util.Date;
 public class TaxCodePersistencyManager {
 
     private static final ITaxcodeDao dao = (ITaxcodeDao) UtilitiesManager.getBean("taxcodeDao", ITaxcodeDao.class);
+    private static final ITaxrateDao rateDao = (ITaxrateDao) UtilitiesManager.getBean("taxrateDao", ITaxrateDao.class);
 
     /** The tax code of that objectid; a missing row is reported as data not found. */
     public static TaxCode getTaxCode(String objectid) {
@@ -26,12 +29,19 @@ public class TaxCodePersistencyManager {
         return taxCode;
     }
 
-    private static final ITaxrateDao rateDao = (ITaxrateDao) UtilitiesManager.getBean("taxrateDao", ITaxrateDao.class);
+    static TaxCode getTaxCodeByImportCode(String importCode, JurisdictionType jurisdictionType) {
+        TaxcodeContainer[] rows = dao.getRows(null, Restrictions.conjunction(Restrictions.eq("importcode", importCode),
+                Restrictions.eq("jurisdictiontype", jurisdictionType == null ? null : jurisdictionType.name())));
+        return rows.length == 0 ? null : getTaxCode(rows[0].getObjectid());
+    }
 
-    static TaxRate getTaxRate(TaxCode taxCode, Date date) {
+    static BigDecimal getRate(TaxCode taxCode, Date date) {
         TaxrateContainer[] rows = rateDao.getRows(new Order[] {Order.desc("validfrom")},
                 Restrictions.conjunction(Restrictions.eq("oidtaxcode", taxCode.getObjectid()), Restrictions.le("validfrom", date)));
-        return rows.length == 0 ? null : new TaxRate(rows[0].rate);
+        if (rows.length == 0) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(taxCode.getCode());
+        }
+        return rows[0].rate;
     }
 
     static void load(TaxCode taxCode) {
@@ -39,7 +49,7 @@ public class TaxCodePersistencyManager {
         if (container == null) {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(taxCode.getObjectid());
         }
-        taxCode.setData(container.code, container.isritenuta, container.importcode);
+        taxCode.setData(container);
         taxCode.setTimestamp(container.getObjectTS());
         taxCode.setLastuser(container.getLastUserid());
         taxCode.setVersion(container.getVersion());
