@@ -6,6 +6,7 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditControlPersistencyManager;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.IPersonalAccountCreditLimit;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditControlInformation;
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.serverbase.mapper.StringMapper;
 
 import java.util.Date;
@@ -65,5 +66,10 @@ public final class Customer extends PersonalAccount {
     @Override
     public String getClassName() {
         return PROTOCOL_CLASSNAME;
+    }
+
+    /** Every payment type but reverse factoring, which only a supplier has. */
+    public static boolean paymentTypeValid(ModeOfPayment paymentType) {
+        return paymentType != ModeOfPayment.REVERSE_FACTORING;
     }
 }
