@@ -70,4 +70,8 @@ public class TaxCode extends PersistentObject {
     public BigDecimal getRate(Date date) {
         return TaxCodePersistencyManager.getRate(this, date);
     }
+
+    public TaxRate getTaxRate(Date date) {
+        return new TaxRate(getRate(date));
+    }
 }

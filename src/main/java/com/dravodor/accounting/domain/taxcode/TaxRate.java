@@ -3,12 +3,21 @@ package com.dravodor.accounting.domain.taxcode;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
+import java.math.BigDecimal;
+
 /**
- * A rate of a tax code (table taxrate_T), with a description per language (taxratedesc_T).
+ * A rate of a tax code from its valid-from date on (table taxrate_T), with a description per
+ * language (taxratedesc_T).
  */
 public class TaxRate extends PersistentObject {
 
+    private BigDecimal mRate;
     private String mOidTaxCode;
+
+    public TaxRate(BigDecimal rate) {
+        super(true);
+        mRate = rate;
+    }
 
     TaxRate(boolean readOnly) {
         super(readOnly);
@@ -19,8 +28,13 @@ public class TaxRate extends PersistentObject {
         TaxRatePersistencyManager.load(this);
     }
 
-    void setData(String oidTaxCode) {
+    void setData(String oidTaxCode, BigDecimal rate) {
         mOidTaxCode = oidTaxCode;
+        mRate = rate;
+    }
+
+    public BigDecimal getRate() {
+        return mRate;
     }
 
     public TaxCode getTaxCode() {

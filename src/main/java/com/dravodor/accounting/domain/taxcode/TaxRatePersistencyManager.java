@@ -30,7 +30,7 @@ public class TaxRatePersistencyManager {
         if (container == null) {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(taxRate.getObjectid());
         }
-        taxRate.setData(container.oidtaxcode);
+        taxRate.setData(container.oidtaxcode, container.rate);
         taxRate.setTimestamp(container.getObjectTS());
         taxRate.setLastuser(container.getLastUserid());
         taxRate.setVersion(container.getVersion());

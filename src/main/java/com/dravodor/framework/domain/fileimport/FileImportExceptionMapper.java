@@ -15,14 +15,20 @@ public class FileImportExceptionMapper {
     protected static final String CLASS_GENERAL = "FileImport";
 
     private static final int NOMINAL_ACCOUNT_NOT_FOUND = 1;
+    private static final int PERSONAL_ACCOUNT_NOT_FOUND = 2;
 
     @Translatable(type = Translatable.Type.ERRORLIST)
     @Errors
     private static final ErrorList mErrorList = new ErrorList(CLASS_GENERAL,
-            new ErrorMessage(NOMINAL_ACCOUNT_NOT_FOUND, "The nominal account was not found."));
+            new ErrorMessage(NOMINAL_ACCOUNT_NOT_FOUND, "The nominal account was not found."),
+            new ErrorMessage(PERSONAL_ACCOUNT_NOT_FOUND, "The personal account was not found."));
 
     public static BusinessDomainException makeNominalAccountNotFoundDomainException(String accountID) {
         return make(NOMINAL_ACCOUNT_NOT_FOUND, accountID);
+    }
+
+    public static BusinessDomainException makePersonalAccountNotFoundDomainException(String accountCode) {
+        return make(PERSONAL_ACCOUNT_NOT_FOUND, accountCode);
     }
 
     private static BusinessDomainException make(int error, String detail) {
