@@ -1,18 +1,30 @@
 package com.dravodor.accounting.domain.custsupaddress;
 
-import com.dravodor.framework.basictypes.addresses.IPostalAddress;
+import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.framework.basictypes.addresses.PostalAddress;
+import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
- * An address of a customer, supplier or company (table custsupaddress_T).
+ * An address of customers and suppliers of a company (table custsupaddress_T).
  */
 public class CustSupAddress extends PersistentObject implements ICustSupAddress {
 
-    private String mShortName;
-    private PostalAddress mPostalAddress;
-    private String mVatTaxNumber;
-    private String mEcTaxNumber;
+    String mOidCompany;
+    String mShortAddress;
+    PostalAddress mPostalAddress;
+    String mPhone;
+    String mFax;
+    String mEMail;
+    String mHomepageURL;
+    Language mCorrespondenceLanguage;
+    String mVatTaxNumber;
+    String mEcTaxNumber;
+
+    /** A new address of the company. */
+    public CustSupAddress(String oidCompany) {
+        mOidCompany = oidCompany;
+    }
 
     CustSupAddress(boolean readOnly) {
         super(readOnly);
@@ -20,35 +32,65 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
 
     @Override
     protected void load() {
-        CustSupAddressPersistencyManagerBase.load(this);
-    }
-
-    void setData(String shortName, PostalAddress postalAddress, String vatTaxNumber, String ecTaxNumber) {
-        mShortName = shortName;
-        mPostalAddress = postalAddress;
-        mVatTaxNumber = vatTaxNumber;
-        mEcTaxNumber = ecTaxNumber;
-    }
-
-    public String getShortName() {
-        requireLoaded();
-        return mShortName;
     }
 
     @Override
-    public IPostalAddress getPostalAddress() {
-        requireLoaded();
-        return mPostalAddress;
+    protected void saveImpl() {
+        CustSupAddressPersistencyManager.save(this);
+    }
+
+    /** The company's first address matching filter (null for any), null where there is none. */
+    public static CustSupAddress getCustSupAddressByFilter(String oidCompany, Criterion filter) {
+        return CustSupAddressPersistencyManager.getCustSupAddressByFilter(oidCompany, filter);
+    }
+
+    public String getShortName() {
+        return mShortAddress;
     }
 
     public String getVatTaxNumber() {
-        requireLoaded();
         return mVatTaxNumber;
     }
 
     @Override
     public String getEcTaxNumber() {
-        requireLoaded();
         return mEcTaxNumber;
+    }
+
+    public void setShortAddress(String shortAddress) {
+        mShortAddress = shortAddress;
+    }
+
+    @Override
+    public PostalAddress getPostalAddress() {
+        return mPostalAddress;
+    }
+
+    public void setPostalAddress(PostalAddress postalAddress) {
+        mPostalAddress = postalAddress;
+    }
+
+    public void setPhone(String phone) {
+        mPhone = phone;
+    }
+
+    public void setFax(String fax) {
+        mFax = fax;
+    }
+
+    public void setEMail(String eMail) {
+        mEMail = eMail;
+    }
+
+    public void setHomepageURL(String homepageURL) {
+        mHomepageURL = homepageURL;
+    }
+
+    public Language getCorrespondenceLanguage() {
+        return mCorrespondenceLanguage;
+    }
+
+    public void setCorrespondenceLanguage(Language correspondenceLanguage) {
+        mCorrespondenceLanguage = correspondenceLanguage;
     }
 }

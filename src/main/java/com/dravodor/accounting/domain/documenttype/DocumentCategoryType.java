@@ -1,13 +1,13 @@
 package com.dravodor.accounting.domain.documenttype;
 
-import com.branerix.igf.core.util.PersistableEnum;
+import com.dravodor.base.types.enums.PersistentEnum;
 
-/**
- * The category of a document type, stored as its persistent number.
- */
-public enum DocumentCategoryType implements PersistableEnum {
+public enum DocumentCategoryType implements PersistentEnum {
+    SALESINVOICES,
     SALESCREDITNOTES,
-    PURCHASECREDITNOTES;
+    PURCHASEINVOICES,
+    PURCHASECREDITNOTES,
+    ADJUSTMENT;
 
     @Override
     public int persistentValue() {

@@ -1,12 +1,12 @@
 package com.dravodor.accounting.domain.financesetup;
 
-import com.branerix.igf.core.util.PersistableEnum;
+import com.dravodor.base.types.enums.PersistentEnum;
 
 /**
  * Which date of an entry decides the VAT return it belongs to, with that date's column in the
  * tax entry views.
  */
-public enum BaseDateForConsiderationType implements PersistableEnum {
+public enum BaseDateForConsiderationType implements PersistentEnum {
     TRANSACTIONDATE("t_transactiondate"),
     TAXPOINT("e_taxdate"),
     DOCUMENTDATE("t_documentdate");

@@ -1,15 +1,16 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
-import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManagerBase;
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
-import com.dravodor.accounting.domain.financesetup.FinanceSetupPersistencyManager;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.country.Country;
 import com.dravodor.framework.domain.country.CountryPersistencyManager;
 import com.dravodor.interfaces.IAccountingCompany;
+import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+
 import java.util.Date;
 
 /**
@@ -18,6 +19,7 @@ import java.util.Date;
 public class AccountingCompany extends PersistentObject implements IAccountingCompany {
 
     private String code;
+    private Language defaultLanguage;
     private JurisdictionType jurisdictionType;
     private String oidCountry;
     private String oidAddress;
@@ -31,9 +33,10 @@ public class AccountingCompany extends PersistentObject implements IAccountingCo
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code, JurisdictionType jurisdictionType, String oidCountry, String oidAddress) {
+    void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage, String oidCountry, String oidAddress) {
         this.code = code;
         this.jurisdictionType = jurisdictionType;
+        this.defaultLanguage = defaultLanguage;
         this.oidCountry = oidCountry;
         this.oidAddress = oidAddress;
     }
@@ -43,9 +46,19 @@ public class AccountingCompany extends PersistentObject implements IAccountingCo
         return code;
     }
 
+    public Language getDefaultLanguage() {
+        requireLoaded();
+        return defaultLanguage;
+    }
+
     public JurisdictionType getJurisdictionType() {
         requireLoaded();
         return jurisdictionType;
+    }
+
+    /** The company's financial year holding date, null where there is none. */
+    public FinancialYear getFinancialYear(Date date) {
+        return AccountingCompanyPersistencyManager.getFinancialYear(this, date);
     }
 
     /** Null where the company has no country. */
@@ -56,15 +69,17 @@ public class AccountingCompany extends PersistentObject implements IAccountingCo
 
     public CustSupAddress getCurrentAddress() {
         requireLoaded();
-        return StringMapper.isNullString(oidAddress) ? null : CustSupAddressPersistencyManagerBase.getCustSupAddress(oidAddress);
+        return StringMapper.isNullString(oidAddress) ? null : CustSupAddressPersistencyManager.getCustSupAddress(oidAddress);
     }
 
+    /** The years that start on or before date and whose year end date is not before it, by start. */
+    public FinancialYear[] getFinancialYearsValidForDate(Date date) {
+        return AccountingCompanyPersistencyManager.getFinancialYearsValidForDate(this, date);
+    }
+
+    /** Null where the company has none. */
     @Override
     public FinanceSetup getFinanceSetup() {
-        return FinanceSetupPersistencyManager.getFinanceSetup(getObjectid());
-    }
-
-    public FinancialYear[] getFinancialYearsValidForDate(Date date) {
-        return FinancialYearPersistencyManager.getFinancialYearsValidForDate(this, date);
+        return AccountingCompanyPersistencyManager.getFinanceSetup(this);
     }
 }

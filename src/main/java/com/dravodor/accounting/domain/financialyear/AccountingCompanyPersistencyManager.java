@@ -1,18 +1,38 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
+import com.dravodor.accounting.persistency.financesetup.FinancesetupContainer;
+import com.dravodor.accounting.persistency.financesetup.IFinancesetupDao;
+import com.dravodor.accounting.persistency.financialyear.FinancialyearContainer;
+import com.dravodor.accounting.persistency.financialyear.IFinancialyearDao;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
 import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
+import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
 /**
- * Reads accounting companies from company_T.
+ * Reads accounting companies from company_T, their financial years from financialyear_T and
+ * their finance setup from financesetup_T.
  */
 public class AccountingCompanyPersistencyManager {
 
     private static final ICompanyDao dao = (ICompanyDao) UtilitiesManager.getBean("companyDao", ICompanyDao.class);
+    private static final IFinancialyearDao yearDao =
+            (IFinancialyearDao) UtilitiesManager.getBean("financialyearDao", IFinancialyearDao.class);
+    private static final IFinancesetupDao setupDao =
+            (IFinancesetupDao) UtilitiesManager.getBean("financesetupDao", IFinancesetupDao.class);
 
     /** The company of that objectid; a missing row is reported as data not found. */
     public static AccountingCompany getAccountingCompany(String objectid) {
@@ -21,8 +41,57 @@ public class AccountingCompanyPersistencyManager {
         return company;
     }
 
+    /** The company of that code; a missing one is reported as data not found. */
+    public static AccountingCompany getAccountingCompanyByCode(String code) {
+        CompanyContainer[] rows = dao.getRows(null, Restrictions.eq("code", code));
+        if (rows.length == 0) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(code);
+        }
+        AccountingCompany company = new AccountingCompany(true);
+        fill(company, rows[0]);
+        return company;
+    }
+
     public static void load(AccountingCompany company) {
         fill(company, read(company.getObjectid()));
+    }
+
+    static FinancialYear getFinancialYear(AccountingCompany company, Date date) {
+        FinancialyearContainer[] rows = yearDao.getRows(null, Restrictions.conjunction(
+                Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", date), Restrictions.ge("enddate", date)));
+        if (rows.length == 0) {
+            return null;
+        }
+        return makeYear(rows[0]);
+    }
+
+    static FinancialYear[] getFinancialYearsValidForDate(AccountingCompany company, Date date) {
+        List<FinancialYear> result = new ArrayList<>();
+        for (FinancialyearContainer row : yearDao.getRows(new Order[] {Order.asc("startdate")}, Restrictions.conjunction(
+                Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", date)))) {
+            FinancialYear year = makeYear(row);
+            if (!DateHelper.before(year.getYearEndDate(), date)) {
+                result.add(year);
+            }
+        }
+        return result.toArray(new FinancialYear[0]);
+    }
+
+    private static FinancialYear makeYear(FinancialyearContainer row) {
+        FinancialYear year = new FinancialYear(true);
+        year.setData(row.code, row.startdate, row.enddate, row.yearenddate);
+        year.setObjectid(row.getObjectid());
+        year.setTimestamp(row.getObjectTS());
+        year.setLastuser(row.getLastUserid());
+        year.setVersion(row.getVersion());
+        return year;
+    }
+
+    static FinanceSetup getFinanceSetup(AccountingCompany company) {
+        FinancesetupContainer[] rows = setupDao.getRows(null, Restrictions.eq("oidcompany", company.getObjectid()));
+        return rows.length == 0 ? null : new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency),
+                StringMapper.isNullString(rows[0].oidnominalledger) ? null
+                        : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger));
     }
 
     private static CompanyContainer read(String objectid) {
@@ -35,7 +104,8 @@ public class AccountingCompanyPersistencyManager {
 
     private static void fill(AccountingCompany company, CompanyContainer container) {
         company.setData(container.code,
-                StringMapper.isNullString(container.jurisdiction) ? null : JurisdictionType.valueOf(container.jurisdiction),
+                container.jurisdictiontype == null ? null : JurisdictionType.valueOf(container.jurisdictiontype),
+                container.oiddefaultlanguage == null ? null : new Language(container.oiddefaultlanguage),
                 container.oidcountry, container.oidaddress);
         company.setObjectid(container.getObjectid());
         company.setTimestamp(container.getObjectTS());

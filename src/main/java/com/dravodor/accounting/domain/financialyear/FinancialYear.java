@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.serverbase.persistency.PersistentObject;
+
 import java.util.Date;
 
 /**
@@ -10,8 +11,8 @@ import java.util.Date;
 public class FinancialYear extends PersistentObject {
 
     private String mCode;
-    private Date mValidFrom;
-    private Date mValidUntil;
+    private Date mStartDate;
+    private Date mEndDate;
     private Date mYearEndDate;
 
     FinancialYear(boolean readOnly) {
@@ -20,33 +21,28 @@ public class FinancialYear extends PersistentObject {
 
     @Override
     protected void load() {
-        FinancialYearPersistencyManager.load(this);
     }
 
-    void setData(String code, Date validFrom, Date validUntil, Date yearEndDate) {
+    void setData(String code, Date startDate, Date endDate, Date yearEndDate) {
         mCode = code;
-        mValidFrom = validFrom;
-        mValidUntil = validUntil;
-        mYearEndDate = yearEndDate == null ? validUntil : yearEndDate;
+        mStartDate = startDate;
+        mEndDate = endDate;
+        mYearEndDate = yearEndDate == null ? endDate : yearEndDate;
     }
 
     public String getCode() {
-        requireLoaded();
         return mCode;
     }
 
     public Date getValidFrom() {
-        requireLoaded();
-        return mValidFrom;
+        return mStartDate;
     }
 
     public Date getValidUntil() {
-        requireLoaded();
-        return mValidUntil;
+        return mEndDate;
     }
 
     public Date getYearEndDate() {
-        requireLoaded();
         return mYearEndDate;
     }
 }

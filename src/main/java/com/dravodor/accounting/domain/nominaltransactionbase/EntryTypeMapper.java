@@ -5,8 +5,15 @@ public final class EntryTypeMapper {
     private EntryTypeMapper() {
     }
 
-    /** The number the column entrytype stores. */
+    /** The number the column entrytype stores: 0 nominal, 1 tax, 4 personal account entry. */
     public static String toString(EntryTypeEnum entryType) {
-        return Integer.toString(entryType.ordinal());
+        switch (entryType) {
+            case ETE_NOMINALENTRY:
+                return "0";
+            case ETE_TAXENTRY:
+                return "1";
+            default:
+                return "4";
+        }
     }
 }

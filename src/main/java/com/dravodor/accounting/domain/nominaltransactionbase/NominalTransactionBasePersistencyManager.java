@@ -34,7 +34,9 @@ public class NominalTransactionBasePersistencyManager {
                 Restrictions.eq("entrytype", EntryTypeMapper.toString(EntryTypeEnum.ETE_NOMINALENTRY))));
         NominalLedgerEntry[] result = new NominalLedgerEntry[rows.length];
         for (int i = 0; i < rows.length; i++) {
-            result[i] = new NominalLedgerEntry(NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(rows[i].oidaccount),
+            result[i] = new NominalLedgerEntry(true);
+            result[i].setObjectid(rows[i].getObjectid());
+            result[i].setAccounts(NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(rows[i].oidaccount),
                     StringMapper.isNullString(rows[i].oidcontraaccount) ? null
                             : NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(rows[i].oidcontraaccount));
         }

@@ -1,13 +1,13 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
-import com.branerix.igf.core.util.PersistableEnum;
+import com.dravodor.base.types.enums.PersistentEnum;
 
 /**
  * How tax falls due: when invoiced (target) or when paid (act taxation).
  */
 public class Taxation {
 
-    public enum TaxationType implements PersistableEnum {
+    public enum TaxationType implements PersistentEnum {
         TARGET_TAXATION,
         ACT_TAXATION;
 

@@ -1,8 +1,8 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
-import com.branerix.igf.core.util.PersistableEnum;
+import com.dravodor.base.types.enums.PersistentEnum;
 
-public enum TransactionType implements PersistableEnum {
+public enum TransactionType implements PersistentEnum {
     NOMINAL_LEDGER_TRANSACTION,
     CASH_TRANSACTION,
     INVOICE_RECEIVABLE,

@@ -4,6 +4,7 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.accounting.domain.nominaltransactionbase.EntryTypeEnum;
+import com.dravodor.accounting.domain.nominaltransactionbase.EntryTypeMapper;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.persistency.nlentry.INlentryDao;
 import com.dravodor.accounting.persistency.nlentry.NlentryContainer;
@@ -113,11 +114,11 @@ public class VATReturnPersistencyManager {
             NLAccountCompanySetting contraAccount, boolean debit, BigDecimal amount) {
         NlentryContainer entry = daoEntry.getInitializedInstance();
         entry.oidtransaction = oidTransaction;
-        entry.entrytype = EntryTypeEnum.ETE_NOMINALENTRY.ordinal();
+        entry.entrytype = Integer.parseInt(EntryTypeMapper.toString(EntryTypeEnum.ETE_NOMINALENTRY));
         entry.oidaccount = account.getObjectid();
         entry.oidcontraaccount = contraAccount.getObjectid();
         entry.debit = debit;
-        entry.amount = amount;
+        entry.baseamount = amount;
         daoEntry.insert(user, entry);
     }
 

@@ -1,10 +1,10 @@
 package com.dravodor.accounting.persistency.financialyear;
 
-import java.util.Date;
 import com.dravodor.base.persistency.dao.Container;
 
-public class FinancialyearContainer extends Container {
+import java.util.Date;
 
+public class FinancialyearContainer extends Container {
     public String oidcompany;
     public String code;
     public Date startdate;

@@ -1,21 +1,23 @@
 package com.dravodor.accounting.persistency.nlentry;
 
-import java.util.Date;
-import java.math.BigDecimal;
 import com.dravodor.base.persistency.dao.Container;
 
-public class NlentryContainer extends Container {
+import java.math.BigDecimal;
+import java.util.Date;
 
+public class NlentryContainer extends Container {
     public String oidtransaction;
+    public String oidpersonalacc;
     public int entrytype;
+    public boolean debit;
+    public BigDecimal baseamount;
+    public BigDecimal enteredamount;
+    public Date transactiondate;
     public String oidaccount;
     public String oidcontraaccount;
     public String oidcontrapersacc;
     public String oidtaxrate;
-    public boolean debit;
-    public BigDecimal amount;
     public BigDecimal netamount;
-    public BigDecimal baseamount;
     public BigDecimal taxvariance;
     public BigDecimal reportednetamount;
     public BigDecimal reportedtaxamount;

@@ -1,10 +1,10 @@
 package com.dravodor.accounting.persistency.nominaltransact;
 
-import java.util.Date;
 import com.dravodor.base.persistency.dao.Container;
+import java.util.Date;
 
 public class NominaltransactContainer extends Container {
-
+    public String oidtaxrate;
     public String oidcompany;
     public int transactiontype;
     public Date transactiondate;

@@ -2,7 +2,9 @@ package com.dravodor.accounting.persistency.openitemalloc;
 
 import com.dravodor.base.persistency.dao.Container;
 
-public class OpenitemallocContainer extends Container {
+import java.util.Date;
 
+public class OpenitemallocContainer extends Container {
+    public Date allocationdate;
     public String oidpersonalaccount;
 }

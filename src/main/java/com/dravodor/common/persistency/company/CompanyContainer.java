@@ -4,7 +4,8 @@ import com.dravodor.base.persistency.dao.Container;
 
 public class CompanyContainer extends Container {
     public String code;
-    public String jurisdiction;
+    public String oiddefaultlanguage;
+    public String jurisdictiontype;
     public String oidcountry;
     public String oidaddress;
 }

@@ -7,10 +7,42 @@ import com.dravodor.framework.domain.country.Country;
  */
 public class PostalAddress implements IPostalAddress {
 
+    private final String mName;
+    private final String mStreet;
+    private final String mPostalCode;
+    private final String mTown;
+    private final String mCounty;
     private final Country mCountry;
 
-    public PostalAddress(Country country) {
+    /** district and poBox are not kept. */
+    public PostalAddress(String name, String street, String postalCode, String town, String county, String district,
+            String poBox, Country country) {
+        mName = name;
+        mStreet = street;
+        mPostalCode = postalCode;
+        mTown = town;
+        mCounty = county;
         mCountry = country;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public String getStreet() {
+        return mStreet;
+    }
+
+    public String getPostalCode() {
+        return mPostalCode;
+    }
+
+    public String getTown() {
+        return mTown;
+    }
+
+    public String getCounty() {
+        return mCounty;
     }
 
     @Override

@@ -7,6 +7,8 @@ import com.dravodor.serverbase.persistency.PersistentObject;
  */
 public class Country extends PersistentObject {
 
+    private String mCode;
+    private String mImportCode;
     private String mIsoCode;
     private String mECCountryCode;
 
@@ -16,21 +18,29 @@ public class Country extends PersistentObject {
 
     @Override
     protected void load() {
-        CountryPersistencyManager.load(this);
     }
 
-    void setData(String isoCode, String ecCountryCode) {
+    void setData(String code, String importCode, String isoCode, String ecCountryCode) {
+        mCode = code;
+        mImportCode = importCode;
         mIsoCode = isoCode;
         mECCountryCode = ecCountryCode;
     }
 
+    public String getCode() {
+        return mCode;
+    }
+
+    public String getImportCode() {
+        return mImportCode;
+    }
+
     public String getIsoCode() {
-        requireLoaded();
         return mIsoCode;
     }
 
+    /** The prefix of EC VAT numbers of the country. */
     public String getECCountryCode() {
-        requireLoaded();
         return mECCountryCode;
     }
 }

@@ -3,6 +3,7 @@ package com.dravodor.framework.domain.currency;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.framework.persistency.currency.CurrencyContainer;
 import com.dravodor.framework.persistency.currency.ICurrencyDao;
+import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
@@ -10,24 +11,29 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
  */
 public class CurrencyPersistencyManager {
 
-    private static final ICurrencyDao dao = UtilitiesManager.getBean("currencyDao", ICurrencyDao.class);
+    private static final ICurrencyDao dao = (ICurrencyDao) UtilitiesManager.getBean("currencyDao", ICurrencyDao.class);
 
     /** The currency of that objectid; a missing row is reported as data not found. */
-    public static Currency getCurrency(String objectid) {
-        Currency currency = new Currency(true);
-        currency.setObjectid(objectid);
-        load(currency);
+    public static ICurrency getCurrency(String objectid) {
+        ICurrency currency = getCurrencyByOID(objectid);
+        if (currency == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+        }
         return currency;
     }
 
-    static void load(Currency currency) {
-        CurrencyContainer c = dao.getRowByObjectID(currency.getObjectid());
+    /** The currency of that objectid; null where there is none. */
+    public static ICurrency getCurrencyByOID(String objectid) {
+        CurrencyContainer c = dao.getRowByObjectID(objectid);
         if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(currency.getObjectid());
+            return null;
         }
-        currency.setData(c.code, c.decimals == Integer.MIN_VALUE ? 2 : c.decimals);
+        Currency currency = new Currency(true);
+        currency.setData(c.code, c.importcode, c.decimals == Integer.MIN_VALUE ? 2 : c.decimals);
+        currency.setObjectid(c.getObjectid());
         currency.setTimestamp(c.getObjectTS());
         currency.setLastuser(c.getLastUserid());
         currency.setVersion(c.getVersion());
+        return currency;
     }
 }

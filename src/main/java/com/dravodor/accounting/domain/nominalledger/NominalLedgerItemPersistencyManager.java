@@ -1,0 +1,23 @@
+package com.dravodor.accounting.domain.nominalledger;
+
+import com.dravodor.accounting.persistency.nlitem.INlitemDao;
+import com.dravodor.accounting.persistency.nlitem.NlitemContainer;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
+/**
+ * Reads nominal ledger accounts from nlitem_T.
+ */
+public class NominalLedgerItemPersistencyManager {
+
+    private static final INlitemDao dao = (INlitemDao) UtilitiesManager.getBean("nlitemDao", INlitemDao.class);
+
+    /** The account of that objectid; a missing row is reported as data not found. */
+    public static NominalLedgerAccount getNominalLedgerAccount(String objectid) {
+        NlitemContainer item = dao.getRowByObjectID(objectid);
+        if (item == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+        }
+        return NLItemCompanySettingPersistencyManager.account(item);
+    }
+}
