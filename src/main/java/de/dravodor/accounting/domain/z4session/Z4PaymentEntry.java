@@ -48,6 +48,7 @@ public class Z4PaymentEntry extends PersistentObject {
         mPayment = payment;
     }
 
+    /** Nothing to load: an entry is read whole with the entries of its payment. */
     @Override
     protected void load() {
     }
