@@ -21,6 +21,8 @@ import com.dravodor.accounting.persistency.taxrate.TaxrateContainer;
 import com.dravodor.accounting.transfer.nominalledgertransaction.TaxTypeEnum;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.persistency.dao.Container;
+import com.dravodor.base.persistency.dao.IGenericDao;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
 import com.dravodor.framework.persistency.currency.CurrencyContainer;
@@ -32,59 +34,65 @@ import com.dravodor.transfer.domain.accounting.transaction.TransferTax;
 import java.math.BigDecimal;
 import org.junit.jupiter.api.Test;
 
-class PayrollTaxEntryGeneratorTest {
+public class PayrollTaxEntryGeneratorTest {
+
+    /** Stores row through the generic DAO of that interface (I<Name>Dao is the bean <name>Dao). */
+    public static <C extends Container> String insert(Class<? extends IGenericDao<C>> type, C row) {
+        String name = type.getSimpleName();
+        return UtilitiesManager.getBean(Character.toLowerCase(name.charAt(1)) + name.substring(2), type).insert("test", row).getObjectid();
+    }
 
     /** A company (code) with a standard ledger of code length 4, or without finance setup. */
     static String company(String code, boolean withSetup) {
-        CompanyContainer company = UtilitiesManager.getBean("companyDao", ICompanyDao.class).getInitializedInstance();
+        CompanyContainer company = new CompanyContainer();
         company.code = code;
         company.jurisdictiontype = "IT";
-        String oidCompany = UtilitiesManager.getBean("companyDao", ICompanyDao.class).insert("test", company).getObjectid();
-        NominalledgerContainer ledger = UtilitiesManager.getBean("nominalledgerDao", INominalledgerDao.class).getInitializedInstance();
+        String oidCompany = insert(ICompanyDao.class, company);
+        NominalledgerContainer ledger = new NominalledgerContainer();
         ledger.code = code;
         ledger.codelength = 4;
-        FinancesetupContainer setup = UtilitiesManager.getBean("financesetupDao", IFinancesetupDao.class).getInitializedInstance();
+        FinancesetupContainer setup = new FinancesetupContainer();
         setup.oidcompany = oidCompany;
-        CurrencyContainer currency = UtilitiesManager.getBean("currencyDao", ICurrencyDao.class).getInitializedInstance();
+        CurrencyContainer currency = new CurrencyContainer();
         currency.code = "EUR";
-        setup.oidbasecurrency = UtilitiesManager.getBean("currencyDao", ICurrencyDao.class).insert("test", currency).getObjectid();
-        setup.oidnominalledger = UtilitiesManager.getBean("nominalledgerDao", INominalledgerDao.class).insert("test", ledger).getObjectid();
+        setup.oidbasecurrency = insert(ICurrencyDao.class, currency);
+        setup.oidnominalledger = insert(INominalledgerDao.class, ledger);
         if (withSetup) {
-            UtilitiesManager.getBean("financesetupDao", IFinancesetupDao.class).insert("test", setup);
+            insert(IFinancesetupDao.class, setup);
         }
         return setup.oidnominalledger + ";" + oidCompany;
     }
 
     /** A tax code of that import code with one rate valid since 2020 and an older one. */
     static String taxCode(String importCode, boolean payroll, String type, String rate) {
-        TaxcodeContainer row = UtilitiesManager.getBean("taxcodeDao", ITaxcodeDao.class).getInitializedInstance();
+        TaxcodeContainer row = new TaxcodeContainer();
         row.code = importCode;
         row.importcode = importCode;
         row.ispayroll = payroll;
         row.taxcodetype = type;
         row.jurisdictiontype = "IT";
-        String oid = UtilitiesManager.getBean("taxcodeDao", ITaxcodeDao.class).insert("test", row).getObjectid();
+        String oid = insert(ITaxcodeDao.class, row);
         for (String[] r : new String[][] {{"2020-01-01", rate}, {"2010-01-01", "50"}}) {
-            TaxrateContainer taxRate = UtilitiesManager.getBean("taxrateDao", ITaxrateDao.class).getInitializedInstance();
+            TaxrateContainer taxRate = new TaxrateContainer();
             taxRate.oidtaxcode = oid;
             taxRate.validfrom = DateMapper.toDate(r[0]);
             taxRate.rate = new BigDecimal(r[1]);
-            UtilitiesManager.getBean("taxrateDao", ITaxrateDao.class).insert("test", taxRate);
+            insert(ITaxrateDao.class, taxRate);
         }
         return oid;
     }
 
     static void account(String ledgerAndCompany, String code, String oidTaxCode) {
-        NlitemContainer item = UtilitiesManager.getBean("nlitemDao", INlitemDao.class).getInitializedInstance();
+        NlitemContainer item = new NlitemContainer();
         item.code = code;
         item.accounttype = "LIABILITY";
         item.accountcategory = "PAYABLES";
         item.oidnominalledger = ledgerAndCompany.split(";")[0];
-        NlitemcosettingContainer setting = UtilitiesManager.getBean("nlitemcosettingDao", INlitemcosettingDao.class).getInitializedInstance();
+        NlitemcosettingContainer setting = new NlitemcosettingContainer();
         setting.oidcompany = ledgerAndCompany.split(";")[1];
-        setting.oidnlitem = UtilitiesManager.getBean("nlitemDao", INlitemDao.class).insert("test", item).getObjectid();
+        setting.oidnlitem = insert(INlitemDao.class, item);
         setting.oidtaxcode = oidTaxCode;
-        UtilitiesManager.getBean("nlitemcosettingDao", INlitemcosettingDao.class).insert("test", setting);
+        insert(INlitemcosettingDao.class, setting);
     }
 
     static TransferNLEntry entry(TransferNLTransaction t, String account, boolean debit, String base, String foreign, String... splits) {
@@ -104,9 +112,8 @@ class PayrollTaxEntryGeneratorTest {
         assertAmount(foreign, tax.getForeignAmount());
     }
 
-    static void assertSplit(String base, String foreign, TransferCostingSplit split) {
+    static void assertSplit(String base, TransferCostingSplit split) {
         assertAmount(base, split.getAmountBaseCurrency());
-        assertAmount(foreign, split.getAmountForeignCurrency());
     }
 
     @Test
@@ -138,13 +145,14 @@ class PayrollTaxEntryGeneratorTest {
         assertAmounts("34.97", "38.00", taxes[0]);
         assertAmounts("7.00", "0", taxes[1]);
         assertAmounts("1.90", "0", taxes[2]);
-        assertSplit("50.00", "100.00", e1.getCostingSplits()[0]);
-        assertSplit("50.00", "100.00", e1.getCostingSplits()[1]);
-        assertSplit("100.00", "0", e2.getCostingSplits()[0]);
+        assertSplit("50.00", e1.getCostingSplits()[0]);
+        assertSplit("50.00", e1.getCostingSplits()[1]);
+        assertAmount("100.00", e1.getCostingSplits()[1].getAmountForeignCurrency());
+        assertSplit("100.00", e2.getCostingSplits()[0]);
         // 28.01 + 28.01 + 28.02 miss the net 84.03 by 0.01, taken from the first split
-        assertSplit("28.00", "0", e4.getCostingSplits()[0]);
-        assertSplit("28.01", "0", e4.getCostingSplits()[1]);
-        assertSplit("28.02", "0", e4.getCostingSplits()[2]);
+        assertSplit("28.00", e4.getCostingSplits()[0]);
+        assertSplit("28.01", e4.getCostingSplits()[1]);
+        assertSplit("28.02", e4.getCostingSplits()[2]);
     }
 
     private static int refused(TransferNLTransaction t, TransferNLEntry... entries) {

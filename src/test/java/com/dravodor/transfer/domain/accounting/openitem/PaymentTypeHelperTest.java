@@ -1,5 +1,6 @@
 package com.dravodor.transfer.domain.accounting.openitem;
 
+import static com.dravodor.transfer.domain.accounting.nominalledgertransaction.PayrollTaxEntryGeneratorTest.insert;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -14,7 +15,6 @@ import com.dravodor.accounting.persistency.termofpayment.TermofpaymentContainer;
 import com.dravodor.accounting.persistency.termofpaymentcond.ITermofpaymentcondDao;
 import com.dravodor.accounting.persistency.termofpaymentcond.TermofpaymentcondContainer;
 import com.dravodor.accounting.transfer.personalaccount.PaymentTypeEnum;
-import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
@@ -25,34 +25,34 @@ import org.junit.jupiter.api.Test;
 class PaymentTypeHelperTest {
 
     static String account(String oidCompany, String code, boolean customer, ModeOfPayment paymentType) {
-        PersonalaccountContainer row = UtilitiesManager.getBean("personalaccountDao", IPersonalaccountDao.class).getInitializedInstance();
+        PersonalaccountContainer row = new PersonalaccountContainer();
         row.oidcompany = oidCompany;
         row.code = code;
         row.iscustomer = customer;
         row.paymenttype = paymentType.name();
-        return UtilitiesManager.getBean("personalaccountDao", IPersonalaccountDao.class).insert("test", row).getObjectid();
+        return insert(IPersonalaccountDao.class, row);
     }
 
     /** A standard term of payment whose condition has that mode. */
     static String term(String code, ModeOfPayment mode) {
-        TermofpaymentContainer term = UtilitiesManager.getBean("termofpaymentDao", ITermofpaymentDao.class).getInitializedInstance();
+        TermofpaymentContainer term = new TermofpaymentContainer();
         term.code = code;
         term.type = "STANDARD";
-        TermofpaymentcondContainer condition = UtilitiesManager.getBean("termofpaymentcondDao", ITermofpaymentcondDao.class).getInitializedInstance();
-        condition.oidtermofpayment = UtilitiesManager.getBean("termofpaymentDao", ITermofpaymentDao.class).insert("test", term).getObjectid();
+        TermofpaymentcondContainer condition = new TermofpaymentcondContainer();
+        condition.oidtermofpayment = insert(ITermofpaymentDao.class, term);
         condition.seqno = 0;
         condition.modeofpayment = mode.name();
-        UtilitiesManager.getBean("termofpaymentcondDao", ITermofpaymentcondDao.class).insert("test", condition);
+        insert(ITermofpaymentcondDao.class, condition);
         return condition.oidtermofpayment;
     }
 
     static OpenItem item(String oidAccount, String esrReference, String ocrB, String oidTerm) {
-        OpenitemContainer row = UtilitiesManager.getBean("openitemDao", IOpenitemDao.class).getInitializedInstance();
+        OpenitemContainer row = new OpenitemContainer();
         row.oidpersonalacc = oidAccount;
         row.esrreference = esrReference;
         row.ocrbdata = ocrB;
         row.oidtermofpayment = oidTerm;
-        return OpenItemPersistencyManager.getOpenItem(UtilitiesManager.getBean("openitemDao", IOpenitemDao.class).insert("test", row).getObjectid());
+        return OpenItemPersistencyManager.getOpenItem(insert(IOpenitemDao.class, row));
     }
 
     static ModeOfPayment type(PaymentTypeEnum transferred, OpenItem item) throws BusinessDomainException {
@@ -61,9 +61,9 @@ class PaymentTypeHelperTest {
 
     @Test
     void derivesThePaymentTypeOfAnImportedItemAndRefusesOneTheAccountDoesNotAllow() throws BusinessDomainException {
-        CompanyContainer company = UtilitiesManager.getBean("companyDao", ICompanyDao.class).getInitializedInstance();
+        CompanyContainer company = new CompanyContainer();
         company.code = "PTH1";
-        String oidCompany = UtilitiesManager.getBean("companyDao", ICompanyDao.class).insert("test", company).getObjectid();
+        String oidCompany = insert(ICompanyDao.class, company);
         String customer = account(oidCompany, "C1", true, ModeOfPayment.DIRECT_DEBIT);
         String supplier = account(oidCompany, "S1", false, ModeOfPayment.CHECK);
         String cash = term("PTH1CASH", ModeOfPayment.CASH);
