@@ -31,6 +31,11 @@ public class NLAccountCompanySetting extends PersistentObject {
         return mNominalLedgerAccount;
     }
 
+    /** The code of its nominal ledger account. */
+    public String getNominalLedgerItemCode() {
+        return getNominalLedgerAccount().getCode();
+    }
+
     /** The tax code of the account in the company, null where it has none. */
     public TaxCode getTaxCode() {
         requireLoaded();
