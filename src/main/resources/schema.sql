@@ -4,7 +4,7 @@
 
 CREATE TABLE IF NOT EXISTS company_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), jurisdictiontype VARCHAR(10)
+    code VARCHAR(20), jurisdictiontype VARCHAR(10), oiddefaultlanguage VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS nominalledger_T (
@@ -50,7 +50,7 @@ CREATE TABLE IF NOT EXISTS nlitem_T (
 
 CREATE TABLE IF NOT EXISTS nlitemcosetting_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), oidnlitem VARCHAR(36), oidtaxcode VARCHAR(36)
+    oidcompany VARCHAR(36), oidnlitem VARCHAR(36), oidtaxcode VARCHAR(36), shortname VARCHAR(40)
 );
 
 CREATE TABLE IF NOT EXISTS taxcode_T (
@@ -102,6 +102,7 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     oiddownpaytaxcode VARCHAR(36), downpaymdiscamount DECIMAL(19,4), downpaymtaxamount DECIMAL(19,4),
     oidlastdungrade VARCHAR(36), lastdunningdate DATE, paymenttype VARCHAR(30), oidoneoffaddress VARCHAR(36),
     oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40),
+    transactiontype INT, oidfixtaxrate VARCHAR(36),
     oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60)
 );
 
@@ -280,4 +281,40 @@ CREATE TABLE IF NOT EXISTS extendedfilter_T (
 CREATE TABLE IF NOT EXISTS extendedfilterelem_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidextendedfilter VARCHAR(36), attributecode VARCHAR(40), stringvalue VARCHAR(255)
+);
+
+-- Z4 report of foreign payments: enum columns hold the constant's position.
+CREATE TABLE IF NOT EXISTS taxratedesc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxrate VARCHAR(36), oidlanguage VARCHAR(36), description VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS nominaltransact_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxrate VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS servicetypeawv_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20)
+);
+
+CREATE TABLE IF NOT EXISTS z4session_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS z4payment_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidz4session VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS z4paymententry_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidz4payment VARCHAR(36), entrytype INT, oidnlcosetting VARCHAR(36), oidnlentry VARCHAR(36),
+    oidservicetype VARCHAR(36), oidrepservicetype VARCHAR(36), oidopenitem VARCHAR(36), referencenumber VARCHAR(40),
+    transactiontype INT, openitemtype INT, documentcategory INT, transactiondate DATE, allocationdate DATE,
+    oidcountry VARCHAR(36), description VARCHAR(255), note VARCHAR(255), oidenteredcurrency VARCHAR(36),
+    enteredamount DECIMAL(18,2), baseamount DECIMAL(18,2), openamount DECIMAL(18,2), openbaseamount DECIMAL(18,2),
+    reportedamount DECIMAL(18,2), sortnumber INT
 );

@@ -2,6 +2,7 @@ package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.Date;
@@ -12,6 +13,7 @@ import java.util.Date;
 public class AccountingCompany extends PersistentObject {
 
     private String code;
+    private Language defaultLanguage;
     private JurisdictionType jurisdictionType;
 
     AccountingCompany(boolean readOnly) {
@@ -23,14 +25,20 @@ public class AccountingCompany extends PersistentObject {
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code, JurisdictionType jurisdictionType) {
+    void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage) {
         this.code = code;
         this.jurisdictionType = jurisdictionType;
+        this.defaultLanguage = defaultLanguage;
     }
 
     public String getCode() {
         requireLoaded();
         return code;
+    }
+
+    public Language getDefaultLanguage() {
+        requireLoaded();
+        return defaultLanguage;
     }
 
     public JurisdictionType getJurisdictionType() {

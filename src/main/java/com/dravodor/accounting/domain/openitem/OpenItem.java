@@ -2,9 +2,12 @@ package com.dravodor.accounting.domain.openitem;
 
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
+import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.accounting.domain.taxcode.TaxRate;
+import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
 import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
 import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
@@ -117,6 +120,15 @@ public class OpenItem extends PersistentObject {
 
     public void setAnalysisCodes(String[] codes) {
         row().analysiscodes = OpenItemPersistencyManager.join(codes);
+    }
+
+    /** Null where the row holds none; transactiontype is the TransactionType's position. */
+    public TransactionType getTransactionType() {
+        return row().transactiontype == Integer.MIN_VALUE ? null : TransactionType.values()[row().transactiontype];
+    }
+
+    public TaxRate getFixTaxRate() {
+        return StringMapper.isNullString(row().oidfixtaxrate) ? null : TaxRatePersistencyManager.getTaxRate(row().oidfixtaxrate);
     }
 
     public PersonalAccount getPersonalAccount() {

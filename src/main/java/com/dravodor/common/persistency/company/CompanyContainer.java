@@ -4,5 +4,6 @@ import com.dravodor.base.persistency.dao.Container;
 
 public class CompanyContainer extends Container {
     public String code;
+    public String oiddefaultlanguage;
     public String jurisdictiontype;
 }
