@@ -70,3 +70,67 @@ CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40)
 );
+
+-- Fixed assets: folder a FolderEnum name, inventorystate an InventoryStateEnum name; one area row per
+-- depreciation area with the results of its depreciation calculation; transactiontype a TransactionEnum name,
+-- fulldisposuntil / partdisposuntil DepreciationFromUntilEnum names; fatransseqno_T the last transaction
+-- number of a company.
+CREATE TABLE IF NOT EXISTS fixedasset_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(30), folder VARCHAR(30), description VARCHAR(255), acquisitiondate DATE,
+    disposaldate DATE, inventorydate DATE, inventorystate VARCHAR(30)
+);
+
+CREATE TABLE IF NOT EXISTS faarea_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidfixedasset VARCHAR(36), oiddeprarea VARCHAR(36), usefullife INT, processingdate DATE, isfulldisposed CHAR(1),
+    retirementdate DATE, acquisitionvalue DECIMAL(18,2), accumdepreciation DECIMAL(18,2), bookvalue DECIMAL(18,2),
+    deprenddate DATE
+);
+
+CREATE TABLE IF NOT EXISTS fatransaction_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidfixedasset VARCHAR(36), oiddeprarea VARCHAR(36), seqnumber INT, transactiontype VARCHAR(30),
+    amount DECIMAL(18,2), salesamount DECIMAL(18,2), processingdate DATE, oidfinancialyear VARCHAR(36), documentdate DATE,
+    transactiondate DATE, referencenumber VARCHAR(30), sequencenumber VARCHAR(30), ordernumber VARCHAR(30),
+    postingtext VARCHAR(255), quantity DECIMAL(18,4), quantityunit VARCHAR(10), oidpersonalaccount VARCHAR(36),
+    calcmethod VARCHAR(30), fulldisposuntil VARCHAR(40), partdisposuntil VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS deprarea_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20), belongstobalsheet CHAR(1), deprfrequency VARCHAR(30),
+    completeretirement VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS fafinyear_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20), validfrom DATE, validuntil DATE, closed CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS fatransseqno_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), lastnumber INT
+);
+
+-- Transfer sessions and their staged fixed assets and transactions: type a SessionTypeEnum name, state a
+-- SessionStateEnum name; companyid a company code, fixedassetid an asset code, deprareaid a depreciation area
+-- code; exception the stored error of the last import, oidfixedasset / oidtransaction what it imported.
+CREATE TABLE IF NOT EXISTS transfersession_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    type VARCHAR(30), state VARCHAR(30)
+);
+
+CREATE TABLE IF NOT EXISTS transferfa_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidsession VARCHAR(36), companyid VARCHAR(20), code VARCHAR(30), description VARCHAR(255), acquisitiondate DATE,
+    usefullife INT, inventorystate VARCHAR(30), inventorydate DATE, oidfixedasset VARCHAR(36), exception VARCHAR(1000000)
+);
+
+CREATE TABLE IF NOT EXISTS transferfatrans_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidsession VARCHAR(36), companyid VARCHAR(20), fixedassetid VARCHAR(30), deprareaid VARCHAR(20),
+    transactiontype VARCHAR(30), amount DECIMAL(18,2), salesamount DECIMAL(18,2), processingdate DATE, documentdate DATE,
+    referencenumber VARCHAR(30), postingtext VARCHAR(255), fixedassetidrepost VARCHAR(30), oidtransaction VARCHAR(36),
+    exception VARCHAR(1000000)
+);

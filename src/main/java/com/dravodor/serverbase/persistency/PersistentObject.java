@@ -54,6 +54,12 @@ public abstract class PersistentObject implements IPersistentObject {
         }
     }
 
+    /** Reads the object's row again; what was changed and not saved is dropped. */
+    public void reload() {
+        loaded = false;
+        requireLoaded();
+    }
+
     /** Enlists the object, loaded, in the current service to be checked and saved at its flush. */
     public void makeSaveable() {
         requireLoaded();
@@ -129,6 +135,10 @@ public abstract class PersistentObject implements IPersistentObject {
     @Override
     public String getObjectid() {
         return objectid;
+    }
+
+    public boolean hasObjectid() {
+        return objectid != null;
     }
 
     public void setObjectid(String objectid) {

@@ -1,5 +1,9 @@
 package com.dravodor.serverbase.persistency;
 
+import com.dravodor.base.persistency.dao.Container;
+import com.dravodor.base.persistency.dao.IGenericDao;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 import java.util.Objects;
 
 public final class PersistentObjectUtils {
@@ -42,5 +46,30 @@ public final class PersistentObjectUtils {
             }
         }
         return true;
+    }
+
+    /** The row of that objectid; a missing row is reported as data not found. */
+    public static <C extends Container> C readRow(IGenericDao<C> dao, String objectid) {
+        C row = dao.getRowByObjectID(objectid);
+        if (row == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+        }
+        return row;
+    }
+
+    /** Inserts the row of a new object or updates its row, and takes the row's identity and version. */
+    public static <C extends Container> void writeRow(IGenericDao<C> dao, PersistentObject object, C row) {
+        row.setObjectid(object.getObjectid());
+        row.setVersion(object.getVersion());
+        String user = SessionContext.getInstance().getSession().getUserCode();
+        takeRowStamp(object, object.isNew() ? dao.insert(user, row) : dao.update(user, row));
+    }
+
+    /** Objectid, time, user and version of the row. */
+    public static void takeRowStamp(PersistentObject object, Container row) {
+        object.setObjectid(row.getObjectid());
+        object.setTimestamp(row.getObjectTS());
+        object.setLastuser(row.getLastUserid());
+        object.setVersion(row.getVersion());
     }
 }

@@ -1,0 +1,9 @@
+package com.dravodor.assetaccounting.depreciation;
+
+public enum DepreciationFunctionEnum {
+    DEFE_CALCULATION;
+
+    public int value() {
+        return ordinal();
+    }
+}

@@ -1,0 +1,9 @@
+package com.dravodor.assetaccounting.fixedasset;
+
+public enum FolderEnum {
+    FOE_FIXEDASSET;
+
+    public int value() {
+        return ordinal();
+    }
+}
