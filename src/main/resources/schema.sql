@@ -134,6 +134,8 @@ CREATE TABLE IF NOT EXISTS transferfatrans_T (
     transactiontype VARCHAR(30), amount DECIMAL(18,2), salesamount DECIMAL(18,2), processingdate DATE, documentdate DATE,
     referencenumber VARCHAR(30), postingtext VARCHAR(255), fixedassetidrepost VARCHAR(30), oidtransaction VARCHAR(36),
     exception VARCHAR(1000000)
+);
+
 -- Open items: openitemtype 0 invoice, 1 credit note, 6 down payment request; paymenttype a ModeOfPayment
 -- name; analysiscodes joined by ';'.
 CREATE TABLE IF NOT EXISTS openitem_T (
