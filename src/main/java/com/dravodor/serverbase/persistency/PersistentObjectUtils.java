@@ -72,4 +72,16 @@ public final class PersistentObjectUtils {
         object.setLastuser(row.getLastUserid());
         object.setVersion(row.getVersion());
     }
+
+    /** Reads object's row by its objectid and takes over its timestamp, last user and version; false where there is none. */
+    public static boolean readRow(IGenericDao<?> dao, PersistentObject object) {
+        Container row = dao.getRowByObjectID(object.getObjectid());
+        if (row == null) {
+            return false;
+        }
+        object.setTimestamp(row.getObjectTS());
+        object.setLastuser(row.getLastUserid());
+        object.setVersion(row.getVersion());
+        return true;
+    }
 }
