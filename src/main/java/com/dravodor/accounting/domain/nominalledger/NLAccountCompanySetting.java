@@ -7,9 +7,10 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 /**
  * A nominal ledger account as set up in one accounting company (table nlitemcosetting_T).
  */
-public class NLAccountCompanySetting extends PersistentObject {
+public class NLAccountCompanySetting extends PersistentObject implements NLItemCompanySetting {
 
     private NominalLedgerAccount mNominalLedgerAccount;
+    private String mShortName;
     private TaxCode mTaxCode;
 
     NLAccountCompanySetting(boolean readOnly) {
@@ -21,14 +22,26 @@ public class NLAccountCompanySetting extends PersistentObject {
         NLItemCompanySettingPersistencyManager.load(this);
     }
 
-    void setData(NominalLedgerAccount nominalLedgerAccount, TaxCode taxCode) {
+    void setData(NominalLedgerAccount nominalLedgerAccount, TaxCode taxCode, String shortName) {
         mNominalLedgerAccount = nominalLedgerAccount;
         mTaxCode = taxCode;
+        mShortName = shortName;
     }
 
     public NominalLedgerAccount getNominalLedgerAccount() {
         requireLoaded();
         return mNominalLedgerAccount;
+    }
+
+    @Override
+    public NominalLedgerItem getNominalLedgerItem() {
+        return getNominalLedgerAccount();
+    }
+
+    @Override
+    public String getShortName() {
+        requireLoaded();
+        return mShortName;
     }
 
     /** The code of its nominal ledger account. */

@@ -50,6 +50,8 @@ public class OpenitemContainer extends Container {
     public String analysiscodes;
     public String note;
     public String importapplication;
+    public int transactiontype;
+    public String oidfixtaxrate;
     public String oidtermofpayment;
     public String esrreference;
     public String ocrbdata;
