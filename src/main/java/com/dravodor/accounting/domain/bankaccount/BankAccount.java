@@ -8,6 +8,7 @@ import com.dravodor.interfaces.IBankAccount;
 public class BankAccount implements IBankAccount {
 
     private final String note;
+    String code;
 
     public BankAccount(String note) {
         this.note = note;
@@ -15,5 +16,9 @@ public class BankAccount implements IBankAccount {
 
     public String getNote() {
         return note;
+    }
+
+    public String getCode() {
+        return code;
     }
 }

@@ -3,6 +3,7 @@ package com.dravodor.accounting.domain.financialyear;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
+import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
@@ -32,7 +33,8 @@ public class AccountingCompanyPersistencyManager {
     }
 
     private static void fill(AccountingCompany company, CompanyContainer container) {
-        company.setData(container.code);
+        company.setData(container.code,
+                container.jurisdictiontype == null ? null : JurisdictionType.valueOf(container.jurisdictiontype));
         company.setObjectid(container.getObjectid());
         company.setTimestamp(container.getObjectTS());
         company.setLastuser(container.getLastUserid());

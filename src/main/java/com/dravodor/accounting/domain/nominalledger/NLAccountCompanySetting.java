@@ -26,4 +26,9 @@ public class NLAccountCompanySetting extends PersistentObject {
         requireLoaded();
         return mNominalLedgerAccount;
     }
+
+    /** The code of the nominal ledger account. */
+    public String getNominalLedgerItemCode() {
+        return getNominalLedgerAccount().getCode();
+    }
 }

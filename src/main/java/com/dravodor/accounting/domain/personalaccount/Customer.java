@@ -1,6 +1,20 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.domain.dunninggroup.DunningGroup;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditInsurance;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditInsuranceContract;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditLimitStatus;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.IPersonalAccountCreditLimit;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountAgreement;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditLimit;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditLimitPersistencyManager;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountRecipient;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountReference;
+import com.dravodor.accounting.domain.refusalreason.RefusalReason;
+import com.dravodor.accounting.domain.representative.Representative;
+
+import java.util.Date;
 
 /**
  * Customer side of a personal account.
@@ -8,6 +22,25 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 public final class Customer extends PersonalAccount {
 
     private static final String PROTOCOL_CLASSNAME = "Customer";
+
+    boolean mDeliveryStop;
+    String mDeliveryStopComment;
+    RefusalReason mDeliveryRefusalReason;
+    Representative mRepresentative;
+    short mToleranceForBillOfExchangeRisk;
+    DunningGroup mDunningGroup;
+    boolean mReminderByEmail;
+    boolean mReminderByFax;
+    boolean mReminderByLetter;
+    boolean mReminderByPhone;
+    CreditInsurance mCreditInsurance;
+    CreditInsuranceContract mCreditInsuranceContract;
+    String mInsCustNumber;
+    String mOidCession;
+    boolean mFactoring;
+    String mFactoringNote;
+    boolean mNotificationCustomerRegister;
+    String mCREFONumber;
 
     public Customer(AccountingCompany company) {
         super(company);
@@ -34,5 +67,131 @@ public final class Customer extends PersonalAccount {
     @Override
     public String getClassName() {
         return PROTOCOL_CLASSNAME;
+    }
+
+    public boolean getDeliveryStop() {
+        requireLoaded();
+        return mDeliveryStop;
+    }
+
+    public String getDeliveryStopComment() {
+        requireLoaded();
+        return mDeliveryStopComment;
+    }
+
+    public RefusalReason getDeliveryRefusalReason() {
+        requireLoaded();
+        return mDeliveryRefusalReason;
+    }
+
+    public Representative getRepresentative() {
+        requireLoaded();
+        return mRepresentative;
+    }
+
+    public short getToleranceForBillOfExchangeRisk() {
+        requireLoaded();
+        return mToleranceForBillOfExchangeRisk;
+    }
+
+    public DunningGroup getDunningGroup() {
+        requireLoaded();
+        return mDunningGroup;
+    }
+
+    public boolean getReminderByEmail() {
+        requireLoaded();
+        return mReminderByEmail;
+    }
+
+    public boolean getReminderByFax() {
+        requireLoaded();
+        return mReminderByFax;
+    }
+
+    public boolean getReminderByLetter() {
+        requireLoaded();
+        return mReminderByLetter;
+    }
+
+    public boolean getReminderByPhone() {
+        requireLoaded();
+        return mReminderByPhone;
+    }
+
+    public CreditInsurance getCreditInsurance() {
+        requireLoaded();
+        return mCreditInsurance;
+    }
+
+    public CreditInsuranceContract getCreditInsuranceContract() {
+        requireLoaded();
+        return mCreditInsuranceContract;
+    }
+
+    public String getInsCustNumber() {
+        requireLoaded();
+        return mInsCustNumber;
+    }
+
+    public String getOidCession() {
+        requireLoaded();
+        return mOidCession;
+    }
+
+    public boolean getFactoring() {
+        requireLoaded();
+        return mFactoring;
+    }
+
+    public String getFactoringNote() {
+        requireLoaded();
+        return mFactoringNote;
+    }
+
+    public boolean getNotificationCustomerRegister() {
+        requireLoaded();
+        return mNotificationCustomerRegister;
+    }
+
+    public String getCREFONumber() {
+        requireLoaded();
+        return mCREFONumber;
+    }
+
+    /**
+     * The approved limit of the type valid on date (any date where null), the one valid from
+     * the latest date where several are; null where there is none.
+     */
+    public IPersonalAccountCreditLimit getApprovedLimitForDate(Date date, CreditLimitType type) {
+        IPersonalAccountCreditLimit result = null;
+        for (PersonalAccountCreditLimit limit : PersonalAccountCreditLimitPersistencyManager
+                .getPersonalAccountCreditLimitsOfType(getObjectid(), type)) {
+            if (limit.getCreditLimitStatus() == CreditLimitStatus.APPROVED && (date == null || limit.isValidForDate(date))) {
+                result = limit;
+            }
+        }
+        return result;
+    }
+
+    public PersonalAccountCreditLimit[] getAllLimits() {
+        return isNew() ? new PersonalAccountCreditLimit[0]
+                : PersonalAccountCreditLimitPersistencyManager.getPersonalAccountCreditLimits(getObjectid());
+    }
+
+    public PersonalAccountAgreement[] getAgreements() {
+        return isNew() ? new PersonalAccountAgreement[0] : PersonalAccountPersistencyManager.getAgreements(this);
+    }
+
+    public PeriodFreeFromPayment[] getPeriodsFreeFromPayment() {
+        return isNew() ? new PeriodFreeFromPayment[0] : PersonalAccountPersistencyManager.getPeriodsFreeFromPayment(this);
+    }
+
+    public PersonalAccountRecipient[] getRecipients() {
+        return isNew() ? new PersonalAccountRecipient[0] : PersonalAccountPersistencyManager.getRecipients(this);
+    }
+
+    public PersonalAccountReference[] getReferences() {
+        return isNew() ? new PersonalAccountReference[0] : PersonalAccountPersistencyManager.getReferences(this);
     }
 }

@@ -1,18 +1,30 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
+import com.dravodor.accounting.domain.refusalreason.RefusalReason;
+import com.dravodor.accounting.domain.taxcode.TaxCode;
+import com.dravodor.accounting.domain.taxregister.TaxRegister;
+import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.protocol.ProtocolList;
 import com.dravodor.base.protocol.ProtocolText;
+import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
+import com.dravodor.framework.balance.BalanceCurrencyTypeEnum;
+import com.dravodor.framework.domain.advisor.Advisor;
 import com.dravodor.framework.domain.analysiscode.AnalysisCodePreset;
+import com.dravodor.framework.domain.balance.BalanceSum;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
@@ -43,6 +55,32 @@ public abstract class PersonalAccount extends PersistentObject {
     boolean mIsParentAccount;
     boolean mIsChildAccount;
     String mOidParentAccount;
+    String mShortAddress;
+    CustSupAddress mAddress;
+    CustSupAddress mDeviatingAddress;
+    ICurrency mCurrency;
+    ITermOfPayment mTermOfPayment;
+    TaxCode mTaxCode;
+    NLAccountCompanySetting mDiscountAccount;
+    NLAccountCompanySetting mAdjustmentAccount;
+    TaxRegister mTaxRegister;
+    Advisor mAdvisor;
+    String mOwnNumberAtPartner;
+    String mCommentForStop;
+    RefusalReason mStopRefusalReason;
+    CostCentreBase mProfitCostCenter;
+    boolean mNegotiatedExchangeRate;
+    ITermOfPayment mTermOfPaymentForBillOfExchange;
+    short mToleranceForOverduePayments;
+    boolean mWithhold;
+    String mCommentForWithhold;
+    boolean mExcludeFromCentralizedPayment;
+    String mCountryCode;
+    String mCountryShortname;
+    DeclarationType mDeclarationType;
+    String mPaymentDetails;
+    String mPaymentDetailsCode;
+    ExpenseArrangementType mExpenseArrangementType;
 
     protected PersonalAccount(AccountingCompany accountingCompany) {
         mAccountingCompany = accountingCompany;
@@ -245,5 +283,185 @@ public abstract class PersonalAccount extends PersistentObject {
     public void setIsChildAccount(boolean isChildAccount) {
         requireLoaded();
         mIsChildAccount = isChildAccount;
+    }
+
+    public String getShortAddress() {
+        requireLoaded();
+        return mShortAddress;
+    }
+
+    public CustSupAddress getAddress() {
+        requireLoaded();
+        return mAddress;
+    }
+
+    public CustSupAddress getDeviatingAddress() {
+        requireLoaded();
+        return mDeviatingAddress;
+    }
+
+    public ICurrency getCurrency() {
+        requireLoaded();
+        return mCurrency;
+    }
+
+    public ITermOfPayment getTermOfPayment() {
+        requireLoaded();
+        return mTermOfPayment;
+    }
+
+    public TaxCode getTaxCode() {
+        requireLoaded();
+        return mTaxCode;
+    }
+
+    public NLAccountCompanySetting getDiscountAccount() {
+        requireLoaded();
+        return mDiscountAccount;
+    }
+
+    public NLAccountCompanySetting getAdjustmentAccount() {
+        requireLoaded();
+        return mAdjustmentAccount;
+    }
+
+    public TaxRegister getTaxRegister() {
+        requireLoaded();
+        return mTaxRegister;
+    }
+
+    public Advisor getAdvisor() {
+        requireLoaded();
+        return mAdvisor;
+    }
+
+    public String getOwnNumberAtPartner() {
+        requireLoaded();
+        return mOwnNumberAtPartner;
+    }
+
+    public String getCommentForStop() {
+        requireLoaded();
+        return mCommentForStop;
+    }
+
+    public RefusalReason getStopRefusalReason() {
+        requireLoaded();
+        return mStopRefusalReason;
+    }
+
+    public CostCentreBase getProfitCostCenter() {
+        requireLoaded();
+        return mProfitCostCenter;
+    }
+
+    public boolean getNegotiatedExchangeRate() {
+        requireLoaded();
+        return mNegotiatedExchangeRate;
+    }
+
+    public ITermOfPayment getTermOfPaymentForBillOfExchange() {
+        requireLoaded();
+        return mTermOfPaymentForBillOfExchange;
+    }
+
+    public short getToleranceForOverduePayments() {
+        requireLoaded();
+        return mToleranceForOverduePayments;
+    }
+
+    public boolean getWithhold() {
+        requireLoaded();
+        return mWithhold;
+    }
+
+    public String getCommentForWithhold() {
+        requireLoaded();
+        return mCommentForWithhold;
+    }
+
+    public boolean getExcludeFromCentralizedPayment() {
+        requireLoaded();
+        return mExcludeFromCentralizedPayment;
+    }
+
+    public String getCountryCode() {
+        requireLoaded();
+        return mCountryCode;
+    }
+
+    public String getCountryShortname() {
+        requireLoaded();
+        return mCountryShortname;
+    }
+
+    public DeclarationType getDeclarationType() {
+        requireLoaded();
+        return mDeclarationType;
+    }
+
+    public String getPaymentDetails() {
+        requireLoaded();
+        return mPaymentDetails;
+    }
+
+    public String getPaymentDetailsCode() {
+        requireLoaded();
+        return mPaymentDetailsCode;
+    }
+
+    public ExpenseArrangementType getExpenseArrangementType() {
+        requireLoaded();
+        return mExpenseArrangementType;
+    }
+
+    /** The balance of the amounts in currency (null: all) of the type (null: base currency) in year (null: all). */
+    public BalanceSum getCurrentBalance(ICurrency currency, BalanceCurrencyTypeEnum type, FinancialYear year) {
+        return PersonalAccountPersistencyManager.getBalance(this, currency, type, year, false);
+    }
+
+    /** As getCurrentBalance, of the net amounts. */
+    public BalanceSum getCurrentNetBalance(ICurrency currency, BalanceCurrencyTypeEnum type, FinancialYear year) {
+        return PersonalAccountPersistencyManager.getBalance(this, currency, type, year, true);
+    }
+
+    public FinanceSetup getCurrentFinanceSetup() {
+        return getAccountingCompany().getFinanceSetup();
+    }
+
+    /** The account keeps one control account for every date and year. */
+    public NLAccountCompanySetting getNominalAccount(Date date, FinancialYear year) {
+        return getCurrentNominalAccount();
+    }
+
+    /** The down payment account where downPayment is set, else the control account. */
+    public NLAccountCompanySetting getControlAccount(boolean downPayment, Date date, FinancialYear year) {
+        return downPayment ? getCurrentDownPaymentAccount() : getNominalAccount(date, year);
+    }
+
+    public PersonalAccountContact[] getContacts() {
+        return isNew() ? new PersonalAccountContact[0] : PersonalAccountPersistencyManager.getContacts(this);
+    }
+
+    public PersonalAccountNote[] getNotes() {
+        return isNew() ? new PersonalAccountNote[0] : PersonalAccountPersistencyManager.getNotes(this);
+    }
+
+    public PersonalAccountAssociation[] getPersonalAccountAssociations() {
+        return isNew() ? new PersonalAccountAssociation[0]
+                : PersonalAccountAssociationPersistencyManager.getPersonalAccountAssociations(this);
+    }
+
+    /** The same stored account, or the same instance. */
+    @Override
+    public boolean equals(Object other) {
+        return this == other || other instanceof PersonalAccount pa && getObjectid() != null
+                && getObjectid().equals(pa.getObjectid());
+    }
+
+    /** One for all accounts: a new account gets its objectid only when it is saved. */
+    @Override
+    public int hashCode() {
+        return PersonalAccount.class.hashCode();
     }
 }

@@ -1,10 +1,17 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.domain.bankaccount.BankData;
+import com.dravodor.accounting.persistency.bankdata.BankdataContainer;
+import com.dravodor.accounting.persistency.bankdata.IBankdataDao;
 import com.dravodor.accounting.persistency.persaccbankaddr.IPersaccbankaddrDao;
 import com.dravodor.accounting.persistency.persaccbankaddr.PersaccbankaddrContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
+import com.dravodor.framework.basictypes.addresses.PostalAddress;
+import com.dravodor.framework.domain.country.CountryPersistencyManager;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -16,6 +23,7 @@ public class PersonalAccountBankAddressPersistencyManager {
 
     private static final IPersaccbankaddrDao dao =
             (IPersaccbankaddrDao) UtilitiesManager.getBean("persaccbankaddrDao", IPersaccbankaddrDao.class);
+    private static final IBankdataDao daoBankData = (IBankdataDao) UtilitiesManager.getBean("bankdataDao", IBankdataDao.class);
 
     static PersonalAccountBankAddress[] getBankAddresses(PersonalAccount pa) {
         PersaccbankaddrContainer[] rows = dao.getRows(null,
@@ -24,6 +32,15 @@ public class PersonalAccountBankAddressPersistencyManager {
         for (int i = 0; i < rows.length; i++) {
             result[i] = new PersonalAccountBankAddress(true);
             result[i].setData(BankAddressType.valueOf(rows[i].bankaddresstype), rows[i].isdefault, rows[i].accountnumber);
+            result[i].mBankData = rows[i].oidbankdata == null ? null : getBankData(rows[i].oidbankdata);
+            result[i].mCurrency = rows[i].oidcurrency == null ? null : CurrencyPersistencyManager.getCurrency(rows[i].oidcurrency);
+            result[i].mDeviatingOwner = rows[i].deviatingowner;
+            result[i].mPostChequeAccount = rows[i].postchequeaccount;
+            result[i].mSepaLastUsage = rows[i].sepalastusage;
+            result[i].mSepaMandate = rows[i].sepamandate;
+            result[i].mSepaMandateDate = rows[i].sepamandatedate;
+            result[i].mBasicDirectDebit = rows[i].basicdirectdebit;
+            result[i].mOneOffDirectDebit = rows[i].oneoffdirectdebit;
             result[i].setObjectid(rows[i].getObjectid());
             result[i].setTimestamp(rows[i].getObjectTS());
             result[i].setLastuser(rows[i].getLastUserid());
@@ -32,12 +49,23 @@ public class PersonalAccountBankAddressPersistencyManager {
         return result;
     }
 
+    private static BankData getBankData(String objectid) {
+        BankdataContainer c = daoBankData.getRowByObjectID(objectid);
+        if (c == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+        }
+        return new BankData(c.abanumber, c.bankbranch, c.bankname, c.banksortingcode, c.otherreference, c.swift,
+                new PostalAddress(null, c.street, c.postalcode, c.town, c.region,
+                        c.oidcountry == null ? null : CountryPersistencyManager.getCountry(c.oidcountry), null, null));
+    }
+
     /** Writes the account's addresses as given: inserts the new ones, updates the others, deletes the rest. */
     static void save(PersonalAccount pa, PersonalAccountBankAddress[] addresses) {
         String user = SessionContext.getInstance().getSession().getUserCode();
         Set<String> kept = new HashSet<>();
         for (PersonalAccountBankAddress address : addresses) {
-            PersaccbankaddrContainer container = dao.getInitializedInstance();
+            PersaccbankaddrContainer container = address.getObjectid() == null ? dao.getInitializedInstance()
+                    : dao.getRowByObjectID(address.getObjectid());
             container.oidpersonalacc = pa.getObjectid();
             container.bankaddresstype = address.getBankAddressType().name();
             container.isdefault = address.getIsDefault();

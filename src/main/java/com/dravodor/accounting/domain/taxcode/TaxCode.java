@@ -9,6 +9,7 @@ public class TaxCode extends PersistentObject {
 
     private String mCode;
     private boolean mRitenuta;
+    private String mImportCode;
 
     TaxCode(boolean readOnly) {
         super(readOnly);
@@ -19,9 +20,10 @@ public class TaxCode extends PersistentObject {
         TaxCodePersistencyManager.load(this);
     }
 
-    void setData(String code, boolean ritenuta) {
+    void setData(String code, boolean ritenuta, String importCode) {
         mCode = code;
         mRitenuta = ritenuta;
+        mImportCode = importCode;
     }
 
     public String getCode() {
@@ -33,5 +35,10 @@ public class TaxCode extends PersistentObject {
     public boolean isRitenuta() {
         requireLoaded();
         return mRitenuta;
+    }
+
+    public String getImportCode() {
+        requireLoaded();
+        return mImportCode;
     }
 }

@@ -25,7 +25,7 @@ public class TaxCodePersistencyManager {
         if (container == null) {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(taxCode.getObjectid());
         }
-        taxCode.setData(container.code, container.isritenuta);
+        taxCode.setData(container.code, container.isritenuta, container.importcode);
         taxCode.setTimestamp(container.getObjectTS());
         taxCode.setLastuser(container.getLastUserid());
         taxCode.setVersion(container.getVersion());

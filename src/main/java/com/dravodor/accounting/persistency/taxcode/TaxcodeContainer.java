@@ -5,4 +5,5 @@ import com.dravodor.base.persistency.dao.Container;
 public class TaxcodeContainer extends Container {
     public String code;
     public boolean isritenuta;
+    public String importcode;
 }

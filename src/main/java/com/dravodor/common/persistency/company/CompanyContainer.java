@@ -4,4 +4,5 @@ import com.dravodor.base.persistency.dao.Container;
 
 public class CompanyContainer extends Container {
     public String code;
+    public String jurisdictiontype;
 }

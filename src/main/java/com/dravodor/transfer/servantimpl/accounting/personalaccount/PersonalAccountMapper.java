@@ -407,11 +407,11 @@ public class PersonalAccountMapper {
             filter.add(Subqueries.exists(new SubSelect("select objectid from persaccbalance_T", Restrictions.eqProperty(
                     "personalaccount_T.objectid", "persaccbalance_T.oidpersonalacc"))));
         } else {
-            Restrictions.or(
-                    (filter).add(Subqueries.exists(new SubSelect("select objectid from persaccbalance_T", Restrictions
+            filter.add(Restrictions.or(
+                    Subqueries.exists(new SubSelect("select objectid from persaccbalance_T", Restrictions
                             .and(Restrictions.eqProperty("personalaccount_T.objectid", "persaccbalance_T.oidpersonalacc"),
-                                    Restrictions.gt("persaccbalance_T.objectts", oldTimestamp))))),
-                    Restrictions.gt("objectts", oldTimestamp));
+                                    Restrictions.gt("persaccbalance_T.objectts", oldTimestamp)))),
+                    Restrictions.gt("objectts", oldTimestamp)));
         }
         return filter;
     }

@@ -1,0 +1,25 @@
+package com.dravodor.accounting.domain.bankaccount;
+
+import com.dravodor.accounting.persistency.bankaccount.BankaccountContainer;
+import com.dravodor.accounting.persistency.bankaccount.IBankaccountDao;
+import com.dravodor.base.UtilitiesManager;
+
+/**
+ * Reads the company's bank accounts from bankaccount_T.
+ */
+public class BankAccountPersistencyManager {
+
+    private static final IBankaccountDao dao =
+            (IBankaccountDao) UtilitiesManager.getBean("bankaccountDao", IBankaccountDao.class);
+
+    /** The bank account of that objectid, null where there is none. */
+    public BankAccount getBankAccount(String objectid) {
+        BankaccountContainer row = dao.getRowByObjectID(objectid);
+        if (row == null) {
+            return null;
+        }
+        BankAccount result = new BankAccount(row.note);
+        result.code = row.code;
+        return result;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.custsupaddress;
+
+public enum Gender {
+    MALE,
+    FEMALE
+}

@@ -1,0 +1,8 @@
+package com.dravodor.accounting.domain.custsupaddress;
+
+public enum WithholdingTaxType {
+    NONE,
+    PROFESSIONAL,
+    AGENT,
+    CONDOMINIUM
+}

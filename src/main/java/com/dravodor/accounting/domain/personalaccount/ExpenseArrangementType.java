@@ -1,0 +1,8 @@
+package com.dravodor.accounting.domain.personalaccount;
+
+/** Who bears the charges of a foreign payment. */
+public enum ExpenseArrangementType {
+    SHARED,
+    OUR,
+    BENEFICIARY
+}

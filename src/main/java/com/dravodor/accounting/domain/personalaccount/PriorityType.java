@@ -1,0 +1,7 @@
+package com.dravodor.accounting.domain.personalaccount;
+
+public enum PriorityType {
+    LOW,
+    NORMAL,
+    HIGH
+}

@@ -1,0 +1,9 @@
+package com.dravodor.accounting.domain.personalaccount;
+
+/** How a contact gets balance statements and remittance advices. */
+public enum SendType {
+    NONE,
+    LETTER,
+    FAX,
+    EMAIL
+}

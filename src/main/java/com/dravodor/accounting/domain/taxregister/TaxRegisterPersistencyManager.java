@@ -1,0 +1,33 @@
+package com.dravodor.accounting.domain.taxregister;
+
+import com.dravodor.accounting.persistency.taxregister.ITaxregisterDao;
+import com.dravodor.accounting.persistency.taxregister.TaxregisterContainer;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
+/**
+ * Reads taxRegisters from taxregister_T.
+ */
+public class TaxRegisterPersistencyManager {
+
+    private static final ITaxregisterDao dao = (ITaxregisterDao) UtilitiesManager.getBean("taxregisterDao", ITaxregisterDao.class);
+
+    /** The taxRegister of that objectid; a missing row is reported as data not found. */
+    public static TaxRegister getTaxRegister(String objectid) {
+        TaxRegister result = new TaxRegister(true);
+        result.setObjectid(objectid);
+        load(result);
+        return result;
+    }
+
+    static void load(TaxRegister object) {
+        TaxregisterContainer container = dao.getRowByObjectID(object.getObjectid());
+        if (container == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
+        }
+        object.setData(container.importcode);
+        object.setTimestamp(container.getObjectTS());
+        object.setLastuser(container.getLastUserid());
+        object.setVersion(container.getVersion());
+    }
+}

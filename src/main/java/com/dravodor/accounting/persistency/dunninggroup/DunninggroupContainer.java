@@ -1,0 +1,7 @@
+package com.dravodor.accounting.persistency.dunninggroup;
+
+import com.dravodor.base.persistency.dao.Container;
+
+public class DunninggroupContainer extends Container {
+    public String code;
+}

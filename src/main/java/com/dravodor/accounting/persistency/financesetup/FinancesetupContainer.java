@@ -1,0 +1,8 @@
+package com.dravodor.accounting.persistency.financesetup;
+
+import com.dravodor.base.persistency.dao.Container;
+
+public class FinancesetupContainer extends Container {
+    public String oidcompany;
+    public String oidbasecurrency;
+}

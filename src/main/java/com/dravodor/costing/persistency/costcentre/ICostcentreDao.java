@@ -1,0 +1,6 @@
+package com.dravodor.costing.persistency.costcentre;
+
+import com.dravodor.base.persistency.dao.IGenericDao;
+
+public interface ICostcentreDao extends IGenericDao<CostcentreContainer> {
+}

@@ -1,0 +1,8 @@
+package com.dravodor.framework.persistency.country;
+
+import com.dravodor.base.persistency.dao.Container;
+
+public class CountryContainer extends Container {
+    public String code;
+    public String importcode;
+}
