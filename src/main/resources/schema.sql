@@ -7,6 +7,11 @@ CREATE TABLE IF NOT EXISTS company_T (
     code VARCHAR(20), jurisdictiontype VARCHAR(10)
 );
 
+CREATE TABLE IF NOT EXISTS nominalledger_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20), codelength INT
+);
+
 CREATE TABLE IF NOT EXISTS transpreset_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     code VARCHAR(20)
@@ -39,17 +44,25 @@ CREATE TABLE IF NOT EXISTS termofpaymentdesc_T (
 
 CREATE TABLE IF NOT EXISTS nlitem_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), accounttype VARCHAR(20), accountcategory VARCHAR(40), controlaccount CHAR(1)
+    code VARCHAR(20), accounttype VARCHAR(20), accountcategory VARCHAR(40), controlaccount CHAR(1),
+    oidnominalledger VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS nlitemcosetting_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), oidnlitem VARCHAR(36)
+    oidcompany VARCHAR(36), oidnlitem VARCHAR(36), oidtaxcode VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS taxcode_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), isritenuta CHAR(1), importcode VARCHAR(20)
+    code VARCHAR(20), isritenuta CHAR(1), importcode VARCHAR(20), ispayroll CHAR(1), taxcodetype VARCHAR(10),
+    jurisdictiontype VARCHAR(10)
+);
+
+-- The rates of a tax code in percent, each valid from its date on.
+CREATE TABLE IF NOT EXISTS taxrate_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxcode VARCHAR(36), rate DECIMAL(7,4), validfrom DATE
 );
 
 CREATE TABLE IF NOT EXISTS analysiscode_T (
@@ -64,7 +77,8 @@ CREATE TABLE IF NOT EXISTS personalaccount_T (
     stop CHAR(1), analysiscodes VARCHAR(400), analpresets VARCHAR(400), isparentaccount CHAR(1),
     ischildaccount CHAR(1), oidparentaccount VARCHAR(36), forcedpayment CHAR(1), oidritenutataxcode VARCHAR(36),
     oidtransitorycust VARCHAR(36), liablefortaxation CHAR(1), certofexemption CHAR(1), certvalidto DATE,
-    importapplication VARCHAR(40), shortaddress VARCHAR(60), oidaddress VARCHAR(36), oiddevaddress VARCHAR(36),
+    oidaddress VARCHAR(36),
+    importapplication VARCHAR(40), shortaddress VARCHAR(60), oiddevaddress VARCHAR(36),
     oidcurrency VARCHAR(36), oidtermofpayment VARCHAR(36), oidtaxcode VARCHAR(36), oiddiscountaccount VARCHAR(36),
     oidadjustaccount VARCHAR(36), oidtaxregister VARCHAR(36), oidadvisor VARCHAR(36), ownnumberatpartner VARCHAR(40),
     stopcomment VARCHAR(255), oidstopreason VARCHAR(36), oidcostcentre VARCHAR(36), negexchangerate CHAR(1),
@@ -84,13 +98,160 @@ CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     sepalastusage DATE, sepamandate VARCHAR(40), sepamandatedate DATE, basicdirectdebit CHAR(1), oneoffdirectdebit CHAR(1)
 );
 
--- Personal accounts: their parts, balances and the master data they refer to.
-CREATE TABLE IF NOT EXISTS representative_T (
+-- Open items: openitemtype 0 invoice, 1 credit note, 6 down payment request; paymenttype a ModeOfPayment
+-- name; analysiscodes joined by ';'.
+CREATE TABLE IF NOT EXISTS openitem_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(40)
+    oidcompany VARCHAR(36), oidpersonalacc VARCHAR(36), oidpersaccentry VARCHAR(36), openitemtype INT,
+    isdebit CHAR(1), iscancel CHAR(1), isunfinished CHAR(1), isdownpayment CHAR(1), isdpayfinalinvoice CHAR(1),
+    sequencenumber VARCHAR(20), processid VARCHAR(40), referencenumber VARCHAR(40), transactiondate DATE,
+    documentdate DATE, valuedate DATE, duedate DATE, taxdate DATE, oidenteredcurrency VARCHAR(36),
+    conversionrate DECIMAL(19,9), originalamount DECIMAL(19,4), originalbaseamount DECIMAL(19,4),
+    openamount DECIMAL(19,4), openbaseamount DECIMAL(19,4), downpaymentamount DECIMAL(19,4),
+    disc1baseamount DECIMAL(19,4), discount1percent DECIMAL(9,4), settlement1date DATE,
+    disc2baseamount DECIMAL(19,4), discount2percent DECIMAL(9,4), settlement2date DATE,
+    disc3baseamount DECIMAL(19,4), discount3percent DECIMAL(9,4), settlement3date DATE,
+    oiddownpaytaxcode VARCHAR(36), downpaymdiscamount DECIMAL(19,4), downpaymtaxamount DECIMAL(19,4),
+    oidlastdungrade VARCHAR(36), lastdunningdate DATE, paymenttype VARCHAR(30), oidoneoffaddress VARCHAR(36),
+    oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS custsupaddress_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), shortaddress VARCHAR(40), name VARCHAR(100), street VARCHAR(100), postalcode VARCHAR(20),
+    town VARCHAR(60), county VARCHAR(60), oidcountry VARCHAR(36), phone VARCHAR(40), fax VARCHAR(40),
+    email VARCHAR(100), homepage VARCHAR(100), oidcorrlanguage VARCHAR(36), vattaxnumber VARCHAR(30),
+    ectaxnumber VARCHAR(30), companynumber VARCHAR(40), postofficebox VARCHAR(20), postcodepobox VARCHAR(20)
+);
+
+CREATE TABLE IF NOT EXISTS country_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(10), importcode VARCHAR(20)
+);
+
+CREATE TABLE IF NOT EXISTS currency_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(10), importcode VARCHAR(20), decimals INT
+);
+
+CREATE TABLE IF NOT EXISTS financialyear_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20), startdate DATE, enddate DATE
+);
+
+CREATE TABLE IF NOT EXISTS financesetup_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidbasecurrency VARCHAR(36), oidnominalledger VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS dunninggroup_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20)
+);
+
+CREATE TABLE IF NOT EXISTS dunninggrade_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oiddunninggroup VARCHAR(36), processnumber INT
+);
+
+-- Personal account report presets: one row per preset, the report's choices as codes and oids.
+CREATE TABLE IF NOT EXISTS persaccreportpre_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    ac0 VARCHAR(60), ac1 VARCHAR(60), ac2 VARCHAR(60), ac3 VARCHAR(60), ac4 VARCHAR(60), ac5 VARCHAR(60),
+    ac6 VARCHAR(60), ac7 VARCHAR(60), ac8 VARCHAR(60), ac9 VARCHAR(60), ac_pa0 VARCHAR(60),
+    ac_pa0checked CHAR(1), ac_pa1 VARCHAR(60), ac_pa1checked CHAR(1), ac_pa2 VARCHAR(60),
+    ac_pa2checked CHAR(1), ac_pa3 VARCHAR(60), ac_pa3checked CHAR(1), ac_pa4 VARCHAR(60),
+    ac_pa4checked CHAR(1), ac_pa5 VARCHAR(60), ac_pa5checked CHAR(1), ac_pa6 VARCHAR(60),
+    ac_pa6checked CHAR(1), ac_pa7 VARCHAR(60), ac_pa7checked CHAR(1), ac_pa8 VARCHAR(60),
+    ac_pa8checked CHAR(1), ac_pa9 VARCHAR(60), ac_pa9checked CHAR(1), accounttype INT,
+    adjustmentseperate CHAR(1), agingmode INT, agingpresentation INT, alloi CHAR(1), amountfrom DECIMAL(18,6),
+    amountsasof DATE, amountto DECIMAL(18,6), ansrequestdate DATE, answerhandletype INT, audittrail CHAR(1),
+    balancefrom DECIMAL(18,6), balancereporttype INT, balanceto DECIMAL(18,6), costcenterfrom VARCHAR(36),
+    costcenterto VARCHAR(36), costunitfrom VARCHAR(36), costunitto VARCHAR(36), createdby VARCHAR(60),
+    credinsnetcalc CHAR(1), currencyrate DECIMAL(18,6), currencyratecomp DECIMAL(18,6), currentcolumn CHAR(1),
+    datefrom DATE, dateuntil DATE, days1 INT, days2 INT, days3 INT, days4 INT, days5 INT, days6 INT,
+    days7 INT, days8 INT, daysmore INT, daysolderthan INT, defaultsendtype INT, deliverystop INT,
+    documentdatefrom DATE, documentdateto DATE, downpayment INT, downpayminvoice INT, drdperiodtype INT,
+    duecurrent CHAR(1), duedatefrom DATE, duedateto DATE, dueimediately CHAR(1), dungradefrom INT,
+    dungradeto INT, emailadvisor VARCHAR(60), factoring INT, factoringsdatefrom DATE, factoringsdateto DATE,
+    historylisttype INT, ignoreassociation CHAR(1), incdirectdebitant CHAR(1), instalmentoitype INT,
+    insurcustomerno CHAR(1), invandcrednotes INT, isagingperaccount CHAR(1), isassociation CHAR(1),
+    itemizedlistedoi CHAR(1), multicompprintout INT, namemode INT, nlacccontraaccfrom VARCHAR(36),
+    nlacccontraaccto VARCHAR(36), note VARCHAR(255), oidadvisor VARCHAR(36), oidansweraddress VARCHAR(36),
+    oidanswertext VARCHAR(36), oidbankaccount VARCHAR(36), oidcessionbank VARCHAR(36), oidcompany VARCHAR(36),
+    oidcurrency VARCHAR(36), oiddungroupfrom VARCHAR(36), oiddungroupto VARCHAR(36),
+    oidextendedfilter VARCHAR(36), oidfinancialyear VARCHAR(36), oidfinperiod VARCHAR(36),
+    oidfinperiodcomp VARCHAR(36), oidfinyearcomp VARCHAR(36), oidlanguage VARCHAR(36),
+    oidnlaccountfrom VARCHAR(36), oidnlaccountto VARCHAR(36), oidoisort VARCHAR(36), oidoitotal VARCHAR(36),
+    oidpersaccsort VARCHAR(36), oidpersacctotal VARCHAR(36), oidrefusalreason VARCHAR(36),
+    oidstatementtext VARCHAR(36), oidtaxcodefrom VARCHAR(36), oidtaxcodeto VARCHAR(36),
+    oidtermofpaymfrom VARCHAR(36), oidtermofpaymto VARCHAR(36), oistatus INT, onlyaccbalance CHAR(1),
+    onlycreditbalance CHAR(1), onlywhendebcredbal INT, ordernofrom VARCHAR(60), ordernoto VARCHAR(60),
+    originalcolumn CHAR(1), overdraftamount DECIMAL(18,6), overduedaystype INT, ownnoatpartner VARCHAR(60),
+    paperformat INT, paymentstatusoi INT, paymentstop INT, paymenttype INT, persaccfrom VARCHAR(60),
+    persaccsort INT, persaccto VARCHAR(60), phonenoadvisor VARCHAR(60), postcodefrom VARCHAR(60),
+    postcodeto VARCHAR(60), printaccountclerk INT, printaccountnotes CHAR(1), printall CHAR(1),
+    printallocatedoi INT, printassociation INT, printbalance INT, printcessiontext INT, printdeliverystop INT,
+    printdurationinsli CHAR(1), printeuvatno CHAR(1), printforeiamounts CHAR(1), printinaddtoemail CHAR(1),
+    printinaddtofax CHAR(1), printinbasecurr CHAR(1), printinsurstatus INT, printlimits CHAR(1),
+    printmoreoiinfos CHAR(1), printnetbalances CHAR(1), printnotes CHAR(1), printoihistory CHAR(1),
+    printpaymperform CHAR(1), printperioddistrib INT, printprocessid CHAR(1), printprotocol CHAR(1),
+    printsumoforigcurr INT, printvariances CHAR(1), printvariancesenum INT, prtseqorderno CHAR(1),
+    referencenofrom VARCHAR(60), referencenoto VARCHAR(60), regionfrom VARCHAR(60), regionto VARCHAR(60),
+    reportname VARCHAR(60), reporttype INT, sendbyemail CHAR(1), sendbyfax CHAR(1), sendbyletter CHAR(1),
+    sequencenofrom VARCHAR(60), sequencenoto VARCHAR(60), showsumaccstatist INT, sortbycontrolacc CHAR(1),
+    sortbydate CHAR(1), sortkey INT, suppresszerovalues CHAR(1), taxdatefrom DATE, taxdateto DATE, topx INT,
+    transactdatefrom DATE, transactdateto DATE, transactiontype INT, withcession CHAR(1),
+    withnotereceiv CHAR(1), withoutopeningbal CHAR(1), withsoldreceiv CHAR(1), xaccount CHAR(1),
+    zerobalanceacc INT, zerobalanced CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS pareportpreacc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpreset VARCHAR(36), oidpersonalaccount VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS pareportprecomp_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpreset VARCHAR(36), oidcompany VARCHAR(36)
+);
+
+-- Objects that personal account report presets refer to, by objectid.
+CREATE TABLE IF NOT EXISTS financialperiod_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS sort_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS documenttype_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS costunit_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS languagevariant_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS correspondencetext_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS extendedfilter_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS extendedfilterelem_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidextendedfilter VARCHAR(36), attributecode VARCHAR(40), stringvalue VARCHAR(255)
+);
+
+-- Personal accounts: their parts, balances and the master data they refer to.
+CREATE TABLE IF NOT EXISTS representative_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     code VARCHAR(40)
 );
@@ -130,24 +291,9 @@ CREATE TABLE IF NOT EXISTS costcentre_T (
     costcentrecode VARCHAR(40)
 );
 
-CREATE TABLE IF NOT EXISTS country_T (
-    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(40), importcode VARCHAR(40)
-);
-
-CREATE TABLE IF NOT EXISTS currency_T (
-    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(40), importcode VARCHAR(40)
-);
-
 CREATE TABLE IF NOT EXISTS language_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     importcode VARCHAR(40)
-);
-
-CREATE TABLE IF NOT EXISTS financialyear_T (
-    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), code VARCHAR(40), startdate DATE, enddate DATE
 );
 
 CREATE TABLE IF NOT EXISTS persacccontact_T (
@@ -200,11 +346,6 @@ CREATE TABLE IF NOT EXISTS persaccbalance_T (
     oidpersonalacc VARCHAR(36), oidfinancialyear VARCHAR(36), oidcurrency VARCHAR(36), currencytype VARCHAR(60), balance DECIMAL(19,2), netbalance DECIMAL(19,2)
 );
 
-CREATE TABLE IF NOT EXISTS custsupaddress_T (
-    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    shortaddress VARCHAR(60), vattaxnumber VARCHAR(60), ectaxnumber VARCHAR(60), oidlanguage VARCHAR(36), phone VARCHAR(60), fax VARCHAR(60), email VARCHAR(60), homepageurl VARCHAR(60), companynumber VARCHAR(60), name VARCHAR(60), street VARCHAR(60), postalcode VARCHAR(60), town VARCHAR(60), region VARCHAR(60), oidcountry VARCHAR(36), postofficebox VARCHAR(60), postcodepobox VARCHAR(60)
-);
-
 CREATE TABLE IF NOT EXISTS taxdatait_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcustsupaddr VARCHAR(36), withholdingtaxtype VARCHAR(60), codicefiscale VARCHAR(60), taxoffice VARCHAR(60), codicecausale VARCHAR(60), passdata CHAR(1), countryofbirth VARCHAR(60), dateofbirth DATE, placeofbirth VARCHAR(60), givenname VARCHAR(60), surname VARCHAR(60), gender VARCHAR(60)
@@ -212,12 +353,7 @@ CREATE TABLE IF NOT EXISTS taxdatait_T (
 
 CREATE TABLE IF NOT EXISTS bankdata_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    abanumber VARCHAR(60), bankbranch VARCHAR(60), bankname VARCHAR(60), banksortingcode VARCHAR(60), otherreference VARCHAR(60), swift VARCHAR(60), street VARCHAR(60), postalcode VARCHAR(60), town VARCHAR(60), region VARCHAR(60), oidcountry VARCHAR(36)
-);
-
-CREATE TABLE IF NOT EXISTS financesetup_T (
-    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), oidbasecurrency VARCHAR(36)
+    abanumber VARCHAR(60), bankbranch VARCHAR(60), bankname VARCHAR(60), banksortingcode VARCHAR(60), otherreference VARCHAR(60), swift VARCHAR(60), street VARCHAR(60), postalcode VARCHAR(60), town VARCHAR(60), county VARCHAR(60), oidcountry VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS bankaccount_T (

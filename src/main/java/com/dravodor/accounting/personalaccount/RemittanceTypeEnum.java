@@ -1,10 +1,9 @@
 package com.dravodor.accounting.personalaccount;
 
 public enum RemittanceTypeEnum {
-    RTE_NONE,
     RTE_LETTER,
-    RTE_FAX,
-    RTE_EMAIL;
+    RTE_EMAIL,
+    RTE_FAX;
 
     public int value() {
         return ordinal();

@@ -1,53 +1,89 @@
 package com.dravodor.accounting.domain.custsupaddress;
 
+import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.framework.basictypes.addresses.PostalAddress;
 import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
- * The address of a customer or supplier (table custsupaddress_T).
+ * An address of customers and suppliers of a company (table custsupaddress_T).
  */
-public class CustSupAddress {
+public class CustSupAddress extends PersistentObject {
 
-    private final String mShortAddress;
-    private final String mVatTaxNumber;
-    private final String mEcTaxNumber;
-    private final Language mCorrespondenceLanguage;
-    private final String mPhone;
-    private final String mFax;
-    private final String mEMail;
-    private final String mHomepageURL;
-    private final String mCompanyNumber;
-    private final PostalAddress mPostalAddress;
-    private final TaxDataIT mTaxDataIT;
+    String mOidCompany;
+    String mShortAddress;
+    PostalAddress mPostalAddress;
+    String mPhone;
+    String mFax;
+    String mEMail;
+    String mHomepageURL;
+    Language mCorrespondenceLanguage;
+    String mVatTaxNumber;
+    String mEcTaxNumber;
+    String mCompanyNumber;
+    TaxDataIT mTaxDataIT;
 
-    public CustSupAddress(String shortAddress, String vatTaxNumber, String ecTaxNumber, Language correspondenceLanguage, String phone, String fax, String eMail, String homepageURL, String companyNumber, PostalAddress postalAddress, TaxDataIT taxDataIT) {
+    /** A new address of the company. */
+    public CustSupAddress(String oidCompany) {
+        mOidCompany = oidCompany;
+    }
+
+    CustSupAddress(boolean readOnly) {
+        super(readOnly);
+    }
+
+    @Override
+    protected void load() {
+    }
+
+    @Override
+    protected void saveImpl() {
+        CustSupAddressPersistencyManager.save(this);
+    }
+
+    /** The company's first address matching filter (null for any), null where there is none. */
+    public static CustSupAddress getCustSupAddressByFilter(String oidCompany, Criterion filter) {
+        return CustSupAddressPersistencyManager.getCustSupAddressByFilter(oidCompany, filter);
+    }
+
+    public void setShortAddress(String shortAddress) {
         mShortAddress = shortAddress;
-        mVatTaxNumber = vatTaxNumber;
-        mEcTaxNumber = ecTaxNumber;
-        mCorrespondenceLanguage = correspondenceLanguage;
-        mPhone = phone;
-        mFax = fax;
-        mEMail = eMail;
-        mHomepageURL = homepageURL;
-        mCompanyNumber = companyNumber;
+    }
+
+    public PostalAddress getPostalAddress() {
+        return mPostalAddress;
+    }
+
+    public void setPostalAddress(PostalAddress postalAddress) {
         mPostalAddress = postalAddress;
-        mTaxDataIT = taxDataIT;
     }
 
-    public String getShortAddress() {
-        return mShortAddress;
+    public void setPhone(String phone) {
+        mPhone = phone;
     }
 
-    public String getVatTaxNumber() {
-        return mVatTaxNumber;
+    public void setFax(String fax) {
+        mFax = fax;
     }
 
-    public String getEcTaxNumber() {
-        return mEcTaxNumber;
+    public void setEMail(String eMail) {
+        mEMail = eMail;
+    }
+
+    public void setHomepageURL(String homepageURL) {
+        mHomepageURL = homepageURL;
     }
 
     public Language getCorrespondenceLanguage() {
         return mCorrespondenceLanguage;
+    }
+
+    public void setCorrespondenceLanguage(Language correspondenceLanguage) {
+        mCorrespondenceLanguage = correspondenceLanguage;
+    }
+
+    public String getShortAddress() {
+        return mShortAddress;
     }
 
     public String getPhone() {
@@ -66,14 +102,19 @@ public class CustSupAddress {
         return mHomepageURL;
     }
 
+    public String getVatTaxNumber() {
+        return mVatTaxNumber;
+    }
+
+    public String getEcTaxNumber() {
+        return mEcTaxNumber;
+    }
+
     public String getCompanyNumber() {
         return mCompanyNumber;
     }
 
-    public PostalAddress getPostalAddress() {
-        return mPostalAddress;
-    }
-
+    /** The Italian tax data (table taxdatait_T), null where the address has none. */
     public TaxDataIT getTaxDataIT() {
         return mTaxDataIT;
     }

@@ -3,7 +3,7 @@ package com.dravodor.accounting.domain.dunninggroup;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
- * A dunning group of customers (table dunninggroup_T).
+ * A dunning group of customers (table dunninggroup_T) with its grades.
  */
 public class DunningGroup extends PersistentObject {
 
@@ -15,15 +15,18 @@ public class DunningGroup extends PersistentObject {
 
     @Override
     protected void load() {
-        DunningGroupPersistencyManager.load(this);
     }
 
-    void setData(String code) {
+    void setCode(String code) {
         mCode = code;
     }
 
     public String getCode() {
-        requireLoaded();
         return mCode;
+    }
+
+    /** The group's grade of that process number, null where there is none. */
+    public DunningGrade getDunningGrade(int processNumber) {
+        return DunningGradePersistencyManager.getDunningGrade(this, processNumber);
     }
 }

@@ -1,10 +1,10 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
-import com.dravodor.accounting.domain.financesetup.FinanceSetupPersistencyManager;
 import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.persistency.PersistentObject;
+
 import java.util.Date;
 
 /**
@@ -39,31 +39,24 @@ public class AccountingCompany extends PersistentObject {
         return jurisdictionType;
     }
 
+    /** The company's financial year holding date, null where there is none. */
+    public FinancialYear getFinancialYear(Date date) {
+        return AccountingCompanyPersistencyManager.getFinancialYear(this, date);
+    }
+
+    /** Null where the company has none. */
     public FinanceSetup getFinanceSetup() {
-        return FinanceSetupPersistencyManager.getFinanceSetup(getObjectid());
+        return AccountingCompanyPersistencyManager.getFinanceSetup(this);
     }
 
-    /** The financial year that contains today, null where none does. */
+    /** The financial year holding today, null where there is none. */
     public FinancialYear getCurrentFinancialYear() {
-        return getFinancialYearForDate(DateHelper.today());
+        return getFinancialYear(DateHelper.today());
     }
 
-    /** The financial year that contains date, else the last one; null where the company has none. */
+    /** The financial year holding date, else the company's last one; null where it has none. */
     public FinancialYear getFinancialYearForDateOrLastFY(Date date) {
-        FinancialYear year = getFinancialYearForDate(date);
-        if (year == null) {
-            FinancialYear[] years = FinancialYearPersistencyManager.getFinancialYears(this);
-            year = years.length == 0 ? null : years[years.length - 1];
-        }
-        return year;
-    }
-
-    private FinancialYear getFinancialYearForDate(Date date) {
-        for (FinancialYear year : FinancialYearPersistencyManager.getFinancialYears(this)) {
-            if (year.contains(date)) {
-                return year;
-            }
-        }
-        return null;
+        FinancialYear year = getFinancialYear(date);
+        return year != null ? year : AccountingCompanyPersistencyManager.getLastFinancialYear(this);
     }
 }

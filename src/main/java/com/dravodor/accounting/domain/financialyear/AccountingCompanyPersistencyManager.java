@@ -1,17 +1,34 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
+import com.dravodor.accounting.persistency.financesetup.FinancesetupContainer;
+import com.dravodor.accounting.persistency.financesetup.IFinancesetupDao;
+import com.dravodor.accounting.persistency.financialyear.FinancialyearContainer;
+import com.dravodor.accounting.persistency.financialyear.IFinancialyearDao;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
 import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
+
+import java.util.Date;
 
 /**
- * Reads accounting companies from company_T.
+ * Reads accounting companies from company_T, their financial years from financialyear_T and
+ * their finance setup from financesetup_T.
  */
 public class AccountingCompanyPersistencyManager {
 
     private static final ICompanyDao dao = (ICompanyDao) UtilitiesManager.getBean("companyDao", ICompanyDao.class);
+    private static final IFinancialyearDao yearDao =
+            (IFinancialyearDao) UtilitiesManager.getBean("financialyearDao", IFinancialyearDao.class);
+    private static final IFinancesetupDao setupDao =
+            (IFinancesetupDao) UtilitiesManager.getBean("financesetupDao", IFinancesetupDao.class);
 
     /** The company of that objectid; a missing row is reported as data not found. */
     public static AccountingCompany getAccountingCompany(String objectid) {
@@ -20,8 +37,48 @@ public class AccountingCompanyPersistencyManager {
         return company;
     }
 
+    /** The company of that code; a missing one is reported as data not found. */
+    public static AccountingCompany getAccountingCompanyByCode(String code) {
+        CompanyContainer[] rows = dao.getRows(null, Restrictions.eq("code", code));
+        if (rows.length == 0) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(code);
+        }
+        AccountingCompany company = new AccountingCompany(true);
+        fill(company, rows[0]);
+        return company;
+    }
+
     public static void load(AccountingCompany company) {
         fill(company, read(company.getObjectid()));
+    }
+
+    static FinancialYear getFinancialYear(AccountingCompany company, Date date) {
+        FinancialyearContainer[] rows = yearDao.getRows(null, Restrictions.conjunction(
+                Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", date), Restrictions.ge("enddate", date)));
+        return rows.length == 0 ? null : make(rows[0]);
+    }
+
+    static FinancialYear getLastFinancialYear(AccountingCompany company) {
+        FinancialyearContainer[] rows = yearDao.getRows(new Order[] {Order.desc("enddate")},
+                Restrictions.eq("oidcompany", company.getObjectid()));
+        return rows.length == 0 ? null : make(rows[0]);
+    }
+
+    private static FinancialYear make(FinancialyearContainer row) {
+        FinancialYear year = new FinancialYear(true);
+        year.setData(row.code, row.startdate, row.enddate);
+        year.setObjectid(row.getObjectid());
+        year.setTimestamp(row.getObjectTS());
+        year.setLastuser(row.getLastUserid());
+        year.setVersion(row.getVersion());
+        return year;
+    }
+
+    static FinanceSetup getFinanceSetup(AccountingCompany company) {
+        FinancesetupContainer[] rows = setupDao.getRows(null, Restrictions.eq("oidcompany", company.getObjectid()));
+        return rows.length == 0 ? null : new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency),
+                StringMapper.isNullString(rows[0].oidnominalledger) ? null
+                        : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger));
     }
 
     private static CompanyContainer read(String objectid) {

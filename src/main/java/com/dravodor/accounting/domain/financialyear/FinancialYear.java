@@ -1,11 +1,11 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.serverbase.persistency.PersistentObject;
-import com.dravodor.base.types.date.DateHelper;
+
 import java.util.Date;
 
 /**
- * A financial year of an accounting company (table financialyear_T).
+ * A financial year of a company (table financialyear_T).
  */
 public class FinancialYear extends PersistentObject {
 
@@ -19,7 +19,6 @@ public class FinancialYear extends PersistentObject {
 
     @Override
     protected void load() {
-        FinancialYearPersistencyManager.load(this);
     }
 
     void setData(String code, Date startDate, Date endDate) {
@@ -29,22 +28,14 @@ public class FinancialYear extends PersistentObject {
     }
 
     public String getCode() {
-        requireLoaded();
         return mCode;
     }
 
     public Date getStartDate() {
-        requireLoaded();
         return mStartDate;
     }
 
     public Date getEndDate() {
-        requireLoaded();
         return mEndDate;
-    }
-
-    /** startDate <= date <= endDate, by calendar day. */
-    public boolean contains(Date date) {
-        return DateHelper.between(date, getStartDate(), getEndDate());
     }
 }

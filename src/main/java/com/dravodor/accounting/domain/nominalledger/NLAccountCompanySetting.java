@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.nominalledger;
 
+import com.dravodor.accounting.domain.taxcode.TaxCode;
+
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -8,6 +10,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 public class NLAccountCompanySetting extends PersistentObject {
 
     private NominalLedgerAccount mNominalLedgerAccount;
+    private TaxCode mTaxCode;
 
     NLAccountCompanySetting(boolean readOnly) {
         super(readOnly);
@@ -18,8 +21,9 @@ public class NLAccountCompanySetting extends PersistentObject {
         NLItemCompanySettingPersistencyManager.load(this);
     }
 
-    void setData(NominalLedgerAccount nominalLedgerAccount) {
+    void setData(NominalLedgerAccount nominalLedgerAccount, TaxCode taxCode) {
         mNominalLedgerAccount = nominalLedgerAccount;
+        mTaxCode = taxCode;
     }
 
     public NominalLedgerAccount getNominalLedgerAccount() {
@@ -30,5 +34,11 @@ public class NLAccountCompanySetting extends PersistentObject {
     /** The code of the nominal ledger account. */
     public String getNominalLedgerItemCode() {
         return getNominalLedgerAccount().getCode();
+    }
+
+    /** The tax code of the account in the company, null where it has none. */
+    public TaxCode getTaxCode() {
+        requireLoaded();
+        return mTaxCode;
     }
 }

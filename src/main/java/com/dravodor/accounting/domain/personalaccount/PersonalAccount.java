@@ -166,6 +166,12 @@ public abstract class PersonalAccount extends PersistentObject {
         return mCode;
     }
 
+    /** The account's own address, null where it has none. */
+    public CustSupAddress getAddress() {
+        requireLoaded();
+        return mAddress;
+    }
+
     public void setCode(String code) {
         requireLoaded();
         mCode = code;
@@ -288,11 +294,6 @@ public abstract class PersonalAccount extends PersistentObject {
     public String getShortAddress() {
         requireLoaded();
         return mShortAddress;
-    }
-
-    public CustSupAddress getAddress() {
-        requireLoaded();
-        return mAddress;
     }
 
     public CustSupAddress getDeviatingAddress() {
@@ -450,18 +451,5 @@ public abstract class PersonalAccount extends PersistentObject {
     public PersonalAccountAssociation[] getPersonalAccountAssociations() {
         return isNew() ? new PersonalAccountAssociation[0]
                 : PersonalAccountAssociationPersistencyManager.getPersonalAccountAssociations(this);
-    }
-
-    /** The same stored account, or the same instance. */
-    @Override
-    public boolean equals(Object other) {
-        return this == other || other instanceof PersonalAccount pa && getObjectid() != null
-                && getObjectid().equals(pa.getObjectid());
-    }
-
-    /** One for all accounts: a new account gets its objectid only when it is saved. */
-    @Override
-    public int hashCode() {
-        return PersonalAccount.class.hashCode();
     }
 }

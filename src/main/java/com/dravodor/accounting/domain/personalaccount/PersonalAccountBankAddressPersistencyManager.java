@@ -55,8 +55,8 @@ public class PersonalAccountBankAddressPersistencyManager {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
         }
         return new BankData(c.abanumber, c.bankbranch, c.bankname, c.banksortingcode, c.otherreference, c.swift,
-                new PostalAddress(null, c.street, c.postalcode, c.town, c.region,
-                        c.oidcountry == null ? null : CountryPersistencyManager.getCountry(c.oidcountry), null, null));
+                new PostalAddress(null, c.street, c.postalcode, c.town, c.county, null, null,
+                        c.oidcountry == null ? null : CountryPersistencyManager.getCountry(c.oidcountry)));
     }
 
     /** Writes the account's addresses as given: inserts the new ones, updates the others, deletes the rest. */

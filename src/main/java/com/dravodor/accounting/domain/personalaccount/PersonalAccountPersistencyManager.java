@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManagerBase;
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.dunninggroup.DunningGroupPersistencyManager;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
@@ -157,8 +157,8 @@ public class PersonalAccountPersistencyManager {
         pa.mIsChildAccount = c.ischildaccount;
         pa.mOidParentAccount = c.oidparentaccount;
         pa.mShortAddress = c.shortaddress;
-        pa.mAddress = ref(c.oidaddress, CustSupAddressPersistencyManagerBase::getCustSupAddress);
-        pa.mDeviatingAddress = ref(c.oiddevaddress, CustSupAddressPersistencyManagerBase::getCustSupAddress);
+        pa.mAddress = ref(c.oidaddress, CustSupAddressPersistencyManager::getCustSupAddress);
+        pa.mDeviatingAddress = ref(c.oiddevaddress, CustSupAddressPersistencyManager::getCustSupAddress);
         pa.mCurrency = ref(c.oidcurrency, CurrencyPersistencyManager::getCurrency);
         pa.mTermOfPayment = ref(c.oidtermofpayment, TermOfPaymentPersistencyManager::getTermOfPayment);
         pa.mTaxCode = ref(c.oidtaxcode, TaxCodePersistencyManager::getTaxCode);
@@ -236,6 +236,7 @@ public class PersonalAccountPersistencyManager {
         c.isparentaccount = pa.getIsParentAccount();
         c.ischildaccount = pa.getIsChildAccount();
         c.oidparentaccount = pa.mOidParentAccount;
+        c.oidaddress = PersistentObjectUtils.getObjectidForContainer(pa.mAddress);
         if (pa.isSupplier()) {
             Supplier supplier = (Supplier) pa;
             c.forcedpayment = supplier.getForcedPayment();

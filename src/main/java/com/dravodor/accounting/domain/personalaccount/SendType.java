@@ -2,8 +2,7 @@ package com.dravodor.accounting.domain.personalaccount;
 
 /** How a contact gets balance statements and remittance advices. */
 public enum SendType {
-    NONE,
     LETTER,
-    FAX,
-    EMAIL
+    EMAIL,
+    FAX
 }

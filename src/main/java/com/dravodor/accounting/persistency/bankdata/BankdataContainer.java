@@ -12,6 +12,6 @@ public class BankdataContainer extends Container {
     public String street;
     public String postalcode;
     public String town;
-    public String region;
+    public String county;
     public String oidcountry;
 }

@@ -3,21 +3,22 @@ package com.dravodor.accounting.persistency.custsupaddress;
 import com.dravodor.base.persistency.dao.Container;
 
 public class CustsupaddressContainer extends Container {
+    public String oidcompany;
     public String shortaddress;
-    public String vattaxnumber;
-    public String ectaxnumber;
-    public String oidlanguage;
-    public String phone;
-    public String fax;
-    public String email;
-    public String homepageurl;
-    public String companynumber;
     public String name;
     public String street;
     public String postalcode;
     public String town;
-    public String region;
+    public String county;
     public String oidcountry;
+    public String phone;
+    public String fax;
+    public String email;
+    public String homepage;
+    public String oidcorrlanguage;
+    public String vattaxnumber;
+    public String ectaxnumber;
+    public String companynumber;
     public String postofficebox;
     public String postcodepobox;
 }

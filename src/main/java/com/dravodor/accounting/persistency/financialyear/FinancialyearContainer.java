@@ -1,6 +1,7 @@
 package com.dravodor.accounting.persistency.financialyear;
 
 import com.dravodor.base.persistency.dao.Container;
+
 import java.util.Date;
 
 public class FinancialyearContainer extends Container {

@@ -6,4 +6,7 @@ public class TaxcodeContainer extends Container {
     public String code;
     public boolean isritenuta;
     public String importcode;
+    public boolean ispayroll;
+    public String taxcodetype;
+    public String jurisdictiontype;
 }

@@ -2,7 +2,6 @@ package com.dravodor.accounting.transfer.personalaccount;
 
 public enum RemittanceSendTypeEnum {
     RSTE_DEFAULT,
-    RSTE_NONE,
     RSTE_LETTER,
     RSTE_FAX,
     RSTE_EMAIL;

@@ -3,7 +3,7 @@ package com.dravodor.framework.basictypes.addresses;
 import com.dravodor.framework.domain.country.Country;
 
 /**
- * A postal address.
+ * The postal part of an address.
  */
 public class PostalAddress {
 
@@ -11,20 +11,27 @@ public class PostalAddress {
     private final String mStreet;
     private final String mPostalCode;
     private final String mTown;
-    private final String mRegion;
+    private final String mCounty;
     private final Country mCountry;
     private final String mPostOfficeBox;
     private final String mPostcodePostOfficeBox;
 
-    public PostalAddress(String name, String street, String postalCode, String town, String region, Country country, String postOfficeBox, String postcodePostOfficeBox) {
+    /** district is not kept. */
+    public PostalAddress(String name, String street, String postalCode, String town, String county, String district,
+            String poBox, Country country) {
+        this(name, street, postalCode, town, county, district, poBox, country, null);
+    }
+
+    public PostalAddress(String name, String street, String postalCode, String town, String county, String district,
+            String poBox, Country country, String postcodePostOfficeBox) {
+        mPostOfficeBox = poBox;
+        mPostcodePostOfficeBox = postcodePostOfficeBox;
         mName = name;
         mStreet = street;
         mPostalCode = postalCode;
         mTown = town;
-        mRegion = region;
+        mCounty = county;
         mCountry = country;
-        mPostOfficeBox = postOfficeBox;
-        mPostcodePostOfficeBox = postcodePostOfficeBox;
     }
 
     public String getName() {
@@ -43,12 +50,17 @@ public class PostalAddress {
         return mTown;
     }
 
-    public String getRegion() {
-        return mRegion;
+    public String getCounty() {
+        return mCounty;
     }
 
     public Country getCountry() {
         return mCountry;
+    }
+
+    /** The county, as the transfer names it. */
+    public String getRegion() {
+        return mCounty;
     }
 
     public String getPostOfficeBox() {

@@ -16,7 +16,6 @@ public class Country extends PersistentObject {
 
     @Override
     protected void load() {
-        CountryPersistencyManager.load(this);
     }
 
     void setData(String code, String importCode) {
@@ -25,12 +24,10 @@ public class Country extends PersistentObject {
     }
 
     public String getCode() {
-        requireLoaded();
         return mCode;
     }
 
     public String getImportCode() {
-        requireLoaded();
         return mImportCode;
     }
 }

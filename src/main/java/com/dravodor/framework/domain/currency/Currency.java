@@ -3,6 +3,9 @@ package com.dravodor.framework.domain.currency;
 import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * A currency (table currency_T).
  */
@@ -10,6 +13,7 @@ public class Currency extends PersistentObject implements ICurrency {
 
     private String mCode;
     private String mImportCode;
+    private int mDecimals;
 
     Currency(boolean readOnly) {
         super(readOnly);
@@ -17,21 +21,26 @@ public class Currency extends PersistentObject implements ICurrency {
 
     @Override
     protected void load() {
-        CurrencyPersistencyManager.load(this);
     }
 
-    void setData(String code, String importCode) {
+    void setData(String code, String importCode, int decimals) {
         mCode = code;
         mImportCode = importCode;
+        mDecimals = decimals;
     }
 
+    @Override
     public String getCode() {
-        requireLoaded();
         return mCode;
     }
 
+    @Override
     public String getImportCode() {
-        requireLoaded();
         return mImportCode;
+    }
+
+    @Override
+    public BigDecimal round(BigDecimal amount) {
+        return amount == null ? null : amount.setScale(mDecimals, RoundingMode.HALF_UP);
     }
 }

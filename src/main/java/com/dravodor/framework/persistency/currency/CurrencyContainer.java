@@ -5,4 +5,5 @@ import com.dravodor.base.persistency.dao.Container;
 public class CurrencyContainer extends Container {
     public String code;
     public String importcode;
+    public int decimals;
 }

@@ -1,9 +1,9 @@
 package com.dravodor.serverbase.domain.language;
 
-import com.dravodor.serverbase.persistency.language.ILanguageDao;
-import com.dravodor.serverbase.persistency.language.LanguageContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.language.ILanguageDao;
+import com.dravodor.serverbase.persistency.language.LanguageContainer;
 
 /**
  * Reads languages from language_T.
@@ -26,14 +26,14 @@ public class LanguageManager {
         return result;
     }
 
-    static void load(Language object) {
-        LanguageContainer container = dao.getRowByObjectID(object.getObjectid());
+    static void load(Language language) {
+        LanguageContainer container = dao.getRowByObjectID(language.getObjectid());
         if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(language.getObjectid());
         }
-        object.setData(container.importcode);
-        object.setTimestamp(container.getObjectTS());
-        object.setLastuser(container.getLastUserid());
-        object.setVersion(container.getVersion());
+        language.setData(container.importcode);
+        language.setTimestamp(container.getObjectTS());
+        language.setLastuser(container.getLastUserid());
+        language.setVersion(container.getVersion());
     }
 }

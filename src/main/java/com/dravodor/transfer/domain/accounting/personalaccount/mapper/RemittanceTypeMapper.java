@@ -11,7 +11,6 @@ public final class RemittanceTypeMapper {
     /** A null value gives the default constant. */
     public static RemittanceSendTypeEnum toRemittanceTypeEnum(RemittanceTypeEnum value) {
         return value == null ? RemittanceSendTypeEnum.RSTE_DEFAULT : switch (value) {
-            case RTE_NONE -> RemittanceSendTypeEnum.RSTE_NONE;
             case RTE_LETTER -> RemittanceSendTypeEnum.RSTE_LETTER;
             case RTE_FAX -> RemittanceSendTypeEnum.RSTE_FAX;
             case RTE_EMAIL -> RemittanceSendTypeEnum.RSTE_EMAIL;
