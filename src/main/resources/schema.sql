@@ -77,16 +77,16 @@ CREATE TABLE IF NOT EXISTS personalaccount_T (
     stop CHAR(1), analysiscodes VARCHAR(400), analpresets VARCHAR(400), isparentaccount CHAR(1),
     ischildaccount CHAR(1), oidparentaccount VARCHAR(36), forcedpayment CHAR(1), oidritenutataxcode VARCHAR(36),
     oidtransitorycust VARCHAR(36), liablefortaxation CHAR(1), certofexemption CHAR(1), certvalidto DATE,
-    oidaddress VARCHAR(36),
+    oidaddress VARCHAR(36), oiddunninggroup VARCHAR(36), deliverystop CHAR(1),
     importapplication VARCHAR(40), shortaddress VARCHAR(60), oiddevaddress VARCHAR(36),
     oidcurrency VARCHAR(36), oidtermofpayment VARCHAR(36), oidtaxcode VARCHAR(36), oiddiscountaccount VARCHAR(36),
     oidadjustaccount VARCHAR(36), oidtaxregister VARCHAR(36), oidadvisor VARCHAR(36), ownnumberatpartner VARCHAR(40),
     stopcomment VARCHAR(255), oidstopreason VARCHAR(36), oidcostcentre VARCHAR(36), negexchangerate CHAR(1),
     oidtermofpaybill VARCHAR(36), toleranceoverdue INT, withhold CHAR(1), withholdcomment VARCHAR(255),
     exclcentralpay CHAR(1), countrycode VARCHAR(10), countryshortname VARCHAR(40), declarationtype VARCHAR(20),
-    paymentdetails VARCHAR(255), paymentdetailscode VARCHAR(20), expensearrangement VARCHAR(20), deliverystop CHAR(1),
+    paymentdetails VARCHAR(255), paymentdetailscode VARCHAR(20), expensearrangement VARCHAR(20),
     deliverystopcomment VARCHAR(255), oiddelivrefusal VARCHAR(36), oidrepresentative VARCHAR(36), tolerancebillrisk INT,
-    oiddunninggroup VARCHAR(36), reminderbyemail CHAR(1), reminderbyfax CHAR(1), reminderbyletter CHAR(1),
+    reminderbyemail CHAR(1), reminderbyfax CHAR(1), reminderbyletter CHAR(1),
     reminderbyphone CHAR(1), oidcreditins VARCHAR(36), oidcreditinscontr VARCHAR(36), inscustnumber VARCHAR(40),
     oidcession VARCHAR(36), factoring CHAR(1), factoringnote VARCHAR(255), notifcustregister CHAR(1), crefonumber VARCHAR(40)
 );
@@ -94,6 +94,7 @@ CREATE TABLE IF NOT EXISTS personalaccount_T (
 CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40),
+    sortcode VARCHAR(20),
     oidbankdata VARCHAR(36), oidcurrency VARCHAR(36), deviatingowner VARCHAR(60), postchequeaccount VARCHAR(40),
     sepalastusage DATE, sepamandate VARCHAR(40), sepamandatedate DATE, basicdirectdebit CHAR(1), oneoffdirectdebit CHAR(1)
 );
@@ -113,7 +114,8 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     disc3baseamount DECIMAL(19,4), discount3percent DECIMAL(9,4), settlement3date DATE,
     oiddownpaytaxcode VARCHAR(36), downpaymdiscamount DECIMAL(19,4), downpaymtaxamount DECIMAL(19,4),
     oidlastdungrade VARCHAR(36), lastdunningdate DATE, paymenttype VARCHAR(30), oidoneoffaddress VARCHAR(36),
-    oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40)
+    oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40),
+    oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS custsupaddress_T (
@@ -152,6 +154,50 @@ CREATE TABLE IF NOT EXISTS dunninggroup_T (
 CREATE TABLE IF NOT EXISTS dunninggrade_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oiddunninggroup VARCHAR(36), processnumber INT
+);
+
+-- Nominal ledger entries: entrytype 1 tax entry, 4 personal account entry.
+CREATE TABLE IF NOT EXISTS nlentry_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtransaction VARCHAR(36), oidpersonalacc VARCHAR(36), entrytype INT, debit CHAR(1), baseamount DECIMAL(19,4),
+    enteredamount DECIMAL(19,4), transactiondate DATE
+);
+
+CREATE TABLE IF NOT EXISTS openitemalloc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    allocationdate DATE
+);
+
+CREATE TABLE IF NOT EXISTS allocationamount_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidopenitem VARCHAR(36), oidallocation VARCHAR(36), basetotalamount DECIMAL(19,4), foreigntotalamount DECIMAL(19,4)
+);
+
+-- The open items with their personal account.
+CREATE OR REPLACE VIEW personalaccoi_V AS SELECT
+    oi.objectid, oi.objectts, oi.lastuserid, oi.version, pa.objectid AS pa_objectid, pa.code AS code,
+    pa.iscustomer AS iscustomer, pa.oidnominalaccount AS oidnominalaccount, oi.objectid AS oi_objectid,
+    oi.paymenttype AS oi_paymenttype, oi.importapplication AS oi_importappl, oi.oidcompany, oi.oidpersonalacc,
+    oi.oidpersaccentry, oi.openitemtype, oi.isdebit, oi.iscancel, oi.isunfinished, oi.isdownpayment,
+    oi.isdpayfinalinvoice, oi.sequencenumber, oi.processid, oi.referencenumber, oi.transactiondate,
+    oi.documentdate, oi.valuedate, oi.duedate, oi.taxdate, oi.oidenteredcurrency, oi.originalamount,
+    oi.originalbaseamount, oi.openamount, oi.openbaseamount, oi.disc1baseamount, oi.discount1percent,
+    oi.settlement1date, oi.disc2baseamount, oi.discount2percent, oi.settlement2date, oi.disc3baseamount,
+    oi.discount3percent, oi.settlement3date, oi.oiddownpaytaxcode, oi.downpaymdiscamount, oi.downpaymtaxamount,
+    oi.oidlastdungrade, oi.lastdunningdate, oi.note
+    FROM openitem_T oi JOIN personalaccount_T pa ON oi.oidpersonalacc = pa.objectid;
+
+-- Credit limits of personal accounts: limittype a CreditLimitType name, creditlimitstatus a CreditLimitStatus name.
+CREATE TABLE IF NOT EXISTS persacccreditlim_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), limittype VARCHAR(20), validfrom DATE, creditlimitstatus VARCHAR(20),
+    limitamount DECIMAL(19,4), maxdaysoverdue INT, validuntil DATE, note VARCHAR(255), oidrefusalreason VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS persacccreditctrl_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), controldate DATE, openamount DECIMAL(19,4), limitamount DECIMAL(19,4), maxdaysoverdue INT,
+    deliverystop CHAR(1), postingstop CHAR(1), iscritical CHAR(1), sent CHAR(1), balanceamount DECIMAL(19,4)
 );
 
 -- Personal account report presets: one row per preset, the report's choices as codes and oids.
@@ -314,11 +360,6 @@ CREATE TABLE IF NOT EXISTS persaccasso_T (
 CREATE TABLE IF NOT EXISTS paassorel_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidpersaccasso VARCHAR(36), oidpersonalacc VARCHAR(36)
-);
-
-CREATE TABLE IF NOT EXISTS persacclimit_T (
-    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), creditlimittype VARCHAR(60), creditlimitstatus VARCHAR(60), limitamount DECIMAL(19,4), validfrom DATE, validuntil DATE, maxdaysoverdue INT, note VARCHAR(255), oidrefusalreason VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS persaccagreement_T (

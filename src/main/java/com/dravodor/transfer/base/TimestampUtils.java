@@ -1,18 +1,14 @@
 package com.dravodor.transfer.base;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.sql.Timestamp;
 
 public final class TimestampUtils {
 
     private TimestampUtils() {
     }
 
-    /**
-     * The time now as the transfer writes timestamps (yyyy-MM-dd HH:mm:ss.SSS); a later export
-     * passes it back as the old timestamp that rows must be newer than.
-     */
+    /** The current time as a timestamp that the export filters take as old timestamp. */
     public static String getValidTimestamp() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+        return new Timestamp(System.currentTimeMillis()).toString();
     }
 }

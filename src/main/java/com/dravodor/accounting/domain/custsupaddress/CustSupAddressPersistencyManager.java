@@ -21,7 +21,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
  * Reads and writes customer and supplier addresses in custsupaddress_T, with their Italian tax
  * data from taxdatait_T.
  */
-public class CustSupAddressPersistencyManager {
+public class CustSupAddressPersistencyManager extends CustSupAddressPersistencyManagerBase {
 
     private static final ICustsupaddressDao dao =
             (ICustsupaddressDao) UtilitiesManager.getBean("custsupaddressDao", ICustsupaddressDao.class);

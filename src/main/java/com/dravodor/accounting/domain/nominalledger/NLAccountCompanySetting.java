@@ -31,7 +31,7 @@ public class NLAccountCompanySetting extends PersistentObject {
         return mNominalLedgerAccount;
     }
 
-    /** The code of the nominal ledger account. */
+    /** The code of its nominal ledger account. */
     public String getNominalLedgerItemCode() {
         return getNominalLedgerAccount().getCode();
     }

@@ -76,7 +76,7 @@ public class NLItemCompanySettingPersistencyManager {
         setting.setVersion(container.getVersion());
     }
 
-    private static NominalLedgerAccount account(NlitemContainer item) {
+    static NominalLedgerAccount account(NlitemContainer item) {
         AccountType type = AccountType.valueOf(item.accounttype);
         Enum<?> category = type == AccountType.ASSET ? AssetCategory.valueOf(item.accountcategory)
                 : LiabilityCategory.valueOf(item.accountcategory);

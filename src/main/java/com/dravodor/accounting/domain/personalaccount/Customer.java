@@ -13,6 +13,11 @@ import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAcco
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountReference;
 import com.dravodor.accounting.domain.refusalreason.RefusalReason;
 import com.dravodor.accounting.domain.representative.Representative;
+import com.dravodor.accounting.domain.dunninggroup.DunningGroupPersistencyManager;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditControlPersistencyManager;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditControlInformation;
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 import java.util.Date;
 
@@ -23,12 +28,10 @@ public final class Customer extends PersonalAccount {
 
     private static final String PROTOCOL_CLASSNAME = "Customer";
 
-    boolean mDeliveryStop;
     String mDeliveryStopComment;
     RefusalReason mDeliveryRefusalReason;
     Representative mRepresentative;
     short mToleranceForBillOfExchangeRisk;
-    DunningGroup mDunningGroup;
     boolean mReminderByEmail;
     boolean mReminderByFax;
     boolean mReminderByLetter;
@@ -41,6 +44,8 @@ public final class Customer extends PersonalAccount {
     String mFactoringNote;
     boolean mNotificationCustomerRegister;
     String mCREFONumber;
+    String mOidDunningGroup;
+    boolean mDeliveryStop;
 
     public Customer(AccountingCompany company) {
         super(company);
@@ -52,6 +57,26 @@ public final class Customer extends PersonalAccount {
 
     protected void saveImpl() {
         PersonalAccountPersistencyManager.save(this);
+    }
+
+    /** Null where the customer is in no dunning group. */
+    public DunningGroup getDunningGroup() {
+        requireLoaded();
+        return StringMapper.isNullString(mOidDunningGroup) ? null : DunningGroupPersistencyManager.getDunningGroup(mOidDunningGroup);
+    }
+
+    public boolean getDeliveryStop() {
+        requireLoaded();
+        return mDeliveryStop;
+    }
+
+    public IPersonalAccountCreditLimit getApprovedLimitForDate(Date date, CreditLimitType type) {
+        return CreditControlPersistencyManager.getApprovedLimitForDate(this, date, type);
+    }
+
+    /** The information is enlisted to be stored with the current service. */
+    public void addCreditControlInformation(PersonalAccountCreditControlInformation info) {
+        info.makeSaveable();
     }
 
     @Override
@@ -67,11 +92,6 @@ public final class Customer extends PersonalAccount {
     @Override
     public String getClassName() {
         return PROTOCOL_CLASSNAME;
-    }
-
-    public boolean getDeliveryStop() {
-        requireLoaded();
-        return mDeliveryStop;
     }
 
     public String getDeliveryStopComment() {
@@ -92,11 +112,6 @@ public final class Customer extends PersonalAccount {
     public short getToleranceForBillOfExchangeRisk() {
         requireLoaded();
         return mToleranceForBillOfExchangeRisk;
-    }
-
-    public DunningGroup getDunningGroup() {
-        requireLoaded();
-        return mDunningGroup;
     }
 
     public boolean getReminderByEmail() {
@@ -159,21 +174,6 @@ public final class Customer extends PersonalAccount {
         return mCREFONumber;
     }
 
-    /**
-     * The approved limit of the type valid on date (any date where null), the one valid from
-     * the latest date where several are; null where there is none.
-     */
-    public IPersonalAccountCreditLimit getApprovedLimitForDate(Date date, CreditLimitType type) {
-        IPersonalAccountCreditLimit result = null;
-        for (PersonalAccountCreditLimit limit : PersonalAccountCreditLimitPersistencyManager
-                .getPersonalAccountCreditLimitsOfType(getObjectid(), type)) {
-            if (limit.getCreditLimitStatus() == CreditLimitStatus.APPROVED && (date == null || limit.isValidForDate(date))) {
-                result = limit;
-            }
-        }
-        return result;
-    }
-
     public PersonalAccountCreditLimit[] getAllLimits() {
         return isNew() ? new PersonalAccountCreditLimit[0]
                 : PersonalAccountCreditLimitPersistencyManager.getPersonalAccountCreditLimits(getObjectid());
@@ -193,5 +193,10 @@ public final class Customer extends PersonalAccount {
 
     public PersonalAccountReference[] getReferences() {
         return isNew() ? new PersonalAccountReference[0] : PersonalAccountPersistencyManager.getReferences(this);
+    }
+
+    /** Every payment type but reverse factoring, which only a supplier has. */
+    public static boolean paymentTypeValid(ModeOfPayment paymentType) {
+        return paymentType != ModeOfPayment.REVERSE_FACTORING;
     }
 }

@@ -166,6 +166,17 @@ public abstract class PersonalAccount extends PersistentObject {
         return mCode;
     }
 
+    /** The balance in year up to date, in base currency. */
+    public BalanceSum getCurrentBalance(ICurrency currency, BalanceCurrencyTypeEnum type, FinancialYear year, Date date) {
+        return PersonalAccountPersistencyManager.getBalance(this, currency, year, date);
+    }
+
+    /** The code of the account's current nominal (control) account, null where it has none. */
+    public String getNominalAccountCode() {
+        NLAccountCompanySetting nominalAccount = getCurrentNominalAccount();
+        return nominalAccount == null ? null : nominalAccount.getNominalLedgerItemCode();
+    }
+
     /** The account's own address, null where it has none. */
     public CustSupAddress getAddress() {
         requireLoaded();

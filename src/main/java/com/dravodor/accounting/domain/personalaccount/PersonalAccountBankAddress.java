@@ -22,6 +22,7 @@ public class PersonalAccountBankAddress extends PersistentObject {
     Date mSepaMandateDate;
     boolean mBasicDirectDebit;
     boolean mOneOffDirectDebit;
+    String mSortCode;
 
     public PersonalAccountBankAddress(BankAddressType bankAddressType, boolean isDefault, String accountNumber) {
         setData(bankAddressType, isDefault, accountNumber);

@@ -37,6 +37,8 @@ import com.dravodor.accounting.persistency.persaccrecipient.IPersaccrecipientDao
 import com.dravodor.accounting.persistency.persaccrecipient.PersaccrecipientContainer;
 import com.dravodor.accounting.persistency.persaccreference.IPersaccreferenceDao;
 import com.dravodor.accounting.persistency.persaccreference.PersaccreferenceContainer;
+import com.dravodor.accounting.persistency.nlentry.INlentryDao;
+import com.dravodor.accounting.persistency.nlentry.NlentryContainer;
 import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountDao;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
 import com.dravodor.base.UtilitiesManager;
@@ -60,6 +62,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
 import java.util.function.Function;
+import java.util.Date;
 
 /**
  * Reads and writes customers and suppliers in personalaccount_T. The accounts it returns are
@@ -69,6 +72,7 @@ public class PersonalAccountPersistencyManager {
 
     private static final IPersonalaccountDao dao =
             (IPersonalaccountDao) UtilitiesManager.getBean("personalaccountDao", IPersonalaccountDao.class);
+    private static final INlentryDao nlEntryDao = (INlentryDao) UtilitiesManager.getBean("nlentryDao", INlentryDao.class);
 
     private static final IPersacccontactDao daoContact =
             (IPersacccontactDao) UtilitiesManager.getBean("persacccontactDao", IPersacccontactDao.class);
@@ -184,12 +188,10 @@ public class PersonalAccountPersistencyManager {
         pa.mExpenseArrangementType = ref(c.expensearrangement, ExpenseArrangementType::valueOf);
         if (pa.isCustomer()) {
             Customer cu = (Customer) pa;
-            cu.mDeliveryStop = c.deliverystop;
             cu.mDeliveryStopComment = c.deliverystopcomment;
             cu.mDeliveryRefusalReason = ref(c.oiddelivrefusal, RefusalReasonPersistencyManager::getRefusalReason);
             cu.mRepresentative = ref(c.oidrepresentative, RepresentativePersistencyManager::getRepresentative);
             cu.mToleranceForBillOfExchangeRisk = toShort(c.tolerancebillrisk);
-            cu.mDunningGroup = ref(c.oiddunninggroup, DunningGroupPersistencyManager::getDunningGroup);
             cu.mReminderByEmail = c.reminderbyemail;
             cu.mReminderByFax = c.reminderbyfax;
             cu.mReminderByLetter = c.reminderbyletter;
@@ -203,6 +205,10 @@ public class PersonalAccountPersistencyManager {
             cu.mFactoringNote = c.factoringnote;
             cu.mNotificationCustomerRegister = c.notifcustregister;
             cu.mCREFONumber = c.crefonumber;
+        }
+        if (pa.isCustomer()) {
+            ((Customer) pa).mOidDunningGroup = c.oiddunninggroup;
+            ((Customer) pa).mDeliveryStop = c.deliverystop;
         }
         if (pa.isSupplier()) {
             ((Supplier) pa).setData(new SupplierData(c.forcedpayment,
@@ -237,6 +243,10 @@ public class PersonalAccountPersistencyManager {
         c.ischildaccount = pa.getIsChildAccount();
         c.oidparentaccount = pa.mOidParentAccount;
         c.oidaddress = PersistentObjectUtils.getObjectidForContainer(pa.mAddress);
+        if (pa.isCustomer()) {
+            c.oiddunninggroup = ((Customer) pa).mOidDunningGroup;
+            c.deliverystop = ((Customer) pa).mDeliveryStop;
+        }
         if (pa.isSupplier()) {
             Supplier supplier = (Supplier) pa;
             c.forcedpayment = supplier.getForcedPayment();
@@ -347,6 +357,16 @@ public class PersonalAccountPersistencyManager {
             sum = sum.add(net ? row.netbalance : row.balance);
         }
         return new BalanceSum(sum);
+    }
+
+    /** The sum of the account's entries (debit less credit) in year up to date, rounded by currency. */
+    static BalanceSum getBalance(PersonalAccount pa, ICurrency currency, FinancialYear year, Date date) {
+        BigDecimal balance = BigDecimal.ZERO;
+        for (NlentryContainer entry : nlEntryDao.getRows(null, Restrictions.conjunction(Restrictions.eq("oidpersonalacc", pa.getObjectid()),
+                Restrictions.eq("entrytype", 4), Restrictions.ge("transactiondate", year.getStartDate()), Restrictions.le("transactiondate", date)))) {
+            balance = entry.debit ? balance.add(entry.baseamount) : balance.subtract(entry.baseamount);
+        }
+        return new BalanceSum(currency.round(balance));
     }
 
     private static PersonalaccountContainer read(String objectid) {

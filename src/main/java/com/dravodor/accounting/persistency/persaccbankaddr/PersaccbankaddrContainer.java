@@ -17,4 +17,5 @@ public class PersaccbankaddrContainer extends Container {
     public Date sepamandatedate;
     public boolean basicdirectdebit;
     public boolean oneoffdirectdebit;
+    public String sortcode;
 }

@@ -3,7 +3,7 @@ package com.dravodor.framework.domain.balance;
 import java.math.BigDecimal;
 
 /**
- * A balance summed over the balance rows of an account.
+ * The balance of an account: debit minus credit.
  */
 public class BalanceSum {
 

@@ -5,4 +5,6 @@ import java.math.BigDecimal;
 public interface IPersonalAccountCreditLimit {
 
     BigDecimal getLimitAmount();
+
+    int getMaximumDaysOverdue();
 }
