@@ -4,7 +4,7 @@
 
 CREATE TABLE IF NOT EXISTS company_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), jurisdictiontype VARCHAR(10)
+    code VARCHAR(20), jurisdictiontype VARCHAR(10), oiddefaultlanguage VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS nominalledger_T (
@@ -50,7 +50,7 @@ CREATE TABLE IF NOT EXISTS nlitem_T (
 
 CREATE TABLE IF NOT EXISTS nlitemcosetting_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), oidnlitem VARCHAR(36), oidtaxcode VARCHAR(36)
+    oidcompany VARCHAR(36), oidnlitem VARCHAR(36), oidtaxcode VARCHAR(36), shortname VARCHAR(40)
 );
 
 CREATE TABLE IF NOT EXISTS taxcode_T (
@@ -99,6 +99,70 @@ CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     sepalastusage DATE, sepamandate VARCHAR(40), sepamandatedate DATE, basicdirectdebit CHAR(1), oneoffdirectdebit CHAR(1)
 );
 
+-- Fixed assets: folder a FolderEnum name, inventorystate an InventoryStateEnum name; one area row per
+-- depreciation area with the results of its depreciation calculation; transactiontype a TransactionEnum name,
+-- fulldisposuntil / partdisposuntil DepreciationFromUntilEnum names; fatransseqno_T the last transaction
+-- number of a company.
+CREATE TABLE IF NOT EXISTS fixedasset_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(30), folder VARCHAR(30), description VARCHAR(255), acquisitiondate DATE,
+    disposaldate DATE, inventorydate DATE, inventorystate VARCHAR(30)
+);
+
+CREATE TABLE IF NOT EXISTS faarea_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidfixedasset VARCHAR(36), oiddeprarea VARCHAR(36), usefullife INT, processingdate DATE, isfulldisposed CHAR(1),
+    retirementdate DATE, acquisitionvalue DECIMAL(18,2), accumdepreciation DECIMAL(18,2), bookvalue DECIMAL(18,2),
+    deprenddate DATE
+);
+
+CREATE TABLE IF NOT EXISTS fatransaction_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidfixedasset VARCHAR(36), oiddeprarea VARCHAR(36), seqnumber INT, transactiontype VARCHAR(30),
+    amount DECIMAL(18,2), salesamount DECIMAL(18,2), processingdate DATE, oidfinancialyear VARCHAR(36), documentdate DATE,
+    transactiondate DATE, referencenumber VARCHAR(30), sequencenumber VARCHAR(30), ordernumber VARCHAR(30),
+    postingtext VARCHAR(255), quantity DECIMAL(18,4), quantityunit VARCHAR(10), oidpersonalaccount VARCHAR(36),
+    calcmethod VARCHAR(30), fulldisposuntil VARCHAR(40), partdisposuntil VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS deprarea_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20), belongstobalsheet CHAR(1), deprfrequency VARCHAR(30),
+    completeretirement VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS fafinyear_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20), validfrom DATE, validuntil DATE, closed CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS fatransseqno_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), lastnumber INT
+);
+
+-- Transfer sessions and their staged fixed assets and transactions: type a SessionTypeEnum name, state a
+-- SessionStateEnum name; companyid a company code, fixedassetid an asset code, deprareaid a depreciation area
+-- code; exception the stored error of the last import, oidfixedasset / oidtransaction what it imported.
+CREATE TABLE IF NOT EXISTS transfersession_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    type VARCHAR(30), state VARCHAR(30)
+);
+
+CREATE TABLE IF NOT EXISTS transferfa_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidsession VARCHAR(36), companyid VARCHAR(20), code VARCHAR(30), description VARCHAR(255), acquisitiondate DATE,
+    usefullife INT, inventorystate VARCHAR(30), inventorydate DATE, oidfixedasset VARCHAR(36), exception VARCHAR(1000000)
+);
+
+CREATE TABLE IF NOT EXISTS transferfatrans_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidsession VARCHAR(36), companyid VARCHAR(20), fixedassetid VARCHAR(30), deprareaid VARCHAR(20),
+    transactiontype VARCHAR(30), amount DECIMAL(18,2), salesamount DECIMAL(18,2), processingdate DATE, documentdate DATE,
+    referencenumber VARCHAR(30), postingtext VARCHAR(255), fixedassetidrepost VARCHAR(30), oidtransaction VARCHAR(36),
+    exception VARCHAR(1000000)
+);
+
 -- Open items: openitemtype 0 invoice, 1 credit note, 6 down payment request; paymenttype a ModeOfPayment
 -- name; analysiscodes joined by ';'.
 CREATE TABLE IF NOT EXISTS openitem_T (
@@ -115,6 +179,7 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     oiddownpaytaxcode VARCHAR(36), downpaymdiscamount DECIMAL(19,4), downpaymtaxamount DECIMAL(19,4),
     oidlastdungrade VARCHAR(36), lastdunningdate DATE, paymenttype VARCHAR(30), oidoneoffaddress VARCHAR(36),
     oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40),
+    transactiontype INT, oidfixtaxrate VARCHAR(36),
     oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60)
 );
 
@@ -406,3 +471,38 @@ CREATE TABLE IF NOT EXISTS bankaccount_T (
 CREATE OR REPLACE VIEW NLITEMCOSETTING_V AS
     SELECT s.objectid AS s_objectid, s.oidcompany, i.code
     FROM nlitemcosetting_T s JOIN nlitem_T i ON i.objectid = s.oidnlitem;
+-- Z4 report of foreign payments: enum columns hold the constant's position.
+CREATE TABLE IF NOT EXISTS taxratedesc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxrate VARCHAR(36), oidlanguage VARCHAR(36), description VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS nominaltransact_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxrate VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS servicetypeawv_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20)
+);
+
+CREATE TABLE IF NOT EXISTS z4session_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS z4payment_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidz4session VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS z4paymententry_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidz4payment VARCHAR(36), entrytype INT, oidnlcosetting VARCHAR(36), oidnlentry VARCHAR(36),
+    oidservicetype VARCHAR(36), oidrepservicetype VARCHAR(36), oidopenitem VARCHAR(36), referencenumber VARCHAR(40),
+    transactiontype INT, openitemtype INT, documentcategory INT, transactiondate DATE, allocationdate DATE,
+    oidcountry VARCHAR(36), description VARCHAR(255), note VARCHAR(255), oidenteredcurrency VARCHAR(36),
+    enteredamount DECIMAL(18,2), baseamount DECIMAL(18,2), openamount DECIMAL(18,2), openbaseamount DECIMAL(18,2),
+    reportedamount DECIMAL(18,2), sortnumber INT
+);

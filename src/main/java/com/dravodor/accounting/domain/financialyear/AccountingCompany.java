@@ -3,6 +3,7 @@ package com.dravodor.accounting.domain.financialyear;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.Date;
@@ -13,6 +14,7 @@ import java.util.Date;
 public class AccountingCompany extends PersistentObject {
 
     private String code;
+    private Language defaultLanguage;
     private JurisdictionType jurisdictionType;
 
     AccountingCompany(boolean readOnly) {
@@ -24,14 +26,20 @@ public class AccountingCompany extends PersistentObject {
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code, JurisdictionType jurisdictionType) {
+    void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage) {
         this.code = code;
         this.jurisdictionType = jurisdictionType;
+        this.defaultLanguage = defaultLanguage;
     }
 
     public String getCode() {
         requireLoaded();
         return code;
+    }
+
+    public Language getDefaultLanguage() {
+        requireLoaded();
+        return defaultLanguage;
     }
 
     public JurisdictionType getJurisdictionType() {

@@ -32,6 +32,10 @@ public class NLItemCompanySettingPersistencyManager {
         return setting;
     }
 
+    public static NLItemCompanySetting getNLItemCompanySetting(String objectid) {
+        return getNLAccountCompanySetting(objectid);
+    }
+
     /** The ledger of that objectid; a missing row is reported as data not found. */
     public static NominalLedger getNominalLedger(String objectid) {
         NominalLedger ledger = new NominalLedger(true);
@@ -70,7 +74,7 @@ public class NLItemCompanySettingPersistencyManager {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(setting.getObjectid());
         }
         setting.setData(account(item), StringMapper.isNullString(container.oidtaxcode) ? null
-                : TaxCodePersistencyManager.getTaxCode(container.oidtaxcode));
+                : TaxCodePersistencyManager.getTaxCode(container.oidtaxcode), container.shortname);
         setting.setTimestamp(container.getObjectTS());
         setting.setLastuser(container.getLastUserid());
         setting.setVersion(container.getVersion());

@@ -1,19 +1,49 @@
 package com.dravodor.accounting.domain.taxcode;
 
+import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
 import java.math.BigDecimal;
 
 /**
- * A rate of a tax code from its valid-from date on (table taxrate_T).
+ * A rate of a tax code from its valid-from date on (table taxrate_T), with a description per
+ * language (taxratedesc_T).
  */
-public class TaxRate {
+public class TaxRate extends PersistentObject {
 
-    private final BigDecimal mRate;
+    private BigDecimal mRate;
+    private String mOidTaxCode;
 
     public TaxRate(BigDecimal rate) {
+        super(true);
+        mRate = rate;
+    }
+
+    TaxRate(boolean readOnly) {
+        super(readOnly);
+    }
+
+    @Override
+    protected void load() {
+        TaxRatePersistencyManager.load(this);
+    }
+
+    void setData(String oidTaxCode, BigDecimal rate) {
+        mOidTaxCode = oidTaxCode;
         mRate = rate;
     }
 
     public BigDecimal getRate() {
         return mRate;
+    }
+
+    public TaxCode getTaxCode() {
+        requireLoaded();
+        return TaxCodePersistencyManager.getTaxCode(mOidTaxCode);
+    }
+
+    /** The description in that language; null where it has none. */
+    public String getDescription(Language language) {
+        return language == null ? null : TaxRatePersistencyManager.getDescription(this, language.getObjectid());
     }
 }
