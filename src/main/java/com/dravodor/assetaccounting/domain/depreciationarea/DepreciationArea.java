@@ -8,8 +8,8 @@ import com.dravodor.assetaccounting.persistency.deprarea.IDeprareaDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * A depreciation area of a company (table deprarea_T): a book in which its assets are depreciated.
@@ -30,7 +30,7 @@ public class DepreciationArea extends PersistentObject {
 
     /** The area of that objectid; a missing row is reported as data not found. */
     public static DepreciationArea getDepreciationArea(String objectid) {
-        return new DepreciationArea(read(objectid));
+        return new DepreciationArea(PersistentObjectUtils.readRow(dao, objectid));
     }
 
     /** The company's areas by code. */
@@ -64,17 +64,9 @@ public class DepreciationArea extends PersistentObject {
         return null;
     }
 
-    private static DeprareaContainer read(String objectid) {
-        DeprareaContainer c = dao.getRowByObjectID(objectid);
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
-        }
-        return c;
-    }
-
     @Override
     protected void load() {
-        fill(read(getObjectid()));
+        fill(PersistentObjectUtils.readRow(dao, getObjectid()));
     }
 
     private void fill(DeprareaContainer c) {
@@ -82,10 +74,7 @@ public class DepreciationArea extends PersistentObject {
         belongsToBalanceSheet = c.belongstobalsheet;
         depreciationFrequencies = DepreciationFrequencyEnum.valueOf(c.deprfrequency);
         completeRetirement = DepreciationFromUntilEnum.valueOf(c.completeretirement);
-        setObjectid(c.getObjectid());
-        setTimestamp(c.getObjectTS());
-        setLastuser(c.getLastUserid());
-        setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(this, c);
     }
 
     public String getCode() {

@@ -7,8 +7,8 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.types.date.DateHelper;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.Date;
 
@@ -56,31 +56,16 @@ public class FAFinancialYear extends PersistentObject {
         return year == null || year.closed ? null : year;
     }
 
-    public static FAFinancialYear getFAFinancialYear(String objectid) {
-        return new FAFinancialYear(read(objectid));
-    }
-
-    private static FafinyearContainer read(String objectid) {
-        FafinyearContainer c = dao.getRowByObjectID(objectid);
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
-        }
-        return c;
-    }
-
     @Override
     protected void load() {
-        fill(read(getObjectid()));
+        fill(PersistentObjectUtils.readRow(dao, getObjectid()));
     }
 
     private void fill(FafinyearContainer c) {
         validFrom = c.validfrom;
         validUntil = c.validuntil;
         closed = c.closed;
-        setObjectid(c.getObjectid());
-        setTimestamp(c.getObjectTS());
-        setLastuser(c.getLastUserid());
-        setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(this, c);
     }
 
     public Date getValidFrom() {

@@ -65,37 +65,12 @@ public class FixedAssetArea extends PersistentObject {
         return processingDate;
     }
 
-    public boolean getIsFullDisposed() {
-        return isFullDisposed;
-    }
-
     public void setIsFullDisposed(boolean isFullDisposed) {
         this.isFullDisposed = isFullDisposed;
     }
 
-    public Date getRetirementDate() {
-        return retirementDate;
-    }
-
     public void setRetirementDate(Date retirementDate) {
         this.retirementDate = retirementDate;
-    }
-
-    public BigDecimal getAcquisitionValue() {
-        return acquisitionValue;
-    }
-
-    public BigDecimal getAccumulatedDepreciation() {
-        return accumulatedDepreciation;
-    }
-
-    public BigDecimal getBookValue() {
-        return bookValue;
-    }
-
-    /** The last day depreciated, null where nothing is. */
-    public Date getDeprEndDate() {
-        return deprEndDate;
     }
 
     /** Takes the result of a depreciation calculation. */

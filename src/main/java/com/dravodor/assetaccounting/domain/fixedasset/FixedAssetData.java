@@ -61,11 +61,6 @@ public class FixedAssetData extends FixedAsset {
         areas.add(area);
     }
 
-    public String getDescription() {
-        requireLoaded();
-        return description;
-    }
-
     public void setDescription(String description) {
         this.description = description;
     }
@@ -77,11 +72,6 @@ public class FixedAssetData extends FixedAsset {
 
     public void setAcquisitionDate(Date acquisitionDate) {
         this.acquisitionDate = acquisitionDate;
-    }
-
-    public Date getDisposalDate() {
-        requireLoaded();
-        return disposalDate;
     }
 
     public void setDisposalDate(Date disposalDate) {

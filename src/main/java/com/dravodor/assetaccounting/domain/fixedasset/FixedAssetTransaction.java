@@ -83,10 +83,6 @@ public class FixedAssetTransaction extends PersistentObject {
         this.deprArea = deprArea;
     }
 
-    public int getTransactionSeqNumber() {
-        return transactionSeqNumber;
-    }
-
     public void setTransactionSeqNumber(int transactionSeqNumber) {
         this.transactionSeqNumber = transactionSeqNumber;
     }
@@ -133,10 +129,6 @@ public class FixedAssetTransaction extends PersistentObject {
 
     public void setTransactionDate(Date transactionDate) {
         this.transactionDate = transactionDate;
-    }
-
-    public String getReferenceNumber() {
-        return referenceNumber;
     }
 
     public void setReferenceNumber(String referenceNumber) {
