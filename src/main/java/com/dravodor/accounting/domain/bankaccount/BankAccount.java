@@ -9,19 +9,19 @@ import com.dravodor.interfaces.ICurrency;
 public class BankAccount implements IBankAccount {
 
     private final String note;
-    private ICurrency currency;
+    String code;
+    ICurrency currency;
 
     public BankAccount(String note) {
         this.note = note;
     }
 
-    BankAccount(String note, ICurrency currency) {
-        this(note);
-        this.currency = currency;
-    }
-
     public String getNote() {
         return note;
+    }
+
+    public String getCode() {
+        return code;
     }
 
     public ICurrency getCurrency() {

@@ -4,23 +4,25 @@ import com.dravodor.accounting.persistency.bankaccount.BankaccountContainer;
 import com.dravodor.accounting.persistency.bankaccount.IBankaccountDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 
 /**
- * Reads bank accounts from bankaccount_T (bean bankAccountPersistencyManager).
+ * Reads the company's bank accounts from bankaccount_T.
  */
 public class BankAccountPersistencyManager {
 
-    private static final IBankaccountDao dao = UtilitiesManager.getBean("bankaccountDao", IBankaccountDao.class);
+    private static final IBankaccountDao dao =
+            (IBankaccountDao) UtilitiesManager.getBean("bankaccountDao", IBankaccountDao.class);
 
-    /** The account of that objectid; a missing row is reported as data not found. */
+    /** The bank account of that objectid, null where there is none. */
     public BankAccount getBankAccount(String objectid) {
-        BankaccountContainer c = dao.getRowByObjectID(objectid);
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+        BankaccountContainer row = dao.getRowByObjectID(objectid);
+        if (row == null) {
+            return null;
         }
-        return new BankAccount(c.note,
-                StringMapper.isNullString(c.oidcurrency) ? null : CurrencyPersistencyManager.getCurrency(c.oidcurrency));
+        BankAccount result = new BankAccount(row.note);
+        result.code = row.code;
+        result.currency = StringMapper.isNullString(row.oidcurrency) ? null : CurrencyPersistencyManager.getCurrency(row.oidcurrency);
+        return result;
     }
 }

@@ -20,6 +20,8 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
     Language mCorrespondenceLanguage;
     String mVatTaxNumber;
     String mEcTaxNumber;
+    String mCompanyNumber;
+    TaxDataIT mTaxDataIT;
 
     /** A new address of the company. */
     public CustSupAddress(String oidCompany) {
@@ -42,19 +44,6 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
     /** The company's first address matching filter (null for any), null where there is none. */
     public static CustSupAddress getCustSupAddressByFilter(String oidCompany, Criterion filter) {
         return CustSupAddressPersistencyManager.getCustSupAddressByFilter(oidCompany, filter);
-    }
-
-    public String getShortName() {
-        return mShortAddress;
-    }
-
-    public String getVatTaxNumber() {
-        return mVatTaxNumber;
-    }
-
-    @Override
-    public String getEcTaxNumber() {
-        return mEcTaxNumber;
     }
 
     public void setShortAddress(String shortAddress) {
@@ -92,5 +81,48 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
 
     public void setCorrespondenceLanguage(Language correspondenceLanguage) {
         mCorrespondenceLanguage = correspondenceLanguage;
+    }
+
+    public String getShortAddress() {
+        return mShortAddress;
+    }
+
+    /** The short address, as a company's address is named by it. */
+    public String getShortName() {
+        return getShortAddress();
+    }
+
+    public String getPhone() {
+        return mPhone;
+    }
+
+    public String getFax() {
+        return mFax;
+    }
+
+    public String getEMail() {
+        return mEMail;
+    }
+
+    public String getHomepageURL() {
+        return mHomepageURL;
+    }
+
+    public String getVatTaxNumber() {
+        return mVatTaxNumber;
+    }
+
+    @Override
+    public String getEcTaxNumber() {
+        return mEcTaxNumber;
+    }
+
+    public String getCompanyNumber() {
+        return mCompanyNumber;
+    }
+
+    /** The Italian tax data (table taxdatait_T), null where the address has none. */
+    public TaxDataIT getTaxDataIT() {
+        return mTaxDataIT;
     }
 }

@@ -2,6 +2,8 @@ package com.dravodor.accounting.domain.custsupaddress;
 
 import com.dravodor.accounting.persistency.custsupaddress.CustsupaddressContainer;
 import com.dravodor.accounting.persistency.custsupaddress.ICustsupaddressDao;
+import com.dravodor.accounting.persistency.taxdatait.ITaxdataitDao;
+import com.dravodor.accounting.persistency.taxdatait.TaxdataitContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Junction;
@@ -16,12 +18,15 @@ import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
- * Reads and writes customer and supplier addresses in custsupaddress_T.
+ * Reads and writes customer and supplier addresses in custsupaddress_T, with their Italian tax
+ * data from taxdatait_T.
  */
 public class CustSupAddressPersistencyManager extends CustSupAddressPersistencyManagerBase {
 
     private static final ICustsupaddressDao dao =
             (ICustsupaddressDao) UtilitiesManager.getBean("custsupaddressDao", ICustsupaddressDao.class);
+    private static final ITaxdataitDao daoTaxData =
+            (ITaxdataitDao) UtilitiesManager.getBean("taxdataitDao", ITaxdataitDao.class);
 
     /** The address of that objectid; a missing row is reported as data not found. */
     public static CustSupAddress getCustSupAddress(String objectid) {
@@ -53,6 +58,8 @@ public class CustSupAddressPersistencyManager extends CustSupAddressPersistencyM
             c.town = p.getTown();
             c.county = p.getCounty();
             c.oidcountry = PersistentObjectUtils.getObjectidForContainer(p.getCountry());
+            c.postofficebox = p.getPostOfficeBox();
+            c.postcodepobox = p.getPostcodePostOfficeBox();
         }
         c.phone = a.mPhone;
         c.fax = a.mFax;
@@ -61,6 +68,7 @@ public class CustSupAddressPersistencyManager extends CustSupAddressPersistencyM
         c.oidcorrlanguage = PersistentObjectUtils.getObjectidForContainer(a.mCorrespondenceLanguage);
         c.vattaxnumber = a.mVatTaxNumber;
         c.ectaxnumber = a.mEcTaxNumber;
+        c.companynumber = a.mCompanyNumber;
         c.setObjectid(a.getObjectid());
         c.setVersion(a.getVersion());
         String user = SessionContext.getInstance().getSession().getUserCode();
@@ -71,12 +79,20 @@ public class CustSupAddressPersistencyManager extends CustSupAddressPersistencyM
         a.setVersion(c.getVersion());
     }
 
+    private static TaxDataIT toTaxDataIT(TaxdataitContainer t) {
+        PassData passData = t.passdata ? new PassData(t.countryofbirth, t.dateofbirth, t.placeofbirth, t.givenname,
+                t.surname, t.gender == null ? null : Gender.valueOf(t.gender)) : null;
+        return new TaxDataIT(t.withholdingtaxtype == null ? null : WithholdingTaxType.valueOf(t.withholdingtaxtype),
+                t.codicefiscale, t.taxoffice, t.codicecausale, passData);
+    }
+
     private static CustSupAddress make(CustsupaddressContainer c) {
         CustSupAddress a = new CustSupAddress(true);
         a.mOidCompany = c.oidcompany;
         a.mShortAddress = c.shortaddress;
-        a.mPostalAddress = new PostalAddress(c.name, c.street, c.postalcode, c.town, c.county, null, null,
-                StringMapper.isNullString(c.oidcountry) ? null : CountryPersistencyManager.getCountry(c.oidcountry));
+        a.mPostalAddress = new PostalAddress(c.name, c.street, c.postalcode, c.town, c.county, null, c.postofficebox,
+                StringMapper.isNullString(c.oidcountry) ? null : CountryPersistencyManager.getCountry(c.oidcountry),
+                c.postcodepobox);
         a.mPhone = c.phone;
         a.mFax = c.fax;
         a.mEMail = c.email;
@@ -84,6 +100,9 @@ public class CustSupAddressPersistencyManager extends CustSupAddressPersistencyM
         a.mCorrespondenceLanguage = StringMapper.isNullString(c.oidcorrlanguage) ? null : new Language(c.oidcorrlanguage);
         a.mVatTaxNumber = c.vattaxnumber;
         a.mEcTaxNumber = c.ectaxnumber;
+        a.mCompanyNumber = c.companynumber;
+        TaxdataitContainer[] taxData = daoTaxData.getRows(null, Restrictions.eq("oidcustsupaddr", c.getObjectid()));
+        a.mTaxDataIT = taxData.length == 0 ? null : toTaxDataIT(taxData[0]);
         a.setObjectid(c.getObjectid());
         a.setTimestamp(c.getObjectTS());
         a.setLastuser(c.getLastUserid());

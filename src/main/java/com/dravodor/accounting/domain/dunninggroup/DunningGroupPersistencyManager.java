@@ -19,6 +19,7 @@ public class DunningGroupPersistencyManager {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
         }
         DunningGroup group = new DunningGroup(true);
+        group.setCode(c.code);
         group.setObjectid(c.getObjectid());
         group.setTimestamp(c.getObjectTS());
         group.setLastuser(c.getLastUserid());

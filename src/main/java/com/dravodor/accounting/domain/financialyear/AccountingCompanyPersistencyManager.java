@@ -59,17 +59,20 @@ public class AccountingCompanyPersistencyManager {
     static FinancialYear getFinancialYear(AccountingCompany company, Date date) {
         FinancialyearContainer[] rows = yearDao.getRows(null, Restrictions.conjunction(
                 Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", date), Restrictions.ge("enddate", date)));
-        if (rows.length == 0) {
-            return null;
-        }
-        return makeYear(rows[0]);
+        return rows.length == 0 ? null : make(rows[0]);
+    }
+
+    static FinancialYear getLastFinancialYear(AccountingCompany company) {
+        FinancialyearContainer[] rows = yearDao.getRows(new Order[] {Order.desc("enddate")},
+                Restrictions.eq("oidcompany", company.getObjectid()));
+        return rows.length == 0 ? null : make(rows[0]);
     }
 
     static FinancialYear[] getFinancialYearsValidForDate(AccountingCompany company, Date date) {
         List<FinancialYear> result = new ArrayList<>();
         for (FinancialyearContainer row : yearDao.getRows(new Order[] {Order.asc("startdate")}, Restrictions.conjunction(
                 Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", date)))) {
-            FinancialYear year = makeYear(row);
+            FinancialYear year = make(row);
             if (!DateHelper.before(year.getYearEndDate(), date)) {
                 result.add(year);
             }
@@ -77,7 +80,7 @@ public class AccountingCompanyPersistencyManager {
         return result.toArray(new FinancialYear[0]);
     }
 
-    private static FinancialYear makeYear(FinancialyearContainer row) {
+    private static FinancialYear make(FinancialyearContainer row) {
         FinancialYear year = new FinancialYear(true);
         year.setData(row.code, row.startdate, row.enddate, row.yearenddate);
         year.setObjectid(row.getObjectid());

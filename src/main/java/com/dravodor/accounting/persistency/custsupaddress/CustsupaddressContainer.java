@@ -18,4 +18,7 @@ public class CustsupaddressContainer extends Container {
     public String oidcorrlanguage;
     public String vattaxnumber;
     public String ectaxnumber;
+    public String companynumber;
+    public String postofficebox;
+    public String postcodepobox;
 }

@@ -13,10 +13,19 @@ public class PostalAddress implements IPostalAddress {
     private final String mTown;
     private final String mCounty;
     private final Country mCountry;
+    private final String mPostOfficeBox;
+    private final String mPostcodePostOfficeBox;
 
-    /** district and poBox are not kept. */
+    /** district is not kept. */
     public PostalAddress(String name, String street, String postalCode, String town, String county, String district,
             String poBox, Country country) {
+        this(name, street, postalCode, town, county, district, poBox, country, null);
+    }
+
+    public PostalAddress(String name, String street, String postalCode, String town, String county, String district,
+            String poBox, Country country, String postcodePostOfficeBox) {
+        mPostOfficeBox = poBox;
+        mPostcodePostOfficeBox = postcodePostOfficeBox;
         mName = name;
         mStreet = street;
         mPostalCode = postalCode;
@@ -48,5 +57,18 @@ public class PostalAddress implements IPostalAddress {
     @Override
     public Country getCountry() {
         return mCountry;
+    }
+
+    /** The county, as the transfer names it. */
+    public String getRegion() {
+        return mCounty;
+    }
+
+    public String getPostOfficeBox() {
+        return mPostOfficeBox;
+    }
+
+    public String getPostcodePostOfficeBox() {
+        return mPostcodePostOfficeBox;
     }
 }
