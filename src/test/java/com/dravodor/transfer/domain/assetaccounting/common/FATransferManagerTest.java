@@ -173,7 +173,7 @@ class FATransferManagerTest {
         transaction(assets, "FA2", "B1", "TX", "TRE_ACQUISITION", "1200", "2024-01-01", null);
         importAssets(assets);
         assertEquals("SSE_COMPLETED", state(assets));
-        assertThrows(EsbException.class, () -> new FATransferManager().importFixedAssetSession(assets, new TransactionStatusHolder(), null, ""));
+        assertThrows(EsbException.class, () -> new FATransferManager().importFixedAssetSession(FATransferSession.getFATransferSession(assets.getObjectid()), new TransactionStatusHolder(), null, ""));
         FATransferSession inventory = session("STE_FAINVENTORY");
         TransferfaContainer first = staged(asset(inventory, "FA2", "B1", null, "ISE_DISPOSAL"));
         TransferfaContainer second = staged(asset(inventory, "FA2", "B1", null, "ISE_DISPOSAL"));
