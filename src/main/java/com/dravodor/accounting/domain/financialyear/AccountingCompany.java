@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
@@ -54,5 +55,16 @@ public class AccountingCompany extends PersistentObject {
     /** Null where the company has none. */
     public FinanceSetup getFinanceSetup() {
         return AccountingCompanyPersistencyManager.getFinanceSetup(this);
+    }
+
+    /** The financial year holding today, null where there is none. */
+    public FinancialYear getCurrentFinancialYear() {
+        return getFinancialYear(DateHelper.today());
+    }
+
+    /** The financial year holding date, else the company's last one; null where it has none. */
+    public FinancialYear getFinancialYearForDateOrLastFY(Date date) {
+        FinancialYear year = getFinancialYear(date);
+        return year != null ? year : AccountingCompanyPersistencyManager.getLastFinancialYear(this);
     }
 }

@@ -9,7 +9,10 @@ public class PersacccreditlimContainer extends Container {
     public String oidpersonalacc;
     public String limittype;
     public Date validfrom;
-    public boolean approved;
+    public String creditlimitstatus;
     public BigDecimal limitamount;
     public int maxdaysoverdue;
+    public Date validuntil;
+    public String note;
+    public String oidrefusalreason;
 }
