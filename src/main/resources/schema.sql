@@ -70,3 +70,61 @@ CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40)
 );
+
+-- Payment runs and their payments: typeofpayment a ModeOfPayment name, ledgertype a LedgerTypeEnum name,
+-- wlcheckstate a WhitelistCheckState name; one remittance row per open item paid; bank transactions of postings.
+CREATE TABLE IF NOT EXISTS paymentsession_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(60), isgenerate CHAR(1), oidbankaccount VARCHAR(36),
+    isdirectdebit CHAR(1), executedate DATE, paywithoutwlcheck CHAR(1), iscustrepayment CHAR(1),
+    maxamountpayment DECIMAL(19,4), postdownpayments CHAR(1), ignorenatpayformat CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS bankaccount_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(60), note VARCHAR(60), iban VARCHAR(60), swift VARCHAR(60)
+);
+
+CREATE TABLE IF NOT EXISTS paysessbankacc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpaymentsession VARCHAR(36), oidbankaccount VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS payment_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpaymentsession VARCHAR(36), documentdate DATE, amount DECIMAL(19,4), baseamount DECIMAL(19,4),
+    oidcurrency VARCHAR(36), typeofpayment VARCHAR(60), banksortingcode VARCHAR(60),
+    bankaccountnumber VARCHAR(60), bankname VARCHAR(60), shortaddressowner VARCHAR(60), swift VARCHAR(60),
+    oidbankcountry VARCHAR(36), name1 VARCHAR(60), street VARCHAR(60), postalcode VARCHAR(60),
+    town VARCHAR(60), stop CHAR(1), ledgertype VARCHAR(60), oidnominalaccount VARCHAR(36),
+    oidpersonalacc VARCHAR(36), oidcashtransaction VARCHAR(36), oidpaysessbankacc VARCHAR(36), duedate DATE,
+    z5a CHAR(1), processid VARCHAR(60), sepamandate VARCHAR(60), sepamandatedate DATE, sepaoneoffdd CHAR(1),
+    sepalastusage DATE, validuntil DATE, wlcheckstate VARCHAR(60), wlcheckedon TIMESTAMP,
+    wlrequestid VARCHAR(60), wlerrorcode VARCHAR(60), paymenttranscode VARCHAR(60), isforeignpayment CHAR(1),
+    isreversefactoring CHAR(1), oidfactoringsupp VARCHAR(36), numberatfactoring VARCHAR(60),
+    oidpersaccassoc VARCHAR(36), withsubaccounts CHAR(1), issplitpayment CHAR(1), taxnumber VARCHAR(60)
+);
+
+CREATE TABLE IF NOT EXISTS genpayremit_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpayment VARCHAR(36), oidopenitem VARCHAR(36), amountofpayment DECIMAL(19,4),
+    splitpaymentvat DECIMAL(19,4)
+);
+
+CREATE TABLE IF NOT EXISTS cashtransaction_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidbatch VARCHAR(36), oidfinancialyear VARCHAR(36), transactiondate DATE,
+    oidbankaccount VARCHAR(36), amount DECIMAL(19,4), baseamount DECIMAL(19,4), ledgertype VARCHAR(60),
+    oidpersonalacc VARCHAR(36), oidnominalaccount VARCHAR(36), oidpayment VARCHAR(36), chequenumber INT,
+    isjournalized CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS batch_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(60)
+);
+
+CREATE TABLE IF NOT EXISTS persaccassocmem_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidassociation VARCHAR(36), oidpersonalacc VARCHAR(36)
+);

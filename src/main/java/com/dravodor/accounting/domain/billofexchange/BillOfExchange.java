@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.billofexchange;
+
+public class BillOfExchange {
+}

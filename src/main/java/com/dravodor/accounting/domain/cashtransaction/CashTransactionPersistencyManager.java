@@ -1,0 +1,65 @@
+package com.dravodor.accounting.domain.cashtransaction;
+
+import com.dravodor.accounting.persistency.cashtransaction.CashtransactionContainer;
+import com.dravodor.accounting.persistency.cashtransaction.ICashtransactionDao;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
+/**
+ * Reads and writes bank transactions in cashtransaction_T.
+ */
+public class CashTransactionPersistencyManager {
+
+    private static final ICashtransactionDao dao = UtilitiesManager.getBean("cashtransactionDao", ICashtransactionDao.class);
+
+    /** The transaction of that objectid, loaded at its first use. */
+    public static CashTransaction getCashTransaction(String objectid) {
+        return new CashTransaction(objectid);
+    }
+
+    static void load(CashTransaction t) {
+        CashtransactionContainer c = dao.getRowByObjectID(t.getObjectid());
+        if (c == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(t.getObjectid());
+        }
+        t.mOidCompany = c.oidcompany;
+        t.mOidBatch = c.oidbatch;
+        t.mOidFinancialYear = c.oidfinancialyear;
+        t.mTransactionDate = c.transactiondate;
+        t.mOidBankAccount = c.oidbankaccount;
+        t.mAmount = c.amount;
+        t.mBaseAmount = c.baseamount;
+        t.mLedgerType = c.ledgertype;
+        t.mOidPersonalAccount = c.oidpersonalacc;
+        t.mOidNominalAccount = c.oidnominalaccount;
+        t.mChequeNumber = c.chequenumber;
+        t.mIsJournalized = c.isjournalized;
+        t.setTimestamp(c.getObjectTS());
+        t.setLastuser(c.getLastUserid());
+        t.setVersion(c.getVersion());
+    }
+
+    static void save(CashTransaction t) {
+        CashtransactionContainer c = dao.getInitializedInstance();
+        c.oidcompany = t.mOidCompany;
+        c.oidbatch = t.mOidBatch;
+        c.oidfinancialyear = t.mOidFinancialYear;
+        c.transactiondate = t.mTransactionDate;
+        c.oidbankaccount = t.mOidBankAccount;
+        c.amount = t.mAmount;
+        c.baseamount = t.mBaseAmount;
+        c.ledgertype = t.mLedgerType;
+        c.oidpersonalacc = t.mOidPersonalAccount;
+        c.oidnominalaccount = t.mOidNominalAccount;
+        c.chequenumber = t.mChequeNumber;
+        c.isjournalized = t.mIsJournalized;
+        c.setObjectid(t.getObjectid());
+        c.setVersion(t.getVersion());
+        String user = SessionContext.getInstance().getSession().getUserCode();
+        c = t.isNew() ? dao.insert(user, c) : dao.update(user, c);
+        t.setTimestamp(c.getObjectTS());
+        t.setLastuser(c.getLastUserid());
+        t.setVersion(c.getVersion());
+    }
+}

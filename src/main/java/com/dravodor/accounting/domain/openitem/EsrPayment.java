@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.openitem;
+
+public class EsrPayment {
+}

@@ -1,0 +1,40 @@
+package com.dravodor.accounting.domain.payment;
+
+import com.dravodor.accounting.domain.bankaccount.BankAccount;
+import com.dravodor.accounting.domain.bankaccount.BankAccountPersistencyManager;
+import com.dravodor.accounting.persistency.paysessbankacc.IPaysessbankaccDao;
+import com.dravodor.accounting.persistency.paysessbankacc.PaysessbankaccContainer;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/**
+ * A bank account of the company chosen for a payment run (table paysessbankacc_T).
+ */
+public class PaymentSessionBankAccount extends PersistentObject {
+
+    private static final IPaysessbankaccDao dao = UtilitiesManager.getBean("paysessbankaccDao", IPaysessbankaccDao.class);
+
+    private BankAccount mBankAccount;
+
+    PaymentSessionBankAccount(String objectid) {
+        super(objectid);
+    }
+
+    @Override
+    protected void load() {
+        PaysessbankaccContainer c = dao.getRowByObjectID(getObjectid());
+        if (c == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(getObjectid());
+        }
+        mBankAccount = BankAccountPersistencyManager.getBankAccount(c.oidbankaccount);
+        setTimestamp(c.getObjectTS());
+        setLastuser(c.getLastUserid());
+        setVersion(c.getVersion());
+    }
+
+    public BankAccount getBankAccount() {
+        requireLoaded();
+        return mBankAccount;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.genpayremit;
+
+import com.dravodor.base.persistency.dao.IGenericDao;
+
+public interface IGenpayremitDao extends IGenericDao<GenpayremitContainer> {
+}

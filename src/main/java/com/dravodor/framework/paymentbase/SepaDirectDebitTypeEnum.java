@@ -1,0 +1,4 @@
+package com.dravodor.framework.paymentbase;
+
+public enum SepaDirectDebitTypeEnum {
+}
