@@ -1,4 +1,41 @@
 package com.dravodor.accounting.domain.financesetup;
 
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.interfaces.ICurrency;
+
+/**
+ * The finance setup of a company (table financesetup_T).
+ */
 public class FinanceSetup {
+
+    private final ICurrency mBaseCurrency;
+    private final boolean mCostingForConstructionWorkCustomers;
+    private final boolean mCostingForConstructionWorkSuppliers;
+    private final boolean mBlockPurchaseRegisterInvoices;
+
+    public FinanceSetup(ICurrency baseCurrency) {
+        this(baseCurrency, false, false, false);
+    }
+
+    public FinanceSetup(ICurrency baseCurrency, boolean costingForConstructionWorkCustomers,
+            boolean costingForConstructionWorkSuppliers, boolean blockPurchaseRegisterInvoices) {
+        mBaseCurrency = baseCurrency;
+        mCostingForConstructionWorkCustomers = costingForConstructionWorkCustomers;
+        mCostingForConstructionWorkSuppliers = costingForConstructionWorkSuppliers;
+        mBlockPurchaseRegisterInvoices = blockPurchaseRegisterInvoices;
+    }
+
+    /** Costs of construction work are kept by construction project for the customers, or the suppliers. */
+    public boolean getCostingForConstructionWork(PersonalAccount personalAccount) {
+        return personalAccount.isCustomer() ? mCostingForConstructionWorkCustomers : mCostingForConstructionWorkSuppliers;
+    }
+
+    /** Invoices of the purchase register posted without verification are blocked for payment. */
+    public boolean getBlockPurchaseRegisterInvoices() {
+        return mBlockPurchaseRegisterInvoices;
+    }
+
+    public ICurrency getBaseCurrency() {
+        return mBaseCurrency;
+    }
 }

@@ -1,6 +1,10 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.framework.domain.country.Country;
 import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.util.Date;
 
 /**
  * An accounting company (table company_T).
@@ -8,6 +12,8 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 public class AccountingCompany extends PersistentObject {
 
     private String code;
+    private Country country;
+    private String uniqueCreditorIdent;
 
     AccountingCompany(boolean readOnly) {
         super(readOnly);
@@ -18,12 +24,35 @@ public class AccountingCompany extends PersistentObject {
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code) {
+    void setData(String code, Country country, String uniqueCreditorIdent) {
         this.code = code;
+        this.country = country;
+        this.uniqueCreditorIdent = uniqueCreditorIdent;
     }
 
     public String getCode() {
         requireLoaded();
         return code;
+    }
+
+    public Country getCountry() {
+        requireLoaded();
+        return country;
+    }
+
+    /** The SEPA creditor identifier of the company. */
+    public String getUniqueCreditorIdent() {
+        requireLoaded();
+        return uniqueCreditorIdent;
+    }
+
+    /** The company's financial year holding date, null where there is none. */
+    public FinancialYear getFinancialYear(Date date) {
+        return AccountingCompanyPersistencyManager.getFinancialYear(this, date);
+    }
+
+    /** Null where the company has none. */
+    public FinanceSetup getFinanceSetup() {
+        return AccountingCompanyPersistencyManager.getFinanceSetup(this);
     }
 }

@@ -144,7 +144,7 @@ public class GeneratePayment extends FinancePayment {
     @Override
     protected CustSupAddress getOneOffAddress() {
         GeneratePaymentRemittance[] remittances = getGeneratePaymentRemittances();
-        return remittances.length == 0 ? null : remittances[0].getOpenItem().getOneOffAddress();
+        return remittances.length == 0 ? null : remittances[0].getOpenItem().getOneOffAccountAddress();
     }
 
     @Override

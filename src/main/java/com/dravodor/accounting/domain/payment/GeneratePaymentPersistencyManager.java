@@ -55,7 +55,7 @@ public class GeneratePaymentPersistencyManager {
         data.shortAddressOwner = c.shortaddressowner;
         data.swift = c.swift;
         data.bankCountry = StringMapper.isNullString(c.oidbankcountry) ? null : CountryPersistencyManager.getCountry(c.oidbankcountry);
-        data.postalAddress = new PostalAddress(c.name1, c.street, c.postalcode, c.town);
+        data.postalAddress = new PostalAddress(c.name1, c.street, c.postalcode, c.town, null, null, null, null);
         data.stop = c.stop;
         p.setPaymentData(data);
 
@@ -118,7 +118,7 @@ public class GeneratePaymentPersistencyManager {
         c.oidbankcountry = PersistentObjectUtils.getObjectidForContainer(p.getBankCountry());
         PostalAddress address = p.getPostalAddress();
         if (address != null) {
-            c.name1 = address.getName1();
+            c.name1 = address.getName();
             c.street = address.getStreet();
             c.postalcode = address.getPostalCode();
             c.town = address.getTown();

@@ -35,7 +35,7 @@ public final class PaymentHelper {
     public static boolean isSepa(FinancePaymentSession session, ICurrency currency, BankAccount bankAccount, Country bankCountry) {
         IBankAccount account = bankAccount != null ? bankAccount : session.getIBankAccount();
         return currency != null && EURO.equals(currency.getCode()) && bankCountry != null
-                && SEPA_COUNTRIES.contains(bankCountry.getIsoCode())
+                && SEPA_COUNTRIES.contains(bankCountry.getCode())
                 && account instanceof BankAccount own && SEPA_COUNTRIES.contains(countryOfIban(own.getIban()));
     }
 
@@ -59,7 +59,7 @@ public final class PaymentHelper {
             return swift.trim().toUpperCase().matches(SWIFT_PATTERN);
         }
         return bankAccount != null && bankCountry != null
-                && StringMapper.equal(countryOfIban(bankAccount.getIban()), bankCountry.getIsoCode());
+                && StringMapper.equal(countryOfIban(bankAccount.getIban()), bankCountry.getCode());
     }
 
     /** The payment types that are written to a payment file for the bank. */

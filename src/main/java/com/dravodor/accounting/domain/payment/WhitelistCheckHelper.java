@@ -24,7 +24,7 @@ public final class WhitelistCheckHelper {
         Country country = payment.getFinancePaymentSession().getAccountingCompany().getCountry();
         return payment.getFinancePaymentSession().isPayment()
                 && (payment.getTypeOfPayment() == ModeOfPayment.BACS || payment.getTypeOfPayment() == ModeOfPayment.BACS_BILL_OF_EXCHANGE)
-                && country != null && POLAND.equals(country.getIsoCode())
+                && country != null && POLAND.equals(country.getCode())
                 && payment.getBaseAmount() != null && payment.getBaseAmount().abs().compareTo(LIMIT) > 0;
     }
 

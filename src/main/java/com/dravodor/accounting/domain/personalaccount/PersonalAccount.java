@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
@@ -37,12 +38,14 @@ public abstract class PersonalAccount extends PersistentObject {
     ModeOfPayment mPaymentType = ModeOfPayment.UNKNOWN;
     boolean mOneOffAccount;
     protected boolean mStop;
+    boolean mWithhold;
     protected PersonalAccountBankAddress[] mBankAddresses;
     String[] mCodes = new String[0];
     protected AnalysisCodePreset[] mAnalPresets = new AnalysisCodePreset[0];
     boolean mIsParentAccount;
     boolean mIsChildAccount;
     String mOidParentAccount;
+    CustSupAddress mAddress;
 
     protected PersonalAccount(AccountingCompany accountingCompany) {
         mAccountingCompany = accountingCompany;
@@ -128,6 +131,12 @@ public abstract class PersonalAccount extends PersistentObject {
         return mCode;
     }
 
+    /** The account's own address, null where it has none. */
+    public CustSupAddress getAddress() {
+        requireLoaded();
+        return mAddress;
+    }
+
     public void setCode(String code) {
         requireLoaded();
         mCode = code;
@@ -181,6 +190,18 @@ public abstract class PersonalAccount extends PersistentObject {
     public boolean getStop() {
         requireLoaded();
         return mStop;
+    }
+
+    /** Payments to or from the account are withheld. */
+    public boolean getWithhold() {
+        requireLoaded();
+        return mWithhold;
+    }
+
+    /** The account whose child this account is, null for none. */
+    public PersonalAccount getParentAccount() {
+        requireLoaded();
+        return mOidParentAccount == null ? null : PersonalAccountPersistencyManager.getPersonalAccount(mOidParentAccount);
     }
 
     /** The account's stored bank addresses until others are set. */

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
@@ -91,6 +92,7 @@ public class PersonalAccountPersistencyManager {
         pa.mPaymentType = ModeOfPayment.valueOf(c.paymenttype);
         pa.mOneOffAccount = c.oneoffaccount;
         pa.mStop = c.stop;
+        pa.mWithhold = c.withhold;
         pa.mCodes = split(c.analysiscodes);
         String[] presets = split(c.analpresets);
         pa.mAnalPresets = new AnalysisCodePreset[presets.length];
@@ -100,6 +102,7 @@ public class PersonalAccountPersistencyManager {
         pa.mIsParentAccount = c.isparentaccount;
         pa.mIsChildAccount = c.ischildaccount;
         pa.mOidParentAccount = c.oidparentaccount;
+        pa.mAddress = StringMapper.isNullString(c.oidaddress) ? null : CustSupAddressPersistencyManager.getCustSupAddress(c.oidaddress);
         if (pa.isSupplier()) {
             ((Supplier) pa).setData(new SupplierData(c.forcedpayment,
                     StringMapper.isNullString(c.oidritenutataxcode) ? null : TaxCodePersistencyManager.getTaxCode(c.oidritenutataxcode),
@@ -122,6 +125,7 @@ public class PersonalAccountPersistencyManager {
         c.paymenttype = pa.getPaymentType().name();
         c.oneoffaccount = pa.getOneOffAccount();
         c.stop = pa.getStop();
+        c.withhold = pa.getWithhold();
         c.analysiscodes = join(pa.getAnalysisCodes());
         String[] presets = new String[pa.getAnalPresets().length];
         for (int i = 0; i < presets.length; i++) {
@@ -131,6 +135,7 @@ public class PersonalAccountPersistencyManager {
         c.isparentaccount = pa.getIsParentAccount();
         c.ischildaccount = pa.getIsChildAccount();
         c.oidparentaccount = pa.mOidParentAccount;
+        c.oidaddress = PersistentObjectUtils.getObjectidForContainer(pa.mAddress);
         if (pa.isSupplier()) {
             Supplier supplier = (Supplier) pa;
             c.forcedpayment = supplier.getForcedPayment();

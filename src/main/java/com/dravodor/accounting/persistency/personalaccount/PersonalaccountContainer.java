@@ -25,4 +25,6 @@ public class PersonalaccountContainer extends Container {
     public boolean liablefortaxation;
     public boolean certofexemption;
     public Date certvalidto;
+    public boolean withhold;
+    public String oidaddress;
 }

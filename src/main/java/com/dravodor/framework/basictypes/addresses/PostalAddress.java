@@ -1,24 +1,32 @@
 package com.dravodor.framework.basictypes.addresses;
 
+import com.dravodor.framework.domain.country.Country;
+
 /**
- * A postal address: name, street, postal code and town.
+ * The postal part of an address.
  */
 public class PostalAddress {
 
-    private final String mName1;
+    private final String mName;
     private final String mStreet;
     private final String mPostalCode;
     private final String mTown;
+    private final String mCounty;
+    private final Country mCountry;
 
-    public PostalAddress(String name1, String street, String postalCode, String town) {
-        mName1 = name1;
+    /** district and poBox are not kept. */
+    public PostalAddress(String name, String street, String postalCode, String town, String county, String district,
+            String poBox, Country country) {
+        mName = name;
         mStreet = street;
         mPostalCode = postalCode;
         mTown = town;
+        mCounty = county;
+        mCountry = country;
     }
 
-    public String getName1() {
-        return mName1;
+    public String getName() {
+        return mName;
     }
 
     public String getStreet() {
@@ -33,9 +41,17 @@ public class PostalAddress {
         return mTown;
     }
 
+    public String getCounty() {
+        return mCounty;
+    }
+
+    public Country getCountry() {
+        return mCountry;
+    }
+
     /** Name, street, postal code and town are all filled. */
     public boolean isComplete() {
-        return filled(mName1) && filled(mStreet) && filled(mPostalCode) && filled(mTown);
+        return filled(mName) && filled(mStreet) && filled(mPostalCode) && filled(mTown);
     }
 
     private static boolean filled(String s) {

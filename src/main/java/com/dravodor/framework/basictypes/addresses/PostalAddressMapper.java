@@ -12,7 +12,7 @@ public final class PostalAddressMapper {
         if (a == null || b == null) {
             return a == b;
         }
-        return StringMapper.equalWithTrim(a.getName1(), b.getName1())
+        return StringMapper.equalWithTrim(a.getName(), b.getName())
                 && StringMapper.equalWithTrim(a.getStreet(), b.getStreet())
                 && StringMapper.equalWithTrim(a.getPostalCode(), b.getPostalCode())
                 && StringMapper.equalWithTrim(a.getTown(), b.getTown());

@@ -1,0 +1,166 @@
+package com.dravodor.accounting.domain.openitem;
+
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
+import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus;
+import com.dravodor.accounting.domain.taxcode.TaxCode;
+import com.dravodor.accounting.domain.taxcode.TaxCodePersistencyManager;
+import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
+import com.dravodor.costing.base.domain.costunit.CostUnit;
+import com.dravodor.costing.base.domain.costunit.ICostUnit;
+import com.dravodor.framework.domain.currency.ConversionRate;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.interfaces.ICurrency;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * An open item of a personal account (table openitem_T); it keeps its row.
+ */
+public class OpenItem extends PersistentObject {
+
+    OpenitemContainer mRow;
+    CustSupAddress mOneOffAccountAddress;
+
+    OpenItem(String objectid, int version) {
+        super(objectid, version);
+    }
+
+    @Override
+    protected void load() {
+        OpenItemPersistencyManager.load(this);
+    }
+
+    @Override
+    protected void saveImpl() {
+        OpenItemPersistencyManager.save(this);
+    }
+
+    private OpenitemContainer row() {
+        requireLoaded();
+        return mRow;
+    }
+
+    public String getReferenceNumber() {
+        return row().referencenumber;
+    }
+
+    public Date getDocumentDate() {
+        return row().documentdate;
+    }
+
+    public Date getDueDate() {
+        return row().duedate;
+    }
+
+    public Date getValueDate() {
+        return row().valuedate;
+    }
+
+    public ICurrency getEnteredCurrency() {
+        return CurrencyPersistencyManager.getCurrency(row().oidenteredcurrency);
+    }
+
+    public ConversionRate getConversionRate() {
+        return new ConversionRate(row().conversionrate);
+    }
+
+    public BigDecimal getOriginalAmount() {
+        return row().originalamount;
+    }
+
+    public BigDecimal getBaseOriginalAmount() {
+        return row().originalbaseamount;
+    }
+
+    public BigDecimal getOpenAmount() {
+        return row().openamount;
+    }
+
+    public BigDecimal getBaseOpenAmount() {
+        return row().openbaseamount;
+    }
+
+    /** The amount paid on this down payment request, in its entered currency. */
+    public BigDecimal getDownPaymentAmount() {
+        return row().downpaymentamount;
+    }
+
+    public void setLastDunningDate(Date lastDunningDate) {
+        row().lastdunningdate = lastDunningDate;
+    }
+
+    public void setDunningGrade(DunningGrade dunningGrade) {
+        row().oidlastdungrade = dunningGrade.getObjectid();
+    }
+
+    public void setOneOffAccountAddress(CustSupAddress address) {
+        row();
+        mOneOffAccountAddress = address;
+    }
+
+    public void setBankAddress(PersonalAccountBankAddress bankAddress) {
+        row().oidbankaddress = bankAddress.getObjectid();
+    }
+
+    public void setPaymentType(ModeOfPayment paymentType) {
+        row().paymenttype = paymentType.name();
+    }
+
+    public String[] getAnalysisCodes() {
+        return OpenItemPersistencyManager.split(row().analysiscodes);
+    }
+
+    public void setAnalysisCodes(String[] codes) {
+        row().analysiscodes = OpenItemPersistencyManager.join(codes);
+    }
+
+    public PersonalAccount getPersonalAccount() {
+        return PersonalAccountPersistencyManager.getPersonalAccount(row().oidpersonalacc);
+    }
+
+    public ICostUnit getCostUnit() {
+        return StringMapper.isNullString(row().oidcostunit) ? null : new CostUnit(row().oidcostunit);
+    }
+
+    public PurchaseInvoiceRegisterStatus getPurchaseInvoiceRegisterStatus() {
+        return StringMapper.isNullString(row().purchregstatus) ? null : PurchaseInvoiceRegisterStatus.valueOf(row().purchregstatus);
+    }
+
+    public BigDecimal getTaxAmount() {
+        return row().taxamount;
+    }
+
+    /** The tax number of the issuer of the invoice. */
+    public String getTaxNumber() {
+        return row().taxnumber;
+    }
+
+    public boolean getIsDownPayment() {
+        return row().isdownpayment;
+    }
+
+    public TaxCode getDownPaymentTaxCode() {
+        return StringMapper.isNullString(row().oiddownpaytaxcode) ? null : TaxCodePersistencyManager.getTaxCode(row().oiddownpaytaxcode);
+    }
+
+    public BigDecimal getDownPaymentDiscountAmount() {
+        return row().downpaymdiscamount;
+    }
+
+    /** The address of a one-off account's open item, null where it has none. */
+    public CustSupAddress getOneOffAccountAddress() {
+        if (mOneOffAccountAddress == null && !StringMapper.isNullString(row().oidoneoffaddress)) {
+            mOneOffAccountAddress = CustSupAddressPersistencyManager.getCustSupAddress(row().oidoneoffaddress);
+        }
+        return mOneOffAccountAddress;
+    }
+}
