@@ -1,0 +1,78 @@
+package com.dravodor.accounting.domain.payment;
+
+import static com.dravodor.accounting.domain.payment.PaymentRows.date;
+import static com.dravodor.accounting.domain.payment.PaymentRows.inService;
+import static com.dravodor.accounting.domain.payment.PaymentRows.insert;
+import static com.dravodor.accounting.domain.payment.PaymentRows.value;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dravodor.accounting.domain.batch.Batch;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.servantimpl.AccountingRightList;
+import com.dravodor.base.esb.EsbException;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.security.AuthorizationToken;
+import com.dravodor.framework.basictypes.addresses.PostalAddress;
+import java.math.BigDecimal;
+import org.junit.jupiter.api.Test;
+
+class FinancePaymentTest {
+
+    @Test
+    void aStoredPaymentKeepsItsDataAndChangesOfItsBankDataNeedTheRight() throws BusinessDomainException {
+        PaymentRows w = new PaymentRows(false);
+        GeneratePayment payment = w.payment("bankaccountnumber", "111");
+        String company = AccountingCompanyPersistencyManager.getAccountingCompany(w.company).getCode();
+        assertEquals(company + "/RUN/2024-03-10/LTE_PERSONALACCOUNT/" + w.supplier, payment.getDomainKey());
+
+        AuthorizationToken token = new AuthorizationToken("clerk");
+        assertThrows(EsbException.class, () -> payment.setBankAccountNumber("222", token));
+        assertThrows(EsbException.class, () -> payment.setPostalAddress(new PostalAddress("Other", "Main 1", "10115", "Berlin",
+                null, null, null, null), token));
+        payment.setBankAccountNumber("111", token);
+        insert("userright_T", "usercode", "clerk", "rightname", AccountingRightList.getChangeBankDataForPaymentPaymentSessionRight(),
+                "oidcompany", w.company);
+        payment.setBankAccountNumber("222", token);
+        payment.setWhitelistCheckRequired();
+        inService(payment::makeSaveable);
+
+        GeneratePayment stored = GeneratePaymentPersistencyManager.getGeneratePayment(payment.getObjectid());
+        assertEquals("222", stored.getBankAccountNumber());
+        assertEquals(WhitelistCheckState.NOT_REQUIRED, stored.getWhitelistCheckState());
+        stored.setWhitelistCheckResult(WhitelistCheckState.INVALID, "REQ-1", "E1");
+        assertTrue(stored.getStop());
+
+        stored.setPersonalAccount(null);
+        BusinessDomainException noAccount = assertThrows(BusinessDomainException.class, () -> inService(stored::makeSaveable));
+        assertEquals(1, noAccount.getErrorNumber());
+    }
+
+    @Test
+    void postingAPaymentMakesItsBankTransaction() throws BusinessDomainException {
+        PaymentRows w = new PaymentRows(false);
+        GeneratePayment payment = w.payment("typeofpayment", "CHECK");
+        inService(() -> {
+            payment.makeSaveable();
+            payment.post(new Batch(AccountingCompanyPersistencyManager.getAccountingCompany(w.company), "B1"));
+        });
+        String transaction = (String) value("SELECT oidcashtransaction FROM payment_T WHERE objectid = ?", payment.getObjectid());
+        assertEquals(0, new BigDecimal("-100").compareTo((BigDecimal) value(
+                "SELECT amount FROM cashtransaction_T WHERE objectid = ? AND oidpersonalacc = ? AND oidbatch IN "
+                        + "(SELECT objectid FROM batch_T WHERE code = 'B1') AND oidfinancialyear IS NOT NULL",
+                transaction, w.supplier)));
+
+        inService(() -> GeneratePaymentPersistencyManager.getGeneratePayment(payment.getObjectid()).setChequeNumber(4711));
+        assertEquals(4711, value("SELECT chequenumber FROM cashtransaction_T WHERE objectid = ?", transaction));
+
+        GeneratePayment transfer = w.payment();
+        assertThrows(EsbException.class, () -> transfer.setChequeNumber(1));
+        GeneratePayment outsideTheYear = w.payment("documentdate", date("2025-01-02"));
+        BusinessDomainException noYear = assertThrows(BusinessDomainException.class,
+                () -> inService(() -> outsideTheYear.post(new Batch(AccountingCompanyPersistencyManager.getAccountingCompany(w.company), "B2"))));
+        assertEquals(2, noYear.getErrorNumber());
+        assertNull(value("SELECT objectid FROM batch_T WHERE code = 'B2' AND oidcompany = ?", w.company));
+    }
+}
