@@ -4,7 +4,13 @@
 
 CREATE TABLE IF NOT EXISTS company_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), oidcountry VARCHAR(36), uniquecreditorid VARCHAR(35)
+    code VARCHAR(20), jurisdictiontype VARCHAR(10), oiddefaultlanguage VARCHAR(36), oidcountry VARCHAR(36),
+    uniquecreditorid VARCHAR(35)
+);
+
+CREATE TABLE IF NOT EXISTS nominalledger_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20), codelength INT
 );
 
 CREATE TABLE IF NOT EXISTS transpreset_T (
@@ -39,17 +45,25 @@ CREATE TABLE IF NOT EXISTS termofpaymentdesc_T (
 
 CREATE TABLE IF NOT EXISTS nlitem_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), accounttype VARCHAR(20), accountcategory VARCHAR(40), controlaccount CHAR(1)
+    code VARCHAR(20), accounttype VARCHAR(20), accountcategory VARCHAR(40), controlaccount CHAR(1),
+    oidnominalledger VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS nlitemcosetting_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), oidnlitem VARCHAR(36)
+    oidcompany VARCHAR(36), oidnlitem VARCHAR(36), oidtaxcode VARCHAR(36), shortname VARCHAR(40)
 );
 
 CREATE TABLE IF NOT EXISTS taxcode_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), isritenuta CHAR(1)
+    code VARCHAR(20), isritenuta CHAR(1), importcode VARCHAR(20), ispayroll CHAR(1), taxcodetype VARCHAR(10),
+    jurisdictiontype VARCHAR(10)
+);
+
+-- The rates of a tax code in percent, each valid from its date on.
+CREATE TABLE IF NOT EXISTS taxrate_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxcode VARCHAR(36), rate DECIMAL(7,4), validfrom DATE
 );
 
 CREATE TABLE IF NOT EXISTS analysiscode_T (
@@ -64,12 +78,13 @@ CREATE TABLE IF NOT EXISTS personalaccount_T (
     stop CHAR(1), analysiscodes VARCHAR(400), analpresets VARCHAR(400), isparentaccount CHAR(1),
     ischildaccount CHAR(1), oidparentaccount VARCHAR(36), forcedpayment CHAR(1), oidritenutataxcode VARCHAR(36),
     oidtransitorycust VARCHAR(36), liablefortaxation CHAR(1), certofexemption CHAR(1), certvalidto DATE,
-    oidaddress VARCHAR(36), withhold CHAR(1)
+    oidaddress VARCHAR(36), oiddunninggroup VARCHAR(36), deliverystop CHAR(1), withhold CHAR(1)
 );
 
 CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40)
+    oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40),
+    sortcode VARCHAR(20)
 );
 
 -- Payment runs and their payments: typeofpayment a ModeOfPayment name, ledgertype a LedgerTypeEnum name,
@@ -146,7 +161,9 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     oiddownpaytaxcode VARCHAR(36), downpaymdiscamount DECIMAL(19,4), downpaymtaxamount DECIMAL(19,4),
     oidlastdungrade VARCHAR(36), lastdunningdate DATE, paymenttype VARCHAR(30), oidoneoffaddress VARCHAR(36),
     oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40),
-    oidcostunit VARCHAR(36), purchregstatus VARCHAR(40), taxamount DECIMAL(19,4), taxnumber VARCHAR(40)
+    oidcostunit VARCHAR(36), purchregstatus VARCHAR(40), taxamount DECIMAL(19,4), taxnumber VARCHAR(40),
+    transactiontype INT, oidfixtaxrate VARCHAR(36),
+    oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS custsupaddress_T (
@@ -173,8 +190,8 @@ CREATE TABLE IF NOT EXISTS financialyear_T (
 
 CREATE TABLE IF NOT EXISTS financesetup_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), oidbasecurrency VARCHAR(36), costconstrcust CHAR(1), costconstrsupp CHAR(1),
-    blockpurchreginv CHAR(1)
+    oidcompany VARCHAR(36), oidbasecurrency VARCHAR(36), oidnominalledger VARCHAR(36), costconstrcust CHAR(1),
+    costconstrsupp CHAR(1), blockpurchreginv CHAR(1)
 );
 
 CREATE TABLE IF NOT EXISTS dunninggroup_T (
@@ -191,4 +208,180 @@ CREATE TABLE IF NOT EXISTS dunninggrade_T (
 CREATE TABLE IF NOT EXISTS userright_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     usercode VARCHAR(30), rightname VARCHAR(60), oidcompany VARCHAR(36)
+);
+
+-- Nominal ledger entries: entrytype 1 tax entry, 4 personal account entry.
+CREATE TABLE IF NOT EXISTS nlentry_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtransaction VARCHAR(36), oidpersonalacc VARCHAR(36), entrytype INT, debit CHAR(1), baseamount DECIMAL(19,4),
+    enteredamount DECIMAL(19,4), transactiondate DATE
+);
+
+CREATE TABLE IF NOT EXISTS openitemalloc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    allocationdate DATE
+);
+
+CREATE TABLE IF NOT EXISTS allocationamount_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidopenitem VARCHAR(36), oidallocation VARCHAR(36), basetotalamount DECIMAL(19,4), foreigntotalamount DECIMAL(19,4)
+);
+
+-- The open items with their personal account.
+CREATE OR REPLACE VIEW personalaccoi_V AS SELECT
+    oi.objectid, oi.objectts, oi.lastuserid, oi.version, pa.objectid AS pa_objectid, pa.code AS code,
+    pa.iscustomer AS iscustomer, pa.oidnominalaccount AS oidnominalaccount, oi.objectid AS oi_objectid,
+    oi.paymenttype AS oi_paymenttype, oi.importapplication AS oi_importappl, oi.oidcompany, oi.oidpersonalacc,
+    oi.oidpersaccentry, oi.openitemtype, oi.isdebit, oi.iscancel, oi.isunfinished, oi.isdownpayment,
+    oi.isdpayfinalinvoice, oi.sequencenumber, oi.processid, oi.referencenumber, oi.transactiondate,
+    oi.documentdate, oi.valuedate, oi.duedate, oi.taxdate, oi.oidenteredcurrency, oi.originalamount,
+    oi.originalbaseamount, oi.openamount, oi.openbaseamount, oi.disc1baseamount, oi.discount1percent,
+    oi.settlement1date, oi.disc2baseamount, oi.discount2percent, oi.settlement2date, oi.disc3baseamount,
+    oi.discount3percent, oi.settlement3date, oi.oiddownpaytaxcode, oi.downpaymdiscamount, oi.downpaymtaxamount,
+    oi.oidlastdungrade, oi.lastdunningdate, oi.note
+    FROM openitem_T oi JOIN personalaccount_T pa ON oi.oidpersonalacc = pa.objectid;
+
+-- Credit limits of personal accounts: limittype a CreditLimitType name.
+CREATE TABLE IF NOT EXISTS persacccreditlim_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), limittype VARCHAR(20), validfrom DATE, approved CHAR(1), limitamount DECIMAL(19,4),
+    maxdaysoverdue INT
+);
+
+CREATE TABLE IF NOT EXISTS persacccreditctrl_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), controldate DATE, openamount DECIMAL(19,4), limitamount DECIMAL(19,4), maxdaysoverdue INT,
+    deliverystop CHAR(1), postingstop CHAR(1), iscritical CHAR(1), sent CHAR(1), balanceamount DECIMAL(19,4)
+);
+
+-- Personal account report presets: one row per preset, the report's choices as codes and oids.
+CREATE TABLE IF NOT EXISTS persaccreportpre_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    ac0 VARCHAR(60), ac1 VARCHAR(60), ac2 VARCHAR(60), ac3 VARCHAR(60), ac4 VARCHAR(60), ac5 VARCHAR(60),
+    ac6 VARCHAR(60), ac7 VARCHAR(60), ac8 VARCHAR(60), ac9 VARCHAR(60), ac_pa0 VARCHAR(60),
+    ac_pa0checked CHAR(1), ac_pa1 VARCHAR(60), ac_pa1checked CHAR(1), ac_pa2 VARCHAR(60),
+    ac_pa2checked CHAR(1), ac_pa3 VARCHAR(60), ac_pa3checked CHAR(1), ac_pa4 VARCHAR(60),
+    ac_pa4checked CHAR(1), ac_pa5 VARCHAR(60), ac_pa5checked CHAR(1), ac_pa6 VARCHAR(60),
+    ac_pa6checked CHAR(1), ac_pa7 VARCHAR(60), ac_pa7checked CHAR(1), ac_pa8 VARCHAR(60),
+    ac_pa8checked CHAR(1), ac_pa9 VARCHAR(60), ac_pa9checked CHAR(1), accounttype INT,
+    adjustmentseperate CHAR(1), agingmode INT, agingpresentation INT, alloi CHAR(1), amountfrom DECIMAL(18,6),
+    amountsasof DATE, amountto DECIMAL(18,6), ansrequestdate DATE, answerhandletype INT, audittrail CHAR(1),
+    balancefrom DECIMAL(18,6), balancereporttype INT, balanceto DECIMAL(18,6), costcenterfrom VARCHAR(36),
+    costcenterto VARCHAR(36), costunitfrom VARCHAR(36), costunitto VARCHAR(36), createdby VARCHAR(60),
+    credinsnetcalc CHAR(1), currencyrate DECIMAL(18,6), currencyratecomp DECIMAL(18,6), currentcolumn CHAR(1),
+    datefrom DATE, dateuntil DATE, days1 INT, days2 INT, days3 INT, days4 INT, days5 INT, days6 INT,
+    days7 INT, days8 INT, daysmore INT, daysolderthan INT, defaultsendtype INT, deliverystop INT,
+    documentdatefrom DATE, documentdateto DATE, downpayment INT, downpayminvoice INT, drdperiodtype INT,
+    duecurrent CHAR(1), duedatefrom DATE, duedateto DATE, dueimediately CHAR(1), dungradefrom INT,
+    dungradeto INT, emailadvisor VARCHAR(60), factoring INT, factoringsdatefrom DATE, factoringsdateto DATE,
+    historylisttype INT, ignoreassociation CHAR(1), incdirectdebitant CHAR(1), instalmentoitype INT,
+    insurcustomerno CHAR(1), invandcrednotes INT, isagingperaccount CHAR(1), isassociation CHAR(1),
+    itemizedlistedoi CHAR(1), multicompprintout INT, namemode INT, nlacccontraaccfrom VARCHAR(36),
+    nlacccontraaccto VARCHAR(36), note VARCHAR(255), oidadvisor VARCHAR(36), oidansweraddress VARCHAR(36),
+    oidanswertext VARCHAR(36), oidbankaccount VARCHAR(36), oidcessionbank VARCHAR(36), oidcompany VARCHAR(36),
+    oidcurrency VARCHAR(36), oiddungroupfrom VARCHAR(36), oiddungroupto VARCHAR(36),
+    oidextendedfilter VARCHAR(36), oidfinancialyear VARCHAR(36), oidfinperiod VARCHAR(36),
+    oidfinperiodcomp VARCHAR(36), oidfinyearcomp VARCHAR(36), oidlanguage VARCHAR(36),
+    oidnlaccountfrom VARCHAR(36), oidnlaccountto VARCHAR(36), oidoisort VARCHAR(36), oidoitotal VARCHAR(36),
+    oidpersaccsort VARCHAR(36), oidpersacctotal VARCHAR(36), oidrefusalreason VARCHAR(36),
+    oidstatementtext VARCHAR(36), oidtaxcodefrom VARCHAR(36), oidtaxcodeto VARCHAR(36),
+    oidtermofpaymfrom VARCHAR(36), oidtermofpaymto VARCHAR(36), oistatus INT, onlyaccbalance CHAR(1),
+    onlycreditbalance CHAR(1), onlywhendebcredbal INT, ordernofrom VARCHAR(60), ordernoto VARCHAR(60),
+    originalcolumn CHAR(1), overdraftamount DECIMAL(18,6), overduedaystype INT, ownnoatpartner VARCHAR(60),
+    paperformat INT, paymentstatusoi INT, paymentstop INT, paymenttype INT, persaccfrom VARCHAR(60),
+    persaccsort INT, persaccto VARCHAR(60), phonenoadvisor VARCHAR(60), postcodefrom VARCHAR(60),
+    postcodeto VARCHAR(60), printaccountclerk INT, printaccountnotes CHAR(1), printall CHAR(1),
+    printallocatedoi INT, printassociation INT, printbalance INT, printcessiontext INT, printdeliverystop INT,
+    printdurationinsli CHAR(1), printeuvatno CHAR(1), printforeiamounts CHAR(1), printinaddtoemail CHAR(1),
+    printinaddtofax CHAR(1), printinbasecurr CHAR(1), printinsurstatus INT, printlimits CHAR(1),
+    printmoreoiinfos CHAR(1), printnetbalances CHAR(1), printnotes CHAR(1), printoihistory CHAR(1),
+    printpaymperform CHAR(1), printperioddistrib INT, printprocessid CHAR(1), printprotocol CHAR(1),
+    printsumoforigcurr INT, printvariances CHAR(1), printvariancesenum INT, prtseqorderno CHAR(1),
+    referencenofrom VARCHAR(60), referencenoto VARCHAR(60), regionfrom VARCHAR(60), regionto VARCHAR(60),
+    reportname VARCHAR(60), reporttype INT, sendbyemail CHAR(1), sendbyfax CHAR(1), sendbyletter CHAR(1),
+    sequencenofrom VARCHAR(60), sequencenoto VARCHAR(60), showsumaccstatist INT, sortbycontrolacc CHAR(1),
+    sortbydate CHAR(1), sortkey INT, suppresszerovalues CHAR(1), taxdatefrom DATE, taxdateto DATE, topx INT,
+    transactdatefrom DATE, transactdateto DATE, transactiontype INT, withcession CHAR(1),
+    withnotereceiv CHAR(1), withoutopeningbal CHAR(1), withsoldreceiv CHAR(1), xaccount CHAR(1),
+    zerobalanceacc INT, zerobalanced CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS pareportpreacc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpreset VARCHAR(36), oidpersonalaccount VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS pareportprecomp_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpreset VARCHAR(36), oidcompany VARCHAR(36)
+);
+
+-- Objects that personal account report presets refer to, by objectid.
+CREATE TABLE IF NOT EXISTS financialperiod_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS sort_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS documenttype_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS costunit_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS languagevariant_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS correspondencetext_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS extendedfilter_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+);
+
+CREATE TABLE IF NOT EXISTS extendedfilterelem_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidextendedfilter VARCHAR(36), attributecode VARCHAR(40), stringvalue VARCHAR(255)
+);
+
+-- Z4 report of foreign payments: enum columns hold the constant's position.
+CREATE TABLE IF NOT EXISTS taxratedesc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxrate VARCHAR(36), oidlanguage VARCHAR(36), description VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS nominaltransact_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxrate VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS servicetypeawv_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20)
+);
+
+CREATE TABLE IF NOT EXISTS z4session_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS z4payment_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidz4session VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS z4paymententry_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidz4payment VARCHAR(36), entrytype INT, oidnlcosetting VARCHAR(36), oidnlentry VARCHAR(36),
+    oidservicetype VARCHAR(36), oidrepservicetype VARCHAR(36), oidopenitem VARCHAR(36), referencenumber VARCHAR(40),
+    transactiontype INT, openitemtype INT, documentcategory INT, transactiondate DATE, allocationdate DATE,
+    oidcountry VARCHAR(36), description VARCHAR(255), note VARCHAR(255), oidenteredcurrency VARCHAR(36),
+    enteredamount DECIMAL(18,2), baseamount DECIMAL(18,2), openamount DECIMAL(18,2), openbaseamount DECIMAL(18,2),
+    reportedamount DECIMAL(18,2), sortnumber INT
 );

@@ -1,8 +1,21 @@
 package com.dravodor.transfer.base;
 
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+
 import java.util.Map;
 
 public class TransferHelper {
+
+    /** Whether a transfer field was left out: null or empty. */
+    public static boolean isDefault(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** Left out or blank. */
+    public static boolean isDefaultOrEmpty(String s) {
+        return isDefault(s) || s.trim().isEmpty();
+    }
 
     /** One struct per language, in the map's order. */
     public static LocalizedStringStruct[] toStruct(Map<String, String> localizedStrings) {
@@ -14,5 +27,10 @@ public class TransferHelper {
             result[i++].text = entry.getValue();
         }
         return result;
+    }
+
+    /** The accounting company of that code; a missing one is reported as data not found. */
+    public static AccountingCompany getCompany(String companyID) {
+        return AccountingCompanyPersistencyManager.getAccountingCompanyByCode(companyID);
     }
 }

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.financesetup;
 
+import com.dravodor.accounting.domain.nominalledger.NominalLedger;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.interfaces.ICurrency;
 
@@ -9,17 +10,19 @@ import com.dravodor.interfaces.ICurrency;
 public class FinanceSetup {
 
     private final ICurrency mBaseCurrency;
+    private final NominalLedger mNominalLedger;
     private final boolean mCostingForConstructionWorkCustomers;
     private final boolean mCostingForConstructionWorkSuppliers;
     private final boolean mBlockPurchaseRegisterInvoices;
 
-    public FinanceSetup(ICurrency baseCurrency) {
-        this(baseCurrency, false, false, false);
+    public FinanceSetup(ICurrency baseCurrency, NominalLedger nominalLedger) {
+        this(baseCurrency, nominalLedger, false, false, false);
     }
 
-    public FinanceSetup(ICurrency baseCurrency, boolean costingForConstructionWorkCustomers,
+    public FinanceSetup(ICurrency baseCurrency, NominalLedger nominalLedger, boolean costingForConstructionWorkCustomers,
             boolean costingForConstructionWorkSuppliers, boolean blockPurchaseRegisterInvoices) {
         mBaseCurrency = baseCurrency;
+        mNominalLedger = nominalLedger;
         mCostingForConstructionWorkCustomers = costingForConstructionWorkCustomers;
         mCostingForConstructionWorkSuppliers = costingForConstructionWorkSuppliers;
         mBlockPurchaseRegisterInvoices = blockPurchaseRegisterInvoices;
@@ -37,5 +40,10 @@ public class FinanceSetup {
 
     public ICurrency getBaseCurrency() {
         return mBaseCurrency;
+    }
+
+    /** The company's standard ledger. */
+    public NominalLedger getNominalLedger() {
+        return mNominalLedger;
     }
 }

@@ -2,6 +2,8 @@ package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.framework.domain.country.Country;
+import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.Date;
@@ -14,6 +16,8 @@ public class AccountingCompany extends PersistentObject {
     private String code;
     private Country country;
     private String uniqueCreditorIdent;
+    private Language defaultLanguage;
+    private JurisdictionType jurisdictionType;
 
     AccountingCompany(boolean readOnly) {
         super(readOnly);
@@ -24,8 +28,11 @@ public class AccountingCompany extends PersistentObject {
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code, Country country, String uniqueCreditorIdent) {
+    void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage, Country country,
+            String uniqueCreditorIdent) {
         this.code = code;
+        this.jurisdictionType = jurisdictionType;
+        this.defaultLanguage = defaultLanguage;
         this.country = country;
         this.uniqueCreditorIdent = uniqueCreditorIdent;
     }
@@ -44,6 +51,16 @@ public class AccountingCompany extends PersistentObject {
     public String getUniqueCreditorIdent() {
         requireLoaded();
         return uniqueCreditorIdent;
+    }
+
+    public Language getDefaultLanguage() {
+        requireLoaded();
+        return defaultLanguage;
+    }
+
+    public JurisdictionType getJurisdictionType() {
+        requireLoaded();
+        return jurisdictionType;
     }
 
     /** The company's financial year holding date, null where there is none. */

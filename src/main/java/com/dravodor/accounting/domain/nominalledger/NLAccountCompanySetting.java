@@ -1,13 +1,17 @@
 package com.dravodor.accounting.domain.nominalledger;
 
+import com.dravodor.accounting.domain.taxcode.TaxCode;
+
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
  * A nominal ledger account as set up in one accounting company (table nlitemcosetting_T).
  */
-public class NLAccountCompanySetting extends PersistentObject {
+public class NLAccountCompanySetting extends PersistentObject implements NLItemCompanySetting {
 
     private NominalLedgerAccount mNominalLedgerAccount;
+    private String mShortName;
+    private TaxCode mTaxCode;
 
     NLAccountCompanySetting(boolean readOnly) {
         super(readOnly);
@@ -18,12 +22,36 @@ public class NLAccountCompanySetting extends PersistentObject {
         NLItemCompanySettingPersistencyManager.load(this);
     }
 
-    void setData(NominalLedgerAccount nominalLedgerAccount) {
+    void setData(NominalLedgerAccount nominalLedgerAccount, TaxCode taxCode, String shortName) {
         mNominalLedgerAccount = nominalLedgerAccount;
+        mTaxCode = taxCode;
+        mShortName = shortName;
     }
 
     public NominalLedgerAccount getNominalLedgerAccount() {
         requireLoaded();
         return mNominalLedgerAccount;
+    }
+
+    @Override
+    public NominalLedgerItem getNominalLedgerItem() {
+        return getNominalLedgerAccount();
+    }
+
+    @Override
+    public String getShortName() {
+        requireLoaded();
+        return mShortName;
+    }
+
+    /** The code of its nominal ledger account. */
+    public String getNominalLedgerItemCode() {
+        return getNominalLedgerAccount().getCode();
+    }
+
+    /** The tax code of the account in the company, null where it has none. */
+    public TaxCode getTaxCode() {
+        requireLoaded();
+        return mTaxCode;
     }
 }

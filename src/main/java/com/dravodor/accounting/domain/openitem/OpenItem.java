@@ -3,14 +3,19 @@ package com.dravodor.accounting.domain.openitem;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
+import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus;
 import com.dravodor.accounting.domain.taxcode.TaxCode;
 import com.dravodor.accounting.domain.taxcode.TaxCodePersistencyManager;
+import com.dravodor.accounting.domain.taxcode.TaxRate;
+import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
+import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
+import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
-import com.dravodor.costing.base.domain.costunit.CostUnit;
+import com.dravodor.costing.base.domain.costunit.CostUnitPersistencyManager;
 import com.dravodor.costing.base.domain.costunit.ICostUnit;
 import com.dravodor.framework.domain.currency.ConversionRate;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
@@ -123,12 +128,21 @@ public class OpenItem extends PersistentObject {
         row().analysiscodes = OpenItemPersistencyManager.join(codes);
     }
 
+    /** Null where the row holds none; transactiontype is the TransactionType's position. */
+    public TransactionType getTransactionType() {
+        return row().transactiontype == Integer.MIN_VALUE ? null : TransactionType.values()[row().transactiontype];
+    }
+
+    public TaxRate getFixTaxRate() {
+        return StringMapper.isNullString(row().oidfixtaxrate) ? null : TaxRatePersistencyManager.getTaxRate(row().oidfixtaxrate);
+    }
+
     public PersonalAccount getPersonalAccount() {
         return PersonalAccountPersistencyManager.getPersonalAccount(row().oidpersonalacc);
     }
 
     public ICostUnit getCostUnit() {
-        return StringMapper.isNullString(row().oidcostunit) ? null : new CostUnit(row().oidcostunit);
+        return StringMapper.isNullString(row().oidcostunit) ? null : CostUnitPersistencyManager.getCostUnit(row().oidcostunit);
     }
 
     public PurchaseInvoiceRegisterStatus getPurchaseInvoiceRegisterStatus() {
@@ -162,5 +176,21 @@ public class OpenItem extends PersistentObject {
             mOneOffAccountAddress = CustSupAddressPersistencyManager.getCustSupAddress(row().oidoneoffaddress);
         }
         return mOneOffAccountAddress;
+    }
+
+    /** Null where the item has no term of payment of its own. */
+    public ITermOfPayment getTermOfPayment() {
+        return StringMapper.isNullString(row().oidtermofpayment) ? null
+                : TermOfPaymentPersistencyManager.getTermOfPayment(row().oidtermofpayment);
+    }
+
+    /** The item's ESR payment slip, null where it has no ESR reference. */
+    public EsrPayment getEsrPayment() {
+        return StringMapper.isNullString(row().esrreference) ? null : new EsrPayment();
+    }
+
+    /** The OCR-B line of the item's payment slip, null where it has none. */
+    public String getOcrBData() {
+        return row().ocrbdata;
     }
 }

@@ -8,4 +8,5 @@ public class FinancesetupContainer extends Container {
     public boolean costconstrcust;
     public boolean costconstrsupp;
     public boolean blockpurchreginv;
+    public String oidnominalledger;
 }

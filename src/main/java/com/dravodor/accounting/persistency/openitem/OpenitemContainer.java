@@ -54,4 +54,9 @@ public class OpenitemContainer extends Container {
     public String purchregstatus;
     public BigDecimal taxamount;
     public String taxnumber;
+    public int transactiontype;
+    public String oidfixtaxrate;
+    public String oidtermofpayment;
+    public String esrreference;
+    public String ocrbdata;
 }

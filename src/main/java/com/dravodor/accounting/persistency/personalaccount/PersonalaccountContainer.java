@@ -27,4 +27,6 @@ public class PersonalaccountContainer extends Container {
     public Date certvalidto;
     public boolean withhold;
     public String oidaddress;
+    public String oiddunninggroup;
+    public boolean deliverystop;
 }

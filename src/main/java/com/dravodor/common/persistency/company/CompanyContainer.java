@@ -6,4 +6,6 @@ public class CompanyContainer extends Container {
     public String code;
     public String oidcountry;
     public String uniquecreditorid;
+    public String oiddefaultlanguage;
+    public String jurisdictiontype;
 }
