@@ -10,33 +10,31 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 public class BankAccount extends PersistentObject implements IBankAccount {
 
     private String note;
-    private String iban;
+    String code;
+    String iban;
 
     public BankAccount(String note) {
         this.note = note;
     }
 
-    BankAccount(boolean readOnly) {
+    BankAccount(boolean readOnly, String note) {
         super(readOnly);
+        this.note = note;
     }
 
     @Override
     protected void load() {
-        BankAccountPersistencyManager.load(this);
-    }
-
-    void setData(String note, String iban) {
-        this.note = note;
-        this.iban = iban;
     }
 
     public String getNote() {
-        requireLoaded();
         return note;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public String getIban() {
-        requireLoaded();
         return iban;
     }
 }

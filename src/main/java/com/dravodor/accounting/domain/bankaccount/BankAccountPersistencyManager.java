@@ -3,31 +3,28 @@ package com.dravodor.accounting.domain.bankaccount;
 import com.dravodor.accounting.persistency.bankaccount.BankaccountContainer;
 import com.dravodor.accounting.persistency.bankaccount.IBankaccountDao;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
  * Reads the company's bank accounts from bankaccount_T.
  */
 public class BankAccountPersistencyManager {
 
-    private static final IBankaccountDao dao = UtilitiesManager.getBean("bankaccountDao", IBankaccountDao.class);
+    private static final IBankaccountDao dao =
+            (IBankaccountDao) UtilitiesManager.getBean("bankaccountDao", IBankaccountDao.class);
 
-    /** The bank account of that objectid; a missing row is reported as data not found. */
-    public static BankAccount getBankAccount(String objectid) {
-        BankAccount bankAccount = new BankAccount(true);
-        bankAccount.setObjectid(objectid);
-        load(bankAccount);
-        return bankAccount;
-    }
-
-    static void load(BankAccount bankAccount) {
-        BankaccountContainer c = dao.getRowByObjectID(bankAccount.getObjectid());
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(bankAccount.getObjectid());
+    /** The bank account of that objectid, null where there is none. */
+    public BankAccount getBankAccount(String objectid) {
+        BankaccountContainer row = dao.getRowByObjectID(objectid);
+        if (row == null) {
+            return null;
         }
-        bankAccount.setData(c.note, c.iban);
-        bankAccount.setTimestamp(c.getObjectTS());
-        bankAccount.setLastuser(c.getLastUserid());
-        bankAccount.setVersion(c.getVersion());
+        BankAccount result = new BankAccount(true, row.note);
+        result.code = row.code;
+        result.iban = row.iban;
+        result.setObjectid(row.getObjectid());
+        result.setTimestamp(row.getObjectTS());
+        result.setLastuser(row.getLastUserid());
+        result.setVersion(row.getVersion());
+        return result;
     }
 }

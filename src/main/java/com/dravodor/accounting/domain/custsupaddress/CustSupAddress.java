@@ -18,6 +18,10 @@ public class CustSupAddress extends PersistentObject {
     String mEMail;
     String mHomepageURL;
     Language mCorrespondenceLanguage;
+    String mVatTaxNumber;
+    String mEcTaxNumber;
+    String mCompanyNumber;
+    TaxDataIT mTaxDataIT;
 
     /** A new address of the company. */
     public CustSupAddress(String oidCompany) {
@@ -76,5 +80,42 @@ public class CustSupAddress extends PersistentObject {
 
     public void setCorrespondenceLanguage(Language correspondenceLanguage) {
         mCorrespondenceLanguage = correspondenceLanguage;
+    }
+
+    public String getShortAddress() {
+        return mShortAddress;
+    }
+
+    public String getPhone() {
+        return mPhone;
+    }
+
+    public String getFax() {
+        return mFax;
+    }
+
+    public String getEMail() {
+        return mEMail;
+    }
+
+    public String getHomepageURL() {
+        return mHomepageURL;
+    }
+
+    public String getVatTaxNumber() {
+        return mVatTaxNumber;
+    }
+
+    public String getEcTaxNumber() {
+        return mEcTaxNumber;
+    }
+
+    public String getCompanyNumber() {
+        return mCompanyNumber;
+    }
+
+    /** The Italian tax data (table taxdatait_T), null where the address has none. */
+    public TaxDataIT getTaxDataIT() {
+        return mTaxDataIT;
     }
 }

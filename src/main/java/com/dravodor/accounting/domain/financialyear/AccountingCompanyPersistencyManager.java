@@ -7,6 +7,7 @@ import com.dravodor.accounting.persistency.financesetup.IFinancesetupDao;
 import com.dravodor.accounting.persistency.financialyear.FinancialyearContainer;
 import com.dravodor.accounting.persistency.financialyear.IFinancialyearDao;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
@@ -56,15 +57,22 @@ public class AccountingCompanyPersistencyManager {
     static FinancialYear getFinancialYear(AccountingCompany company, Date date) {
         FinancialyearContainer[] rows = yearDao.getRows(null, Restrictions.conjunction(
                 Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", date), Restrictions.ge("enddate", date)));
-        if (rows.length == 0) {
-            return null;
-        }
+        return rows.length == 0 ? null : make(rows[0]);
+    }
+
+    static FinancialYear getLastFinancialYear(AccountingCompany company) {
+        FinancialyearContainer[] rows = yearDao.getRows(new Order[] {Order.desc("enddate")},
+                Restrictions.eq("oidcompany", company.getObjectid()));
+        return rows.length == 0 ? null : make(rows[0]);
+    }
+
+    private static FinancialYear make(FinancialyearContainer row) {
         FinancialYear year = new FinancialYear(true);
-        year.setData(rows[0].code, rows[0].startdate, rows[0].enddate);
-        year.setObjectid(rows[0].getObjectid());
-        year.setTimestamp(rows[0].getObjectTS());
-        year.setLastuser(rows[0].getLastUserid());
-        year.setVersion(rows[0].getVersion());
+        year.setData(row.code, row.startdate, row.enddate);
+        year.setObjectid(row.getObjectid());
+        year.setTimestamp(row.getObjectTS());
+        year.setLastuser(row.getLastUserid());
+        year.setVersion(row.getVersion());
         return year;
     }
 

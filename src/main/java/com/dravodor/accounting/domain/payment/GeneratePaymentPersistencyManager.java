@@ -4,7 +4,7 @@ import com.dravodor.accounting.domain.cashtransaction.CashTransactionPersistency
 import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
-import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociation;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociationPersistencyManager;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.nominaltransactionbase.LedgerTypeEnum;
 import com.dravodor.accounting.persistency.genpayremit.GenpayremitContainer;
@@ -93,7 +93,7 @@ public class GeneratePaymentPersistencyManager {
         p.mFactoringSupplier = personalAccount(c.oidfactoringsupp);
         p.mNumberAtFactoringCompany = c.numberatfactoring;
         p.mPersonalAccountAssociation = StringMapper.isNullString(c.oidpersaccassoc) ? null
-                : new PersonalAccountAssociation(c.oidpersaccassoc);
+                : PersonalAccountAssociationPersistencyManager.getPersonalAccountAssociation(c.oidpersaccassoc);
         p.mWithSubAccounts = c.withsubaccounts;
         p.mIsSplitPayment = c.issplitpayment;
         p.mTaxNumber = c.taxnumber;

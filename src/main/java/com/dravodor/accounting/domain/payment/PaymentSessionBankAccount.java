@@ -27,7 +27,7 @@ public class PaymentSessionBankAccount extends PersistentObject {
         if (c == null) {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(getObjectid());
         }
-        mBankAccount = BankAccountPersistencyManager.getBankAccount(c.oidbankaccount);
+        mBankAccount = UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class).getBankAccount(c.oidbankaccount);
         setTimestamp(c.getObjectTS());
         setLastuser(c.getLastUserid());
         setVersion(c.getVersion());

@@ -25,7 +25,7 @@ public class PaymentSessionPersistencyManager {
         session.mAccountingCompany = AccountingCompanyPersistencyManager.getAccountingCompany(c.oidcompany);
         session.mCode = c.code;
         session.mBankAccount = StringMapper.isNullString(c.oidbankaccount) ? null
-                : BankAccountPersistencyManager.getBankAccount(c.oidbankaccount);
+                : UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class).getBankAccount(c.oidbankaccount);
         session.mIsDirectDebit = c.isdirectdebit;
         session.mExecuteDate = c.executedate;
         session.mGeneratePaymentsWithoutWhitelistCheck = c.paywithoutwlcheck;

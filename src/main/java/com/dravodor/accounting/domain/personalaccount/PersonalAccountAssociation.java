@@ -1,27 +1,38 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import com.dravodor.accounting.persistency.persaccassocmem.IPersaccassocmemDao;
-import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
- * A group of personal accounts paid together; its members are rows of persaccassocmem_T.
+ * A group of personal accounts under a head account (table persaccasso_T, members in paassorel_T).
  */
 public class PersonalAccountAssociation extends PersistentObject {
 
-    private static final IPersaccassocmemDao dao = UtilitiesManager.getBean("persaccassocmemDao", IPersaccassocmemDao.class);
+    private String mCode;
+    private String mOidHeadAccount;
 
-    public PersonalAccountAssociation(String objectid) {
-        super(objectid);
+    PersonalAccountAssociation(boolean readOnly) {
+        super(readOnly);
     }
 
     @Override
     protected void load() {
     }
 
+    void setData(String code, String oidHeadAccount) {
+        mCode = code;
+        mOidHeadAccount = oidHeadAccount;
+    }
+
+    public String getCode() {
+        return mCode;
+    }
+
+    /** The head account, null where the association has none. */
+    public PersonalAccount getHeadAccount() {
+        return mOidHeadAccount == null ? null : PersonalAccountPersistencyManager.getPersonalAccount(mOidHeadAccount);
+    }
+
     public boolean hasAccount(PersonalAccount personalAccount) {
-        return dao.getRowCount(Restrictions.conjunction(Restrictions.eq("oidassociation", getObjectid()),
-                Restrictions.eq("oidpersonalacc", personalAccount.getObjectid()))) > 0;
+        return PersonalAccountAssociationPersistencyManager.hasAccount(this, personalAccount);
     }
 }

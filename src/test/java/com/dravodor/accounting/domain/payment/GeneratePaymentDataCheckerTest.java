@@ -10,7 +10,6 @@ import com.dravodor.accounting.payment.GeneratePaymentErrormessageEnum;
 import com.dravodor.base.exception.BusinessDomainException;
 import java.math.BigDecimal;
 import java.util.List;
-import java.util.UUID;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
@@ -105,8 +104,8 @@ class GeneratePaymentDataCheckerTest {
         w.remittance(withSubAccounts.getObjectid(), child, "100");
         new GeneratePaymentDataChecker(withSubAccounts).checkPersonalAccount();
 
-        String association = UUID.randomUUID().toString();
-        insert("persaccassocmem_T", "oidassociation", association, "oidpersonalacc", child);
+        String association = insert("persaccasso_T", "code", "GROUP");
+        insert("paassorel_T", "oidpersaccasso", association, "oidpersonalacc", child);
         GeneratePayment ofAssociation = w.payment("oidpersaccassoc", association);
         w.remittance(ofAssociation.getObjectid(), child, "100");
         new GeneratePaymentDataChecker(ofAssociation).checkPersonalAccount();

@@ -7,6 +7,7 @@ import com.dravodor.accounting.persistency.persacccreditctrl.PersacccreditctrlCo
 import com.dravodor.accounting.persistency.persacccreditlim.IPersacccreditlimDao;
 import com.dravodor.accounting.persistency.persacccreditlim.PersacccreditlimContainer;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Junction;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
@@ -24,12 +25,19 @@ public class CreditControlPersistencyManager {
     private static final IPersacccreditctrlDao infoDao =
             (IPersacccreditctrlDao) UtilitiesManager.getBean("persacccreditctrlDao", IPersacccreditctrlDao.class);
 
-    /** The approved limit of that type valid at date (the latest valid from it on), null where there is none. */
+    /**
+     * The approved limit of that type valid at date (the latest valid from it on; with a null date
+     * the latest of all), null where there is none.
+     */
     public static IPersonalAccountCreditLimit getApprovedLimitForDate(PersonalAccount pa, Date date, CreditLimitType type) {
-        PersacccreditlimContainer[] rows = limitDao.getRows(new Order[] {Order.desc("validfrom")}, Restrictions.conjunction(
-                Restrictions.eq("oidpersonalacc", pa.getObjectid()), Restrictions.eq("limittype", type.name()),
-                Restrictions.eq("approved", true), Restrictions.le("validfrom", date)));
-        return rows.length == 0 ? null : new PersonalAccountCreditLimit(rows[0].limitamount, rows[0].maxdaysoverdue);
+        Junction filter = Restrictions.conjunction(Restrictions.eq("oidpersonalacc", pa.getObjectid()),
+                Restrictions.eq("limittype", type.name()), Restrictions.eq("creditlimitstatus", CreditLimitStatus.APPROVED.name()));
+        if (date != null) {
+            filter.add(Restrictions.le("validfrom", date));
+            filter.add(Restrictions.or(Restrictions.isNull("validuntil"), Restrictions.ge("validuntil", date)));
+        }
+        PersacccreditlimContainer[] rows = limitDao.getRows(new Order[] {Order.desc("validfrom")}, filter);
+        return rows.length == 0 ? null : PersonalAccountCreditLimitPersistencyManager.make(rows[0]);
     }
 
     static void save(PersonalAccountCreditControlInformation info) {
