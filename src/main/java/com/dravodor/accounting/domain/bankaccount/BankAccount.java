@@ -2,18 +2,30 @@ package com.dravodor.accounting.domain.bankaccount;
 
 import com.dravodor.interfaces.IBankAccount;
 import com.dravodor.interfaces.ICurrency;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
- * A bank account of the company; its note may carry a SEPA version tag such as "#SEPA31".
+ * A bank account of the company (table bankaccount_T); its note may carry a SEPA version tag such
+ * as "#SEPA31".
  */
-public class BankAccount implements IBankAccount {
+public class BankAccount extends PersistentObject implements IBankAccount {
 
-    private final String note;
+    private String note;
     String code;
     ICurrency currency;
+    String iban;
 
     public BankAccount(String note) {
         this.note = note;
+    }
+
+    BankAccount(boolean readOnly, String note) {
+        super(readOnly);
+        this.note = note;
+    }
+
+    @Override
+    protected void load() {
     }
 
     public String getNote() {
@@ -26,5 +38,9 @@ public class BankAccount implements IBankAccount {
 
     public ICurrency getCurrency() {
         return currency;
+    }
+
+    public String getIban() {
+        return iban;
     }
 }

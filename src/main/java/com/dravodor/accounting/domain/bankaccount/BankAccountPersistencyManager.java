@@ -20,9 +20,14 @@ public class BankAccountPersistencyManager {
         if (row == null) {
             return null;
         }
-        BankAccount result = new BankAccount(row.note);
+        BankAccount result = new BankAccount(true, row.note);
         result.code = row.code;
         result.currency = StringMapper.isNullString(row.oidcurrency) ? null : CurrencyPersistencyManager.getCurrency(row.oidcurrency);
+        result.iban = row.iban;
+        result.setObjectid(row.getObjectid());
+        result.setTimestamp(row.getObjectTS());
+        result.setLastuser(row.getLastUserid());
+        result.setVersion(row.getVersion());
         return result;
     }
 }

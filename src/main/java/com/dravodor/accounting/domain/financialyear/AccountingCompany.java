@@ -6,7 +6,6 @@ import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.country.Country;
-import com.dravodor.framework.domain.country.CountryPersistencyManager;
 import com.dravodor.interfaces.IAccountingCompany;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.mapper.StringMapper;
@@ -20,9 +19,10 @@ import java.util.Date;
 public class AccountingCompany extends PersistentObject implements IAccountingCompany {
 
     private String code;
+    private Country country;
+    private String uniqueCreditorIdent;
     private Language defaultLanguage;
     private JurisdictionType jurisdictionType;
-    private String oidCountry;
     private String oidAddress;
 
     AccountingCompany(boolean readOnly) {
@@ -34,17 +34,30 @@ public class AccountingCompany extends PersistentObject implements IAccountingCo
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage, String oidCountry, String oidAddress) {
+    void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage, Country country,
+            String uniqueCreditorIdent, String oidAddress) {
         this.code = code;
         this.jurisdictionType = jurisdictionType;
         this.defaultLanguage = defaultLanguage;
-        this.oidCountry = oidCountry;
+        this.country = country;
+        this.uniqueCreditorIdent = uniqueCreditorIdent;
         this.oidAddress = oidAddress;
     }
 
     public String getCode() {
         requireLoaded();
         return code;
+    }
+
+    public Country getCountry() {
+        requireLoaded();
+        return country;
+    }
+
+    /** The SEPA creditor identifier of the company. */
+    public String getUniqueCreditorIdent() {
+        requireLoaded();
+        return uniqueCreditorIdent;
     }
 
     public Language getDefaultLanguage() {
@@ -60,12 +73,6 @@ public class AccountingCompany extends PersistentObject implements IAccountingCo
     /** The company's financial year holding date, null where there is none. */
     public FinancialYear getFinancialYear(Date date) {
         return AccountingCompanyPersistencyManager.getFinancialYear(this, date);
-    }
-
-    /** Null where the company has no country. */
-    public Country getCountry() {
-        requireLoaded();
-        return StringMapper.isNullString(oidCountry) ? null : CountryPersistencyManager.getCountry(oidCountry);
     }
 
     public CustSupAddress getCurrentAddress() {

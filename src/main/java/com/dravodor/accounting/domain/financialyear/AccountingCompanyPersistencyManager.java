@@ -12,6 +12,7 @@ import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
+import com.dravodor.framework.domain.country.CountryPersistencyManager;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.domain.language.Language;
@@ -94,7 +95,8 @@ public class AccountingCompanyPersistencyManager {
         FinancesetupContainer[] rows = setupDao.getRows(null, Restrictions.eq("oidcompany", company.getObjectid()));
         return rows.length == 0 ? null : new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency),
                 StringMapper.isNullString(rows[0].oidnominalledger) ? null
-                        : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger));
+                        : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger),
+                rows[0].costconstrcust, rows[0].costconstrsupp, rows[0].blockpurchreginv);
     }
 
     private static CompanyContainer read(String objectid) {
@@ -109,7 +111,8 @@ public class AccountingCompanyPersistencyManager {
         company.setData(container.code,
                 container.jurisdictiontype == null ? null : JurisdictionType.valueOf(container.jurisdictiontype),
                 container.oiddefaultlanguage == null ? null : new Language(container.oiddefaultlanguage),
-                container.oidcountry, container.oidaddress);
+                StringMapper.isNullString(container.oidcountry) ? null : CountryPersistencyManager.getCountry(container.oidcountry),
+                container.uniquecreditorid, container.oidaddress);
         company.setObjectid(container.getObjectid());
         company.setTimestamp(container.getObjectTS());
         company.setLastuser(container.getLastUserid());

@@ -1,16 +1,22 @@
 package com.dravodor.accounting.domain.openitem;
 
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus;
+import com.dravodor.accounting.domain.taxcode.TaxCode;
+import com.dravodor.accounting.domain.taxcode.TaxCodePersistencyManager;
 import com.dravodor.accounting.domain.taxcode.TaxRate;
 import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
 import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
 import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
+import com.dravodor.costing.base.domain.costunit.CostUnitPersistencyManager;
+import com.dravodor.costing.base.domain.costunit.ICostUnit;
 import com.dravodor.framework.domain.currency.ConversionRate;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
@@ -133,6 +139,43 @@ public class OpenItem extends PersistentObject {
 
     public PersonalAccount getPersonalAccount() {
         return PersonalAccountPersistencyManager.getPersonalAccount(row().oidpersonalacc);
+    }
+
+    public ICostUnit getCostUnit() {
+        return StringMapper.isNullString(row().oidcostunit) ? null : CostUnitPersistencyManager.getCostUnit(row().oidcostunit);
+    }
+
+    public PurchaseInvoiceRegisterStatus getPurchaseInvoiceRegisterStatus() {
+        return StringMapper.isNullString(row().purchregstatus) ? null : PurchaseInvoiceRegisterStatus.valueOf(row().purchregstatus);
+    }
+
+    public BigDecimal getTaxAmount() {
+        return row().taxamount;
+    }
+
+    /** The tax number of the issuer of the invoice. */
+    public String getTaxNumber() {
+        return row().taxnumber;
+    }
+
+    public boolean getIsDownPayment() {
+        return row().isdownpayment;
+    }
+
+    public TaxCode getDownPaymentTaxCode() {
+        return StringMapper.isNullString(row().oiddownpaytaxcode) ? null : TaxCodePersistencyManager.getTaxCode(row().oiddownpaytaxcode);
+    }
+
+    public BigDecimal getDownPaymentDiscountAmount() {
+        return row().downpaymdiscamount;
+    }
+
+    /** The address of a one-off account's open item, null where it has none. */
+    public CustSupAddress getOneOffAccountAddress() {
+        if (mOneOffAccountAddress == null && !StringMapper.isNullString(row().oidoneoffaddress)) {
+            mOneOffAccountAddress = CustSupAddressPersistencyManager.getCustSupAddress(row().oidoneoffaddress);
+        }
+        return mOneOffAccountAddress;
     }
 
     /** Null where the item has no term of payment of its own. */

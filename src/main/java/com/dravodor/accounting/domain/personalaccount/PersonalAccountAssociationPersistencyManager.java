@@ -41,4 +41,9 @@ public class PersonalAccountAssociationPersistencyManager {
         }
         return result;
     }
+
+    static boolean hasAccount(PersonalAccountAssociation association, PersonalAccount pa) {
+        return daoRelation.getRowCount(Restrictions.conjunction(Restrictions.eq("oidpersaccasso", association.getObjectid()),
+                Restrictions.eq("oidpersonalacc", pa.getObjectid()))) > 0;
+    }
 }

@@ -233,6 +233,7 @@ public class PersonalAccountPersistencyManager {
         c.paymenttype = pa.getPaymentType().name();
         c.oneoffaccount = pa.getOneOffAccount();
         c.stop = pa.getStop();
+        c.withhold = pa.getWithhold();
         c.analysiscodes = join(pa.getAnalysisCodes());
         String[] presets = new String[pa.getAnalPresets().length];
         for (int i = 0; i < presets.length; i++) {
