@@ -4,7 +4,7 @@
 
 CREATE TABLE IF NOT EXISTS company_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), jurisdictiontype VARCHAR(10)
+    code VARCHAR(20), jurisdictiontype VARCHAR(10), oiddefaultlanguage VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS nominalledger_T (
@@ -50,7 +50,7 @@ CREATE TABLE IF NOT EXISTS nlitem_T (
 
 CREATE TABLE IF NOT EXISTS nlitemcosetting_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), oidnlitem VARCHAR(36), oidtaxcode VARCHAR(36)
+    oidcompany VARCHAR(36), oidnlitem VARCHAR(36), oidtaxcode VARCHAR(36), shortname VARCHAR(40)
 );
 
 CREATE TABLE IF NOT EXISTS taxcode_T (
@@ -77,12 +77,90 @@ CREATE TABLE IF NOT EXISTS personalaccount_T (
     stop CHAR(1), analysiscodes VARCHAR(400), analpresets VARCHAR(400), isparentaccount CHAR(1),
     ischildaccount CHAR(1), oidparentaccount VARCHAR(36), forcedpayment CHAR(1), oidritenutataxcode VARCHAR(36),
     oidtransitorycust VARCHAR(36), liablefortaxation CHAR(1), certofexemption CHAR(1), certvalidto DATE,
-    oidaddress VARCHAR(36)
+    oidaddress VARCHAR(36), oiddunninggroup VARCHAR(36), deliverystop CHAR(1),
+    importapplication VARCHAR(40), shortaddress VARCHAR(60), oiddevaddress VARCHAR(36),
+    oidcurrency VARCHAR(36), oidtermofpayment VARCHAR(36), oidtaxcode VARCHAR(36), oiddiscountaccount VARCHAR(36),
+    oidadjustaccount VARCHAR(36), oidtaxregister VARCHAR(36), oidadvisor VARCHAR(36), ownnumberatpartner VARCHAR(40),
+    stopcomment VARCHAR(255), oidstopreason VARCHAR(36), oidcostcentre VARCHAR(36), negexchangerate CHAR(1),
+    oidtermofpaybill VARCHAR(36), toleranceoverdue INT, withhold CHAR(1), withholdcomment VARCHAR(255),
+    exclcentralpay CHAR(1), countrycode VARCHAR(10), countryshortname VARCHAR(40), declarationtype VARCHAR(20),
+    paymentdetails VARCHAR(255), paymentdetailscode VARCHAR(20), expensearrangement VARCHAR(20),
+    deliverystopcomment VARCHAR(255), oiddelivrefusal VARCHAR(36), oidrepresentative VARCHAR(36), tolerancebillrisk INT,
+    reminderbyemail CHAR(1), reminderbyfax CHAR(1), reminderbyletter CHAR(1),
+    reminderbyphone CHAR(1), oidcreditins VARCHAR(36), oidcreditinscontr VARCHAR(36), inscustnumber VARCHAR(40),
+    oidcession VARCHAR(36), factoring CHAR(1), factoringnote VARCHAR(255), notifcustregister CHAR(1), crefonumber VARCHAR(40)
 );
 
 CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40)
+    oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40),
+    sortcode VARCHAR(20),
+    oidbankdata VARCHAR(36), oidcurrency VARCHAR(36), deviatingowner VARCHAR(60), postchequeaccount VARCHAR(40),
+    sepalastusage DATE, sepamandate VARCHAR(40), sepamandatedate DATE, basicdirectdebit CHAR(1), oneoffdirectdebit CHAR(1)
+);
+
+-- Fixed assets: folder a FolderEnum name, inventorystate an InventoryStateEnum name; one area row per
+-- depreciation area with the results of its depreciation calculation; transactiontype a TransactionEnum name,
+-- fulldisposuntil / partdisposuntil DepreciationFromUntilEnum names; fatransseqno_T the last transaction
+-- number of a company.
+CREATE TABLE IF NOT EXISTS fixedasset_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(30), folder VARCHAR(30), description VARCHAR(255), acquisitiondate DATE,
+    disposaldate DATE, inventorydate DATE, inventorystate VARCHAR(30)
+);
+
+CREATE TABLE IF NOT EXISTS faarea_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidfixedasset VARCHAR(36), oiddeprarea VARCHAR(36), usefullife INT, processingdate DATE, isfulldisposed CHAR(1),
+    retirementdate DATE, acquisitionvalue DECIMAL(18,2), accumdepreciation DECIMAL(18,2), bookvalue DECIMAL(18,2),
+    deprenddate DATE
+);
+
+CREATE TABLE IF NOT EXISTS fatransaction_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidfixedasset VARCHAR(36), oiddeprarea VARCHAR(36), seqnumber INT, transactiontype VARCHAR(30),
+    amount DECIMAL(18,2), salesamount DECIMAL(18,2), processingdate DATE, oidfinancialyear VARCHAR(36), documentdate DATE,
+    transactiondate DATE, referencenumber VARCHAR(30), sequencenumber VARCHAR(30), ordernumber VARCHAR(30),
+    postingtext VARCHAR(255), quantity DECIMAL(18,4), quantityunit VARCHAR(10), oidpersonalaccount VARCHAR(36),
+    calcmethod VARCHAR(30), fulldisposuntil VARCHAR(40), partdisposuntil VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS deprarea_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20), belongstobalsheet CHAR(1), deprfrequency VARCHAR(30),
+    completeretirement VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS fafinyear_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20), validfrom DATE, validuntil DATE, closed CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS fatransseqno_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), lastnumber INT
+);
+
+-- Transfer sessions and their staged fixed assets and transactions: type a SessionTypeEnum name, state a
+-- SessionStateEnum name; companyid a company code, fixedassetid an asset code, deprareaid a depreciation area
+-- code; exception the stored error of the last import, oidfixedasset / oidtransaction what it imported.
+CREATE TABLE IF NOT EXISTS transfersession_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    type VARCHAR(30), state VARCHAR(30)
+);
+
+CREATE TABLE IF NOT EXISTS transferfa_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidsession VARCHAR(36), companyid VARCHAR(20), code VARCHAR(30), description VARCHAR(255), acquisitiondate DATE,
+    usefullife INT, inventorystate VARCHAR(30), inventorydate DATE, oidfixedasset VARCHAR(36), exception VARCHAR(1000000)
+);
+
+CREATE TABLE IF NOT EXISTS transferfatrans_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidsession VARCHAR(36), companyid VARCHAR(20), fixedassetid VARCHAR(30), deprareaid VARCHAR(20),
+    transactiontype VARCHAR(30), amount DECIMAL(18,2), salesamount DECIMAL(18,2), processingdate DATE, documentdate DATE,
+    referencenumber VARCHAR(30), postingtext VARCHAR(255), fixedassetidrepost VARCHAR(30), oidtransaction VARCHAR(36),
+    exception VARCHAR(1000000)
 );
 
 -- Open items: openitemtype 0 invoice, 1 credit note, 6 down payment request; paymenttype a ModeOfPayment
@@ -100,14 +178,17 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     disc3baseamount DECIMAL(19,4), discount3percent DECIMAL(9,4), settlement3date DATE,
     oiddownpaytaxcode VARCHAR(36), downpaymdiscamount DECIMAL(19,4), downpaymtaxamount DECIMAL(19,4),
     oidlastdungrade VARCHAR(36), lastdunningdate DATE, paymenttype VARCHAR(30), oidoneoffaddress VARCHAR(36),
-    oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40)
+    oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40),
+    transactiontype INT, oidfixtaxrate VARCHAR(36),
+    oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS custsupaddress_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), shortaddress VARCHAR(40), name VARCHAR(100), street VARCHAR(100), postalcode VARCHAR(20),
     town VARCHAR(60), county VARCHAR(60), oidcountry VARCHAR(36), phone VARCHAR(40), fax VARCHAR(40),
-    email VARCHAR(100), homepage VARCHAR(100), oidcorrlanguage VARCHAR(36)
+    email VARCHAR(100), homepage VARCHAR(100), oidcorrlanguage VARCHAR(36), vattaxnumber VARCHAR(30),
+    ectaxnumber VARCHAR(30), companynumber VARCHAR(40), postofficebox VARCHAR(20), postcodepobox VARCHAR(20)
 );
 
 CREATE TABLE IF NOT EXISTS country_T (
@@ -138,6 +219,50 @@ CREATE TABLE IF NOT EXISTS dunninggroup_T (
 CREATE TABLE IF NOT EXISTS dunninggrade_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oiddunninggroup VARCHAR(36), processnumber INT
+);
+
+-- Nominal ledger entries: entrytype 1 tax entry, 4 personal account entry.
+CREATE TABLE IF NOT EXISTS nlentry_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtransaction VARCHAR(36), oidpersonalacc VARCHAR(36), entrytype INT, debit CHAR(1), baseamount DECIMAL(19,4),
+    enteredamount DECIMAL(19,4), transactiondate DATE
+);
+
+CREATE TABLE IF NOT EXISTS openitemalloc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    allocationdate DATE
+);
+
+CREATE TABLE IF NOT EXISTS allocationamount_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidopenitem VARCHAR(36), oidallocation VARCHAR(36), basetotalamount DECIMAL(19,4), foreigntotalamount DECIMAL(19,4)
+);
+
+-- The open items with their personal account.
+CREATE OR REPLACE VIEW personalaccoi_V AS SELECT
+    oi.objectid, oi.objectts, oi.lastuserid, oi.version, pa.objectid AS pa_objectid, pa.code AS code,
+    pa.iscustomer AS iscustomer, pa.oidnominalaccount AS oidnominalaccount, oi.objectid AS oi_objectid,
+    oi.paymenttype AS oi_paymenttype, oi.importapplication AS oi_importappl, oi.oidcompany, oi.oidpersonalacc,
+    oi.oidpersaccentry, oi.openitemtype, oi.isdebit, oi.iscancel, oi.isunfinished, oi.isdownpayment,
+    oi.isdpayfinalinvoice, oi.sequencenumber, oi.processid, oi.referencenumber, oi.transactiondate,
+    oi.documentdate, oi.valuedate, oi.duedate, oi.taxdate, oi.oidenteredcurrency, oi.originalamount,
+    oi.originalbaseamount, oi.openamount, oi.openbaseamount, oi.disc1baseamount, oi.discount1percent,
+    oi.settlement1date, oi.disc2baseamount, oi.discount2percent, oi.settlement2date, oi.disc3baseamount,
+    oi.discount3percent, oi.settlement3date, oi.oiddownpaytaxcode, oi.downpaymdiscamount, oi.downpaymtaxamount,
+    oi.oidlastdungrade, oi.lastdunningdate, oi.note
+    FROM openitem_T oi JOIN personalaccount_T pa ON oi.oidpersonalacc = pa.objectid;
+
+-- Credit limits of personal accounts: limittype a CreditLimitType name, creditlimitstatus a CreditLimitStatus name.
+CREATE TABLE IF NOT EXISTS persacccreditlim_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), limittype VARCHAR(20), validfrom DATE, creditlimitstatus VARCHAR(20),
+    limitamount DECIMAL(19,4), maxdaysoverdue INT, validuntil DATE, note VARCHAR(255), oidrefusalreason VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS persacccreditctrl_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), controldate DATE, openamount DECIMAL(19,4), limitamount DECIMAL(19,4), maxdaysoverdue INT,
+    deliverystop CHAR(1), postingstop CHAR(1), iscritical CHAR(1), sent CHAR(1), balanceamount DECIMAL(19,4)
 );
 
 -- Personal account report presets: one row per preset, the report's choices as codes and oids.
@@ -234,4 +359,150 @@ CREATE TABLE IF NOT EXISTS extendedfilter_T (
 CREATE TABLE IF NOT EXISTS extendedfilterelem_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidextendedfilter VARCHAR(36), attributecode VARCHAR(40), stringvalue VARCHAR(255)
+);
+
+-- Personal accounts: their parts, balances and the master data they refer to.
+CREATE TABLE IF NOT EXISTS representative_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS refusalreason_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(40), note VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS creditinsurance_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS creditinscontract_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    contractnumber VARCHAR(40), retention DECIMAL(19,4)
+);
+
+CREATE TABLE IF NOT EXISTS taxregister_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    importcode VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS lettertext_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS advisor_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS costcentre_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    costcentrecode VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS language_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    importcode VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS persacccontact_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), contactperson VARCHAR(60), title VARCHAR(60), profession VARCHAR(60), phone VARCHAR(60), mobilenumber VARCHAR(60), fax VARCHAR(60), email VARCHAR(60), town VARCHAR(60), note VARCHAR(255), oidlanguage VARCHAR(36), reminderdefault CHAR(1), balstatsendtype VARCHAR(60), remitsendtype VARCHAR(60)
+);
+
+CREATE TABLE IF NOT EXISTS persaccnote_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), notedate DATE, nextcontact DATE, name VARCHAR(60), priority VARCHAR(60), nextpriority VARCHAR(60), subject VARCHAR(60), note VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS persaccasso_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(60), oidheadaccount VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS paassorel_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersaccasso VARCHAR(36), oidpersonalacc VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS persaccagreement_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), contact VARCHAR(60), oidcurrency VARCHAR(36), agreementdate DATE, note VARCHAR(255), openamount DECIMAL(19,4), paymenttype VARCHAR(60), promisedamount DECIMAL(19,4), promiseddate DATE, state VARCHAR(60), taskreminder CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS persaccrecipient_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), name VARCHAR(60), dispatchaddress VARCHAR(255), typeofdispatch VARCHAR(60), recipientevent VARCHAR(60), oidlettertext VARCHAR(36), note VARCHAR(255), validfrom DATE, validuntil DATE
+);
+
+CREATE TABLE IF NOT EXISTS persaccreference_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), refdate DATE, referencetype VARCHAR(60), details VARCHAR(255), informant VARCHAR(60), phone VARCHAR(60), shortaddress VARCHAR(60)
+);
+
+CREATE TABLE IF NOT EXISTS persaccfreepay_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), fromday INT, frommonth INT, untilday INT, untilmonth INT, oidtermofpayment VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS persaccbalance_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), oidfinancialyear VARCHAR(36), oidcurrency VARCHAR(36), currencytype VARCHAR(60), balance DECIMAL(19,2), netbalance DECIMAL(19,2)
+);
+
+CREATE TABLE IF NOT EXISTS taxdatait_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcustsupaddr VARCHAR(36), withholdingtaxtype VARCHAR(60), codicefiscale VARCHAR(60), taxoffice VARCHAR(60), codicecausale VARCHAR(60), passdata CHAR(1), countryofbirth VARCHAR(60), dateofbirth DATE, placeofbirth VARCHAR(60), givenname VARCHAR(60), surname VARCHAR(60), gender VARCHAR(60)
+);
+
+CREATE TABLE IF NOT EXISTS bankdata_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    abanumber VARCHAR(60), bankbranch VARCHAR(60), bankname VARCHAR(60), banksortingcode VARCHAR(60), otherreference VARCHAR(60), swift VARCHAR(60), street VARCHAR(60), postalcode VARCHAR(60), town VARCHAR(60), county VARCHAR(60), oidcountry VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS bankaccount_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20), note VARCHAR(255)
+);
+
+-- The company settings of nominal ledger accounts with the account's code.
+CREATE OR REPLACE VIEW NLITEMCOSETTING_V AS
+    SELECT s.objectid AS s_objectid, s.oidcompany, i.code
+    FROM nlitemcosetting_T s JOIN nlitem_T i ON i.objectid = s.oidnlitem;
+-- Z4 report of foreign payments: enum columns hold the constant's position.
+CREATE TABLE IF NOT EXISTS taxratedesc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxrate VARCHAR(36), oidlanguage VARCHAR(36), description VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS nominaltransact_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxrate VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS servicetypeawv_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20)
+);
+
+CREATE TABLE IF NOT EXISTS z4session_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS z4payment_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidz4session VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS z4paymententry_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidz4payment VARCHAR(36), entrytype INT, oidnlcosetting VARCHAR(36), oidnlentry VARCHAR(36),
+    oidservicetype VARCHAR(36), oidrepservicetype VARCHAR(36), oidopenitem VARCHAR(36), referencenumber VARCHAR(40),
+    transactiontype INT, openitemtype INT, documentcategory INT, transactiondate DATE, allocationdate DATE,
+    oidcountry VARCHAR(36), description VARCHAR(255), note VARCHAR(255), oidenteredcurrency VARCHAR(36),
+    enteredamount DECIMAL(18,2), baseamount DECIMAL(18,2), openamount DECIMAL(18,2), openbaseamount DECIMAL(18,2),
+    reportedamount DECIMAL(18,2), sortnumber INT
 );

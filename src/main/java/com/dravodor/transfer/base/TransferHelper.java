@@ -7,6 +7,16 @@ import java.util.Map;
 
 public class TransferHelper {
 
+    /** Whether a transfer field was left out: null or empty. */
+    public static boolean isDefault(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** Left out or blank. */
+    public static boolean isDefaultOrEmpty(String s) {
+        return isDefault(s) || s.trim().isEmpty();
+    }
+
     /** One struct per language, in the map's order. */
     public static LocalizedStringStruct[] toStruct(Map<String, String> localizedStrings) {
         LocalizedStringStruct[] result = new LocalizedStringStruct[localizedStrings.size()];

@@ -1,7 +1,9 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.Date;
@@ -12,6 +14,7 @@ import java.util.Date;
 public class AccountingCompany extends PersistentObject {
 
     private String code;
+    private Language defaultLanguage;
     private JurisdictionType jurisdictionType;
 
     AccountingCompany(boolean readOnly) {
@@ -23,14 +26,20 @@ public class AccountingCompany extends PersistentObject {
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code, JurisdictionType jurisdictionType) {
+    void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage) {
         this.code = code;
         this.jurisdictionType = jurisdictionType;
+        this.defaultLanguage = defaultLanguage;
     }
 
     public String getCode() {
         requireLoaded();
         return code;
+    }
+
+    public Language getDefaultLanguage() {
+        requireLoaded();
+        return defaultLanguage;
     }
 
     public JurisdictionType getJurisdictionType() {
@@ -46,5 +55,16 @@ public class AccountingCompany extends PersistentObject {
     /** Null where the company has none. */
     public FinanceSetup getFinanceSetup() {
         return AccountingCompanyPersistencyManager.getFinanceSetup(this);
+    }
+
+    /** The financial year holding today, null where there is none. */
+    public FinancialYear getCurrentFinancialYear() {
+        return getFinancialYear(DateHelper.today());
+    }
+
+    /** The financial year holding date, else the company's last one; null where it has none. */
+    public FinancialYear getFinancialYearForDateOrLastFY(Date date) {
+        FinancialYear year = getFinancialYear(date);
+        return year != null ? year : AccountingCompanyPersistencyManager.getLastFinancialYear(this);
     }
 }

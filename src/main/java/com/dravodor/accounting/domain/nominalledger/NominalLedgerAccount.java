@@ -7,7 +7,7 @@ import com.dravodor.serverbase.persistency.IPersistentObject;
  * A nominal ledger account (table nlitem_T): its category is a LiabilityCategory or an
  * AssetCategory after its type.
  */
-public class NominalLedgerAccount implements IPersistentObject {
+public class NominalLedgerAccount implements IPersistentObject, NominalLedgerItem {
 
     private final String mCode;
     private final AccountType mAccountType;
