@@ -20,6 +20,7 @@ public class BankAccountPersistencyManager {
         }
         BankAccount result = new BankAccount(row.note);
         result.code = row.code;
+        result.objectid = row.getObjectid();
         return result;
     }
 }

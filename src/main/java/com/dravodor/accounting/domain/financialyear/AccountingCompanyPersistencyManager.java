@@ -65,7 +65,7 @@ public class AccountingCompanyPersistencyManager {
         return rows.length == 0 ? null : make(rows[0]);
     }
 
-    private static FinancialYear make(FinancialyearContainer row) {
+    static FinancialYear make(FinancialyearContainer row) {
         FinancialYear year = new FinancialYear(true);
         year.setData(row.code, row.startdate, row.enddate);
         year.setObjectid(row.getObjectid());

@@ -32,6 +32,11 @@ public class PersonalAccountAssociationPersistencyManager {
         return result;
     }
 
+    /** The association of that objectid, null where there is none. */
+    public static PersonalAccountAssociation getPersonalAccountAssociationByOID(String objectid) {
+        return getPersonalAccountAssociation(objectid);
+    }
+
     /** The associations the account is a member of. */
     static PersonalAccountAssociation[] getPersonalAccountAssociations(PersonalAccount pa) {
         PaassorelContainer[] rows = daoRelation.getRows(null, Restrictions.eq("oidpersonalacc", pa.getObjectid()));

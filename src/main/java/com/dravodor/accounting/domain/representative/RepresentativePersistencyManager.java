@@ -20,6 +20,11 @@ public class RepresentativePersistencyManager {
         return result;
     }
 
+    /** The representative of that objectid, null where there is none. */
+    public static Representative getRepresentativeByOID(String objectid) {
+        return dao.getRowByObjectID(objectid) == null ? null : getRepresentative(objectid);
+    }
+
     static void load(Representative object) {
         RepresentativeContainer container = dao.getRowByObjectID(object.getObjectid());
         if (container == null) {

@@ -20,6 +20,11 @@ public class AdvisorPersistencyManager {
         return result;
     }
 
+    /** The advisor of that objectid, null where there is none. */
+    public static Advisor getAdvisorByOID(String objectid) {
+        return dao.getRowByObjectID(objectid) == null ? null : getAdvisor(objectid);
+    }
+
     static void load(Advisor object) {
         AdvisorContainer container = dao.getRowByObjectID(object.getObjectid());
         if (container == null) {

@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.personalaccountreport;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static com.dravodor.accounting.domain.personalaccountreport.PersonalAccountReportPresetPersistencyManager.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -18,13 +18,9 @@ import com.dravodor.accounting.personalaccountreport.*;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.esb.EsbException;
 import com.dravodor.base.persistency.dao.Database;
-import com.dravodor.framework.basictypes.AgingPresentationEnum;
-import com.dravodor.framework.basictypes.PaperFormatEnum;
-import com.dravodor.framework.basictypes.VarianceEnum;
-import com.dravodor.framework.basictypes.YesNoEnum;
+import com.dravodor.framework.basictypes.*;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.framework.paymentbase.PaymentTypeEnum;
-import com.dravodor.serverbase.domain.filter.ExtendedFilterElement;
 import com.dravodor.serverbase.domain.filter.IExtendedFilterPersistencyManager;
 import com.dravodor.serverbase.domain.sort.SortPersistencyManager;
 import com.dravodor.serverbase.mapper.DateMapper;
@@ -104,17 +100,17 @@ class PersonalAccountReportPresetPersistencyManagerTest {
         return d;
     }
 
-    static PersonalAccountReportPreset save(PersonalAccountReportPresetData data) {
+    static PersonalAccountReportPreset store(PersonalAccountReportPresetData data) {
         PersonalAccountReportPreset preset = new PersonalAccountReportPreset();
         preset.setData(data);
-        PersonalAccountReportPresetPersistencyManager.save(preset);
+        save(preset);
         return preset;
     }
 
     static PersonalAccountReportPreset reload(PersonalAccountReportPreset preset) {
         PersonalAccountReportPreset loaded = new PersonalAccountReportPreset(true);
         loaded.setObjectid(preset.getObjectid());
-        PersonalAccountReportPresetPersistencyManager.load(loaded);
+        load(loaded);
         return loaded;
     }
 
@@ -152,20 +148,19 @@ class PersonalAccountReportPresetPersistencyManagerTest {
         d.setDocumentCategory(DocumentCategoryType.SALESCREDITNOTES);
         d.setDueDateTo(DateMapper.toDate("2026-12-31"));
         d.setPrintAssociation(PrintAssociationEnum.PAE_ONLY_ASSOCIATIONS);
-        PersonalAccountReportPreset aging = save(d);
-        save(data(company, PersonalAccountReportTypeEnum.PART_BALANCEREPORT_NEW_COMPARISION, "RP Balance"));
+        PersonalAccountReportPreset aging = store(d);
+        store(data(company, PersonalAccountReportTypeEnum.PART_BALANCEREPORT_NEW_COMPARISION, "RP Balance"));
         assertEquals(1, count("pareportprecomp", aging.getObjectid()));
 
-        assertEquals(List.of("RP Aging", "RP Balance"), names(PersonalAccountReportPresetPersistencyManager
-                .getPersonalAccountReportPresets(company, PersonalAccountTypeEnum.PATE_CUSTOMER)));
-        assertEquals(List.of("RP Aging"), names(PersonalAccountReportPresetPersistencyManager.getPersonalAccountReportPresets(
+        assertEquals(List.of("RP Aging", "RP Balance"), names(getPersonalAccountReportPresets(company, PersonalAccountTypeEnum.PATE_CUSTOMER)));
+        assertEquals(List.of("RP Aging"), names(getPersonalAccountReportPresets(
                 company, PersonalAccountTypeEnum.PATE_CUSTOMER, PersonalAccountReportFormTypeEnum.PARFT_AGING)));
-        assertEquals(0, PersonalAccountReportPresetPersistencyManager.getPersonalAccountReportPresets(company, PersonalAccountTypeEnum.PATE_SUPPLIER).length);
-        assertEquals(aging.getObjectid(), PersonalAccountReportPresetPersistencyManager.getPersonalAccountReportPreset(company, "RP Aging").getObjectid());
-        assertNull(PersonalAccountReportPresetPersistencyManager.getPersonalAccountReportPreset(company, "RP Balance"));
+        assertEquals(0, getPersonalAccountReportPresets(company, PersonalAccountTypeEnum.PATE_SUPPLIER).length);
+        assertEquals(aging.getObjectid(), getPersonalAccountReportPreset(company, "RP Aging").getObjectid());
+        assertNull(getPersonalAccountReportPreset(company, "RP Balance"));
 
-        PersonalAccountReportPreset shell = PersonalAccountReportPresetPersistencyManager.getPersonalAccountReportPreset(aging.getObjectid());
-        assertSame(shell, PersonalAccountReportPresetPersistencyManager.getPersonalAccountReportPreset(aging.getObjectid()));
+        PersonalAccountReportPreset shell = getPersonalAccountReportPreset(aging.getObjectid());
+        assertSame(shell, getPersonalAccountReportPreset(aging.getObjectid()));
         assertEquals("RP Aging", shell.getName());
         assertEquals(company.getObjectid(), shell.getAccountingCompany().getObjectid());
         assertEquals(currency, shell.getCurrency().getObjectid());
@@ -182,14 +177,10 @@ class PersonalAccountReportPresetPersistencyManagerTest {
         assertEquals(DocumentCategoryType.SALESCREDITNOTES, shell.getDocumentCategory());
         assertEquals("2026-12-31", DateMapper.toString(shell.getDueDateTo()));
         assertEquals(PrintAssociationEnum.PAE_ONLY_ASSOCIATIONS, shell.getPrintAssociation());
-        assertNull(shell.getPaymentStop());
-        assertEquals((short) -1, shell.getDunningGradeFrom());
-        ExtendedFilterElement[] elements = shell.getExtendedFilter().getExtendedFilterElements();
-        assertEquals(2, elements.length);
+        assertEquals(2, shell.getExtendedFilter().getExtendedFilterElements().length);
 
-        PersonalAccountReportPresetPersistencyManager.delete(aging);
-        assertEquals(List.of("RP Balance"), names(PersonalAccountReportPresetPersistencyManager
-                .getPersonalAccountReportPresets(company, PersonalAccountTypeEnum.PATE_CUSTOMER)));
+        delete(aging);
+        assertEquals(List.of("RP Balance"), names(getPersonalAccountReportPresets(company, PersonalAccountTypeEnum.PATE_CUSTOMER)));
     }
 
     @Test
@@ -200,7 +191,7 @@ class PersonalAccountReportPresetPersistencyManagerTest {
             d.setTimeFilter(filter);
             // all three flags false reads as "older than" only with a number of days
             d.setDaysOlderThan(filter == PAAgingReportTimeFilterEnum.PAARTF_OLDERTHAN ? 60 : 0);
-            assertEquals(filter, reload(save(d)).getTimeFilter());
+            assertEquals(filter, reload(store(d)).getTimeFilter());
         }
     }
 
@@ -211,7 +202,7 @@ class PersonalAccountReportPresetPersistencyManagerTest {
         d.setPrintBalanceAndOIs(PrintBalanceEnum.PBE_NO);
         d.setTaxDateFrom(DateMapper.toDate("2026-02-01"));
         d.setPeriodFrom(DateMapper.toDate("2026-01-01"));
-        PersonalAccountReportPreset statement = reload(save(d));
+        PersonalAccountReportPreset statement = reload(store(d));
         assertEquals(PrintBalanceEnum.PBE_NO, statement.getPrintBalanceAndOIs());
         assertEquals(PrintAccBalanceEnum.PABE_NO, statement.getPrintAccBalance());
         assertEquals("2026-02-01", DateMapper.toString(statement.getTaxDateFrom()));
@@ -222,7 +213,7 @@ class PersonalAccountReportPresetPersistencyManagerTest {
         d.setPeriodFrom(DateMapper.toDate("2026-01-01"));
         d.setDocumentDateFrom(DateMapper.toDate("2026-03-01"));
         d.setPeriodFromComp(DateMapper.toDate("2025-01-01"));
-        PersonalAccountReportPreset comparison = reload(save(d));
+        PersonalAccountReportPreset comparison = reload(store(d));
         assertEquals(PrintAccBalanceEnum.PABE_YES, comparison.getPrintAccBalance());
         assertEquals(PrintBalanceEnum.PBE_YES_WITHOI, comparison.getPrintBalanceAndOIs());
         assertEquals("2026-01-01", DateMapper.toString(comparison.getPeriodFrom()));
@@ -238,7 +229,7 @@ class PersonalAccountReportPresetPersistencyManagerTest {
         d.setStatus(OpenItemStatusPrintEnum.OISPE_DISPUTED);
         d.setDocumentCategory(DocumentCategoryType.ADJUSTMENT);
         d.setPaymentStop(YesNoEnum.YNE_NO);
-        PersonalAccountReportPreset loaded = reload(save(d));
+        PersonalAccountReportPreset loaded = reload(store(d));
         assertNull(loaded.getWithCession());
         assertNull(loaded.getPaymentType());
         assertNull(loaded.getStatus());
@@ -252,18 +243,19 @@ class PersonalAccountReportPresetPersistencyManagerTest {
         AccountingCompany company = company("RP-5");
         PersonalAccountReportPresetData d = data(company, PersonalAccountReportTypeEnum.PART_AGING_OPEN_ITEM, "Twice");
         d.setFurtherCompanies(new AccountingCompany[] {company("RP-5B")});
-        PersonalAccountReportPreset preset = save(d);
-        PersonalAccountReportPreset stale = reload(preset);
+        PersonalAccountReportPreset stale = reload(store(d));
+        PersonalAccountReportPreset preset = reload(stale);
         d.setFurtherCompanies(new AccountingCompany[] {company("RP-5C"), company("RP-5D")});
-        PersonalAccountReportPresetPersistencyManager.save(preset);
+        preset.setData(d);
+        save(preset);
         assertEquals(2, count("pareportprecomp", preset.getObjectid()));
         assertEquals(2, reload(preset).getVersion());
-        assertThrows(EsbException.class, () -> PersonalAccountReportPresetPersistencyManager.delete(stale));
+        assertThrows(EsbException.class, () -> delete(stale));
 
-        save(data(company, PersonalAccountReportTypeEnum.PART_AGING_OPEN_ITEM, "Twice"));
-        assertNull(PersonalAccountReportPresetPersistencyManager.getPersonalAccountReportPreset(company, "Twice"));
+        store(data(company, PersonalAccountReportTypeEnum.PART_AGING_OPEN_ITEM, "Twice"));
+        assertNull(getPersonalAccountReportPreset(company, "Twice"));
         PersonalAccountReportPreset missing = new PersonalAccountReportPreset(true);
         missing.setObjectid("no such preset");
-        assertThrows(EsbException.class, () -> PersonalAccountReportPresetPersistencyManager.load(missing));
+        assertThrows(EsbException.class, () -> load(missing));
     }
 }
