@@ -5,5 +5,8 @@ import com.dravodor.base.persistency.dao.Container;
 public class FinancesetupContainer extends Container {
     public String oidcompany;
     public String oidbasecurrency;
+    public boolean costconstrcust;
+    public boolean costconstrsupp;
+    public boolean blockpurchreginv;
     public String oidnominalledger;
 }
