@@ -18,8 +18,13 @@ public class BankAccountPersistencyManager {
         if (row == null) {
             return null;
         }
-        BankAccount result = new BankAccount(row.note);
+        BankAccount result = new BankAccount(true, row.note);
         result.code = row.code;
+        result.iban = row.iban;
+        result.setObjectid(row.getObjectid());
+        result.setTimestamp(row.getObjectTS());
+        result.setLastuser(row.getLastUserid());
+        result.setVersion(row.getVersion());
         return result;
     }
 }

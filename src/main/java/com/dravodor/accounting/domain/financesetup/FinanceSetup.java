@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.financesetup;
 
 import com.dravodor.accounting.domain.nominalledger.NominalLedger;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.interfaces.ICurrency;
 
 /**
@@ -10,10 +11,31 @@ public class FinanceSetup {
 
     private final ICurrency mBaseCurrency;
     private final NominalLedger mNominalLedger;
+    private final boolean mCostingForConstructionWorkCustomers;
+    private final boolean mCostingForConstructionWorkSuppliers;
+    private final boolean mBlockPurchaseRegisterInvoices;
 
     public FinanceSetup(ICurrency baseCurrency, NominalLedger nominalLedger) {
+        this(baseCurrency, nominalLedger, false, false, false);
+    }
+
+    public FinanceSetup(ICurrency baseCurrency, NominalLedger nominalLedger, boolean costingForConstructionWorkCustomers,
+            boolean costingForConstructionWorkSuppliers, boolean blockPurchaseRegisterInvoices) {
         mBaseCurrency = baseCurrency;
         mNominalLedger = nominalLedger;
+        mCostingForConstructionWorkCustomers = costingForConstructionWorkCustomers;
+        mCostingForConstructionWorkSuppliers = costingForConstructionWorkSuppliers;
+        mBlockPurchaseRegisterInvoices = blockPurchaseRegisterInvoices;
+    }
+
+    /** Costs of construction work are kept by construction project for the customers, or the suppliers. */
+    public boolean getCostingForConstructionWork(PersonalAccount personalAccount) {
+        return personalAccount.isCustomer() ? mCostingForConstructionWorkCustomers : mCostingForConstructionWorkSuppliers;
+    }
+
+    /** Invoices of the purchase register posted without verification are blocked for payment. */
+    public boolean getBlockPurchaseRegisterInvoices() {
+        return mBlockPurchaseRegisterInvoices;
     }
 
     public ICurrency getBaseCurrency() {

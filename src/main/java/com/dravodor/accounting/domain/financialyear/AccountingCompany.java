@@ -2,6 +2,7 @@ package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.framework.domain.country.Country;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
@@ -14,6 +15,8 @@ import java.util.Date;
 public class AccountingCompany extends PersistentObject {
 
     private String code;
+    private Country country;
+    private String uniqueCreditorIdent;
     private Language defaultLanguage;
     private JurisdictionType jurisdictionType;
 
@@ -26,15 +29,29 @@ public class AccountingCompany extends PersistentObject {
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage) {
+    void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage, Country country,
+            String uniqueCreditorIdent) {
         this.code = code;
         this.jurisdictionType = jurisdictionType;
         this.defaultLanguage = defaultLanguage;
+        this.country = country;
+        this.uniqueCreditorIdent = uniqueCreditorIdent;
     }
 
     public String getCode() {
         requireLoaded();
         return code;
+    }
+
+    public Country getCountry() {
+        requireLoaded();
+        return country;
+    }
+
+    /** The SEPA creditor identifier of the company. */
+    public String getUniqueCreditorIdent() {
+        requireLoaded();
+        return uniqueCreditorIdent;
     }
 
     public Language getDefaultLanguage() {

@@ -31,4 +31,8 @@ public class PersonalAccountAssociation extends PersistentObject {
     public PersonalAccount getHeadAccount() {
         return mOidHeadAccount == null ? null : PersonalAccountPersistencyManager.getPersonalAccount(mOidHeadAccount);
     }
+
+    public boolean hasAccount(PersonalAccount personalAccount) {
+        return PersonalAccountAssociationPersistencyManager.hasAccount(this, personalAccount);
+    }
 }
