@@ -81,7 +81,7 @@ public class AccountingCompanyPersistencyManager {
         return result.toArray(new FinancialYear[0]);
     }
 
-    private static FinancialYear make(FinancialyearContainer row) {
+    static FinancialYear make(FinancialyearContainer row) {
         FinancialYear year = new FinancialYear(true);
         year.setData(row.code, row.startdate, row.enddate, row.yearenddate);
         year.setObjectid(row.getObjectid());
