@@ -819,8 +819,8 @@ public class OpenItemMapper {
 						// example, 50.00 at rate 1.2 gives 60.00.
 						paidAmount = paidAmount.multiply(downPaymentRequests[i].getConversionRate().getRate());
 						paidAmount = baseCurrency.round(paidAmount);
-						BigDecimal openForeignAmount = downPaymentRequests[i].getOpenAmount();
-						BigDecimal originalForeignAmount = downPaymentRequests[i].getOriginalAmount();
+						BigDecimal openForeignAmount = downPaymentRequests[i].getBaseOpenAmount();
+						BigDecimal originalForeignAmount = downPaymentRequests[i].getBaseOriginalAmount();
 						if ((openForeignAmount != null) && (originalForeignAmount != null)) {
 							BigDecimal openPaidSum = openForeignAmount.add(paidAmount);
 							BigDecimal diffAmount = originalForeignAmount.subtract(openPaidSum);
