@@ -12,6 +12,7 @@ import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
+import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 
@@ -83,7 +84,8 @@ public class AccountingCompanyPersistencyManager {
 
     private static void fill(AccountingCompany company, CompanyContainer container) {
         company.setData(container.code,
-                container.jurisdictiontype == null ? null : JurisdictionType.valueOf(container.jurisdictiontype));
+                container.jurisdictiontype == null ? null : JurisdictionType.valueOf(container.jurisdictiontype),
+                container.oiddefaultlanguage == null ? null : new Language(container.oiddefaultlanguage));
         company.setObjectid(container.getObjectid());
         company.setTimestamp(container.getObjectTS());
         company.setLastuser(container.getLastUserid());
