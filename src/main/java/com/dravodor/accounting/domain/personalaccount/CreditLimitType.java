@@ -2,5 +2,6 @@ package com.dravodor.accounting.domain.personalaccount;
 
 /** Stored under its name in persacccreditlim_T.limittype. */
 public enum CreditLimitType {
-    CREDIT_LIMIT
+    CREDIT_LIMIT,
+    INSURANCE_LIMIT
 }

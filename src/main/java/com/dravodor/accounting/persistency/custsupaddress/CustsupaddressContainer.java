@@ -16,4 +16,9 @@ public class CustsupaddressContainer extends Container {
     public String email;
     public String homepage;
     public String oidcorrlanguage;
+    public String vattaxnumber;
+    public String ectaxnumber;
+    public String companynumber;
+    public String postofficebox;
+    public String postcodepobox;
 }
