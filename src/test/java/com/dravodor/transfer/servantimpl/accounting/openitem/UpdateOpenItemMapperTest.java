@@ -197,7 +197,7 @@ class UpdateOpenItemMapperTest {
         limit.oidpersonalacc = c1;
         limit.limittype = "CREDIT_LIMIT";
         limit.validfrom = DateMapper.toDate("2020-01-01");
-        limit.approved = true;
+        limit.creditlimitstatus = "APPROVED";
         limit.limitamount = new BigDecimal("5000");
         limit.maxdaysoverdue = 30;
         put("persacccreditlim", IPersacccreditlimDao.class, limit);
