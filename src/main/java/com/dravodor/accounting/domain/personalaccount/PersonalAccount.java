@@ -238,6 +238,12 @@ public abstract class PersonalAccount extends PersistentObject {
         return mStop;
     }
 
+    /** The account whose child this account is, null for none. */
+    public PersonalAccount getParentAccount() {
+        requireLoaded();
+        return mOidParentAccount == null ? null : PersonalAccountPersistencyManager.getPersonalAccount(mOidParentAccount);
+    }
+
     /** The account's stored bank addresses until others are set. */
     public PersonalAccountBankAddress[] getAllBankAddresses() {
         requireLoaded();

@@ -50,6 +50,10 @@ public class OpenitemContainer extends Container {
     public String analysiscodes;
     public String note;
     public String importapplication;
+    public String oidcostunit;
+    public String purchregstatus;
+    public BigDecimal taxamount;
+    public String taxnumber;
     public int transactiontype;
     public String oidfixtaxrate;
     public String oidtermofpayment;
