@@ -44,8 +44,4 @@ public class Batch extends PersistentObject {
         setLastuser(c.getLastUserid());
         setVersion(c.getVersion());
     }
-
-    public AccountingCompany getAccountingCompany() {
-        return mAccountingCompany;
-    }
 }

@@ -28,11 +28,6 @@ public class GeneratePayment extends FinancePayment {
     String mTaxNumber;
     private GeneratePaymentRemittance[] mRemittances;
 
-    public GeneratePayment(GeneratePaymentSession paymentSession) {
-        super(paymentSession);
-        mRemittances = new GeneratePaymentRemittance[0];
-    }
-
     GeneratePayment(String objectid, GeneratePaymentSession paymentSession) {
         super(objectid, paymentSession);
     }

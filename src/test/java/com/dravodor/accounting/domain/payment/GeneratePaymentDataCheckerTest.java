@@ -78,6 +78,20 @@ class GeneratePaymentDataCheckerTest {
     }
 
     @Test
+    void theOpenItemsOfASplitPaymentAndOfThePurchaseRegisterAreChecked() {
+        PaymentRows w = new PaymentRows(false);
+        GeneratePayment noTax = w.payment("issplitpayment", true);
+        w.remittance(noTax.getObjectid(), w.supplier, "100");
+        assertEquals(List.of(GRET_SPLIT_PAYMENT_ONLY_FOR_INVOICES_IN_BASE_CURRENCY_WITH_TAX_POSSIBLE,
+                GRET_SPLIT_PAYMENT_VAT_IS_MISSING, GRET_TAX_NUMBER_IS_MISSING), errors(noTax));
+        GeneratePayment unverified = w.payment("issplitpayment", true);
+        w.remittance(unverified.getObjectid(), w.supplier, "100", "taxamount", new BigDecimal("19"), "taxnumber", "1234563218",
+                "purchregstatus", "POSTED_WITHOUT_VERIFICATION");
+        assertEquals(List.of(GPET_OPEN_ITEM_POSTED_WHITOUT_VERIFICATION_IS_BLOCKED, GRET_SPLIT_PAYMENT_VAT_IS_MISSING),
+                errors(unverified));
+    }
+
+    @Test
     void releaseIsRefusedForAStoppedPaymentAndOneOverTheLimit() {
         PaymentRows w = new PaymentRows(false);
         assertRefused("Payment", 5, () -> new GeneratePaymentDataChecker(w.payment("stop", true)).checkFreeForPayment());

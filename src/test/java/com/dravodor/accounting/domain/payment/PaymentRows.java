@@ -56,10 +56,10 @@ class PaymentRows {
                 "name1", "Supplier", "street", "Main 1", "postalcode", "10115", "town", "Berlin")));
     }
 
-    /** An open item of 100 EUR of account, paid with amount by payment. */
-    void remittance(String payment, String account, String amount) {
-        String openItem = insert("openitem_T", "oidcompany", company, "oidpersonalacc", account, "referencenumber", "R1",
-                "openamount", new BigDecimal("100"), "oidenteredcurrency", eur);
+    /** An open item of 100 EUR of account (changed by columns), paid with amount by payment. */
+    void remittance(String payment, String account, String amount, Object... columns) {
+        String openItem = insert("openitem_T", with(columns, "oidcompany", company, "oidpersonalacc", account, "referencenumber", "R1",
+                "openamount", new BigDecimal("100"), "oidenteredcurrency", eur));
         insert("genpayremit_T", "oidpayment", payment, "oidopenitem", openItem, "amountofpayment", new BigDecimal(amount));
     }
 
