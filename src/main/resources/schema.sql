@@ -89,7 +89,8 @@ CREATE TABLE IF NOT EXISTS personalaccount_T (
     deliverystopcomment VARCHAR(255), oiddelivrefusal VARCHAR(36), oidrepresentative VARCHAR(36), tolerancebillrisk INT,
     reminderbyemail CHAR(1), reminderbyfax CHAR(1), reminderbyletter CHAR(1),
     reminderbyphone CHAR(1), oidcreditins VARCHAR(36), oidcreditinscontr VARCHAR(36), inscustnumber VARCHAR(40),
-    oidcession VARCHAR(36), factoring CHAR(1), factoringnote VARCHAR(255), notifcustregister CHAR(1), crefonumber VARCHAR(40)
+    oidcession VARCHAR(36), factoring CHAR(1), factoringnote VARCHAR(255), notifcustregister CHAR(1),
+    crefonumber VARCHAR(40)
 );
 
 CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
@@ -97,7 +98,8 @@ CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40),
     sortcode VARCHAR(20),
     oidbankdata VARCHAR(36), oidcurrency VARCHAR(36), deviatingowner VARCHAR(60), postchequeaccount VARCHAR(40),
-    sepalastusage DATE, sepamandate VARCHAR(40), sepamandatedate DATE, basicdirectdebit CHAR(1), oneoffdirectdebit CHAR(1)
+    sepalastusage DATE, sepamandate VARCHAR(40), sepamandatedate DATE, basicdirectdebit CHAR(1),
+    oneoffdirectdebit CHAR(1)
 );
 
 -- Payment runs and their payments: typeofpayment a ModeOfPayment name, ledgertype a LedgerTypeEnum name,
@@ -471,12 +473,16 @@ CREATE TABLE IF NOT EXISTS language_T (
 
 CREATE TABLE IF NOT EXISTS persacccontact_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), contactperson VARCHAR(60), title VARCHAR(60), profession VARCHAR(60), phone VARCHAR(60), mobilenumber VARCHAR(60), fax VARCHAR(60), email VARCHAR(60), town VARCHAR(60), note VARCHAR(255), oidlanguage VARCHAR(36), reminderdefault CHAR(1), balstatsendtype VARCHAR(60), remitsendtype VARCHAR(60)
+    oidpersonalacc VARCHAR(36), contactperson VARCHAR(60), title VARCHAR(60), profession VARCHAR(60),
+    phone VARCHAR(60), mobilenumber VARCHAR(60), fax VARCHAR(60), email VARCHAR(60), town VARCHAR(60),
+    note VARCHAR(255), oidlanguage VARCHAR(36), reminderdefault CHAR(1), balstatsendtype VARCHAR(60),
+    remitsendtype VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS persaccnote_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), notedate DATE, nextcontact DATE, name VARCHAR(60), priority VARCHAR(60), nextpriority VARCHAR(60), subject VARCHAR(60), note VARCHAR(255)
+    oidpersonalacc VARCHAR(36), notedate DATE, nextcontact DATE, name VARCHAR(60), priority VARCHAR(60),
+    nextpriority VARCHAR(60), subject VARCHAR(60), note VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS persaccasso_T (
@@ -491,17 +497,21 @@ CREATE TABLE IF NOT EXISTS paassorel_T (
 
 CREATE TABLE IF NOT EXISTS persaccagreement_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), contact VARCHAR(60), oidcurrency VARCHAR(36), agreementdate DATE, note VARCHAR(255), openamount DECIMAL(19,4), paymenttype VARCHAR(60), promisedamount DECIMAL(19,4), promiseddate DATE, state VARCHAR(60), taskreminder CHAR(1)
+    oidpersonalacc VARCHAR(36), contact VARCHAR(60), oidcurrency VARCHAR(36), agreementdate DATE,
+    note VARCHAR(255), openamount DECIMAL(19,4), paymenttype VARCHAR(60), promisedamount DECIMAL(19,4),
+    promiseddate DATE, state VARCHAR(60), taskreminder CHAR(1)
 );
 
 CREATE TABLE IF NOT EXISTS persaccrecipient_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), name VARCHAR(60), dispatchaddress VARCHAR(255), typeofdispatch VARCHAR(60), recipientevent VARCHAR(60), oidlettertext VARCHAR(36), note VARCHAR(255), validfrom DATE, validuntil DATE
+    oidpersonalacc VARCHAR(36), name VARCHAR(60), dispatchaddress VARCHAR(255), typeofdispatch VARCHAR(60),
+    recipientevent VARCHAR(60), oidlettertext VARCHAR(36), note VARCHAR(255), validfrom DATE, validuntil DATE
 );
 
 CREATE TABLE IF NOT EXISTS persaccreference_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), refdate DATE, referencetype VARCHAR(60), details VARCHAR(255), informant VARCHAR(60), phone VARCHAR(60), shortaddress VARCHAR(60)
+    oidpersonalacc VARCHAR(36), refdate DATE, referencetype VARCHAR(60), details VARCHAR(255),
+    informant VARCHAR(60), phone VARCHAR(60), shortaddress VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS persaccfreepay_T (
@@ -511,17 +521,22 @@ CREATE TABLE IF NOT EXISTS persaccfreepay_T (
 
 CREATE TABLE IF NOT EXISTS persaccbalance_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), oidfinancialyear VARCHAR(36), oidcurrency VARCHAR(36), currencytype VARCHAR(60), balance DECIMAL(19,2), netbalance DECIMAL(19,2)
+    oidpersonalacc VARCHAR(36), oidfinancialyear VARCHAR(36), oidcurrency VARCHAR(36), currencytype VARCHAR(60),
+    balance DECIMAL(19,2), netbalance DECIMAL(19,2)
 );
 
 CREATE TABLE IF NOT EXISTS taxdatait_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcustsupaddr VARCHAR(36), withholdingtaxtype VARCHAR(60), codicefiscale VARCHAR(60), taxoffice VARCHAR(60), codicecausale VARCHAR(60), passdata CHAR(1), countryofbirth VARCHAR(60), dateofbirth DATE, placeofbirth VARCHAR(60), givenname VARCHAR(60), surname VARCHAR(60), gender VARCHAR(60)
+    oidcustsupaddr VARCHAR(36), withholdingtaxtype VARCHAR(60), codicefiscale VARCHAR(60), taxoffice VARCHAR(60),
+    codicecausale VARCHAR(60), passdata CHAR(1), countryofbirth VARCHAR(60), dateofbirth DATE,
+    placeofbirth VARCHAR(60), givenname VARCHAR(60), surname VARCHAR(60), gender VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS bankdata_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    abanumber VARCHAR(60), bankbranch VARCHAR(60), bankname VARCHAR(60), banksortingcode VARCHAR(60), otherreference VARCHAR(60), swift VARCHAR(60), street VARCHAR(60), postalcode VARCHAR(60), town VARCHAR(60), county VARCHAR(60), oidcountry VARCHAR(36)
+    abanumber VARCHAR(60), bankbranch VARCHAR(60), bankname VARCHAR(60), banksortingcode VARCHAR(60),
+    otherreference VARCHAR(60), swift VARCHAR(60), street VARCHAR(60), postalcode VARCHAR(60), town VARCHAR(60),
+    county VARCHAR(60), oidcountry VARCHAR(36)
 );
 
 -- The company settings of nominal ledger accounts with the account's code.

@@ -15,7 +15,8 @@ public class BankData {
     private final String mSwift;
     private final PostalAddress mPostalAddress;
 
-    public BankData(String abaNumber, String bankbranch, String bankName, String bankSortingCode, String otherReference, String swift, PostalAddress postalAddress) {
+    public BankData(String abaNumber, String bankbranch, String bankName, String bankSortingCode,
+            String otherReference, String swift, PostalAddress postalAddress) {
         mAbaNumber = abaNumber;
         mBankbranch = bankbranch;
         mBankName = bankName;

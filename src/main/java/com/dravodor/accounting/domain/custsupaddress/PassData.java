@@ -14,7 +14,8 @@ public class PassData {
     private final String mSurname;
     private final Gender mGender;
 
-    public PassData(String countryOfBirth, Date dateOfBirth, String placeOfBirth, String givenName, String surname, Gender gender) {
+    public PassData(String countryOfBirth, Date dateOfBirth, String placeOfBirth, String givenName, String surname,
+            Gender gender) {
         mCountryOfBirth = countryOfBirth;
         mDateOfBirth = dateOfBirth;
         mPlaceOfBirth = placeOfBirth;

@@ -12,7 +12,8 @@ public class TaxDataIT {
     private final String mCodiceCausale;
     private final PassData mPassData;
 
-    public TaxDataIT(WithholdingTaxType withholdingTaxType, String codiceFiscaleOrGuiridice, String taxOffice, String codiceCausale, PassData passData) {
+    public TaxDataIT(WithholdingTaxType withholdingTaxType, String codiceFiscaleOrGuiridice, String taxOffice,
+            String codiceCausale, PassData passData) {
         mWithholdingTaxType = withholdingTaxType;
         mCodiceFiscaleOrGuiridice = codiceFiscaleOrGuiridice;
         mTaxOffice = taxOffice;

@@ -21,7 +21,9 @@ public class PersonalAccountContact {
     private final SendType mBalanceStatementSendType;
     private final SendType mRemittanceSendType;
 
-    public PersonalAccountContact(String contactPerson, String title, String profession, String phone, String mobileNumber, String fax, String email, String town, String note, Language correspondenceLanguage, boolean reminderDefault, SendType balanceStatementSendType, SendType remittanceSendType) {
+    public PersonalAccountContact(String contactPerson, String title, String profession, String phone,
+            String mobileNumber, String fax, String email, String town, String note, Language correspondenceLanguage,
+            boolean reminderDefault, SendType balanceStatementSendType, SendType remittanceSendType) {
         mContactPerson = contactPerson;
         mTitle = title;
         mProfession = profession;

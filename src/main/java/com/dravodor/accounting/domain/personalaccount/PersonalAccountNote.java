@@ -15,7 +15,8 @@ public class PersonalAccountNote {
     private final String mSubject;
     private final String mNote;
 
-    public PersonalAccountNote(Date date, Date dateOfNextContact, String name, PriorityType priorityType, PriorityType nextPriorityType, String subject, String note) {
+    public PersonalAccountNote(Date date, Date dateOfNextContact, String name, PriorityType priorityType,
+            PriorityType nextPriorityType, String subject, String note) {
         mDate = date;
         mDateOfNextContact = dateOfNextContact;
         mName = name;

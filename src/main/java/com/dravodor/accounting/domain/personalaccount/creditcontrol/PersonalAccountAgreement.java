@@ -20,7 +20,9 @@ public class PersonalAccountAgreement {
     private final AgreementState mState;
     private final boolean mTaskReminder;
 
-    public PersonalAccountAgreement(String contact, ICurrency currency, Date date, String note, BigDecimal openAmount, AgreementPaymentType paymentType, BigDecimal promisedAmount, Date promisedDate, AgreementState state, boolean taskReminder) {
+    public PersonalAccountAgreement(String contact, ICurrency currency, Date date, String note, BigDecimal openAmount,
+            AgreementPaymentType paymentType, BigDecimal promisedAmount, Date promisedDate, AgreementState state,
+            boolean taskReminder) {
         mContact = contact;
         mCurrency = currency;
         mDate = date;

@@ -20,7 +20,9 @@ public class PersonalAccountCreditLimit implements IPersonalAccountCreditLimit {
     private final String mNote;
     private final RefusalReason mRefusalReason;
 
-    public PersonalAccountCreditLimit(CreditLimitType creditLimitType, CreditLimitStatus creditLimitStatus, BigDecimal limitAmount, Date validFrom, Date validUntil, int maximumDaysOverdue, String note, RefusalReason refusalReason) {
+    public PersonalAccountCreditLimit(CreditLimitType creditLimitType, CreditLimitStatus creditLimitStatus,
+            BigDecimal limitAmount, Date validFrom, Date validUntil, int maximumDaysOverdue, String note,
+            RefusalReason refusalReason) {
         mCreditLimitType = creditLimitType;
         mCreditLimitStatus = creditLimitStatus;
         mLimitAmount = limitAmount;

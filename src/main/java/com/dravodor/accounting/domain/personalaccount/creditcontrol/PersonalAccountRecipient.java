@@ -17,7 +17,8 @@ public class PersonalAccountRecipient {
     private final Date mValidFrom;
     private final Date mValidUntil;
 
-    public PersonalAccountRecipient(String name, String dispatchAddress, TypeOfDispatch typeOfDispatch, RecipientEvent recipientEvent, LetterText letterText, String note, Date validFrom, Date validUntil) {
+    public PersonalAccountRecipient(String name, String dispatchAddress, TypeOfDispatch typeOfDispatch,
+            RecipientEvent recipientEvent, LetterText letterText, String note, Date validFrom, Date validUntil) {
         mName = name;
         mDispatchAddress = dispatchAddress;
         mTypeOfDispatch = typeOfDispatch;

@@ -14,7 +14,8 @@ public class PersonalAccountReference {
     private final String mPhone;
     private final String mShortAddress;
 
-    public PersonalAccountReference(Date date, ReferenceType referenceType, String details, String informant, String phone, String shortAddress) {
+    public PersonalAccountReference(Date date, ReferenceType referenceType, String details, String informant,
+            String phone, String shortAddress) {
         mDate = date;
         mReferenceType = referenceType;
         mDetails = details;

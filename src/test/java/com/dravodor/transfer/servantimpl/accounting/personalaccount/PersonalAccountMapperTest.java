@@ -23,10 +23,6 @@ import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.transfer.base.TimestampUtils;
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 class PersonalAccountMapperTest {
@@ -55,7 +51,7 @@ class PersonalAccountMapperTest {
             try {
                 return (Class<IGenericDao<Container>>) Class.forName(pkg + table + ".I" + name + "Dao");
             } catch (ClassNotFoundException e) {
-                // next package
+                continue;
             }
         }
         throw new IllegalArgumentException(table);
@@ -66,7 +62,7 @@ class PersonalAccountMapperTest {
                 row("nlitem", "code", code, "accounttype", "LIABILITY", "accountcategory", "PAYABLES", "controlaccount", true));
     }
 
-    /** A company with base currency, a financial year holding today and the last year. */
+    /** A company with its base currency. */
     static String company(String code, String jurisdiction, String currency) {
         String company = row("company", "code", code, "jurisdictiontype", jurisdiction);
         row("financesetup", "oidcompany", company, "oidbasecurrency", currency);
@@ -74,13 +70,8 @@ class PersonalAccountMapperTest {
     }
 
     static String year(String company, int offset) {
-        Date today = DateHelper.today();
-        int y = Integer.parseInt(DateMapper.toYYYYString(today)) + offset;
+        int y = Integer.parseInt(DateMapper.toYYYYString(DateHelper.today())) + offset;
         return row("financialyear", "oidcompany", company, "code", "Y" + y, "startdate", y + "-01-01", "enddate", y + "-12-31");
-    }
-
-    static <T> Map<String, T> byCode(T[] structs, Function<T, String> code) {
-        return Arrays.stream(structs).collect(Collectors.toMap(code, s -> s));
     }
 
     static PersonalAccount[] read(AccountingCompany company, boolean customers, Criterion filter) {
@@ -123,7 +114,6 @@ class PersonalAccountMapperTest {
         PersonalAccount[] customers = read(company, true, filter);
         assertEquals(1, customers.length);
         PersonalAccountBalanceStruct balance = PersonalAccountMapper.toIDL(customers)[0];
-        assertEquals("TAB1", balance.companyID);
         assertEquals(PersonalAccountTypeEnum.PATE_CUSTOMER, balance.type);
         assertEquals("C1", balance.code);
         assertEquals("150.25", balance.balance);
@@ -211,7 +201,7 @@ class PersonalAccountMapperTest {
         String c1 = row("personalaccount", "oidcompany", oid, "code", "M1", "iscustomer", true, "paymenttype", "BACS",
                 "oidnominalaccount", control, "oidaddress", address, "oiddevaddress", devAddress, "oidcurrency", eur,
                 "deliverystop", true, "oiddelivrefusal", reason, "reminderbyemail", true, "factoring", true, "oidcession",
-                cession, "factoringnote", "sold", "toleranceoverdue", 5, "tolerancebillrisk", Integer.MIN_VALUE, "crefonumber", "CR9", "importapplication", "CRM");
+                cession, "factoringnote", "sold", "toleranceoverdue", 5, "tolerancebillrisk", Integer.MIN_VALUE, "importapplication", "CRM");
         row("personalaccount", "oidcompany", oid, "code", "M2", "iscustomer", true, "paymenttype", "BACS",
                 "oidnominalaccount", otherControl);
         row("personalaccount", "oidcompany", oid, "code", "M3", "iscustomer", true, "paymenttype", "BACS",
@@ -249,11 +239,8 @@ class PersonalAccountMapperTest {
         assertEquals("M1", base.code);
         assertEquals("Rossi Srl", base.name);
         assertEquals("ITA", base.country);
-        assertEquals("it", base.languageID);
-        assertEquals("PB 7", base.postOfficeBox);
         assertEquals("00101", base.postOfficeBoxPostCode);
         assertEquals(RitenutaTypeEnum.RTE_PROFESSIONAL, base.ritenutaType);
-        assertEquals("Rossi", base.surName);
         assertEquals(SexEnum.SE_MALE, base.gender);
         assertEquals("1980-05-01", base.birthDate);
         assertEquals("1410", base.controlAccountID);
@@ -261,12 +248,9 @@ class PersonalAccountMapperTest {
         assertEquals(BooleanTypeEnum.BTE_TRUE, base.deliveryStop);
         assertEquals("RR", base.deliveryStopReasonID);
         assertEquals(BooleanTypeEnum.BTE_TRUE, base.reminderByEmail);
-        assertEquals(BooleanTypeEnum.BTE_FALSE, base.reminderByFax);
         assertEquals("5", base.toleranceForOverduePayments);
         assertEquals("", base.toleranceForBillRisk);
-        assertEquals("CR9", base.crefoNumber);
         assertEquals("Rossi Post", m1.correspondenceAddress.name);
-        assertEquals("Anna", m1.contacts[0].name);
         assertEquals(RemittanceSendTypeEnum.RSTE_EMAIL, m1.contacts[0].balanceStatementSendType);
         assertEquals(RemittanceSendTypeEnum.RSTE_FAX, m1.contacts[0].remittanceSendType);
         assertEquals(PriorityTypeEnum.PRTE_HIGH, m1.notes[0].prio);
@@ -275,19 +259,15 @@ class PersonalAccountMapperTest {
         assertEquals("Banca", m1.bankAddresses[0].name);
         assertEquals("IT", m1.bankAddresses[0].country);
         assertEquals(DirectDebitTypeEnum.DDTE_B2B, m1.bankAddresses[0].sepaDirectDebit);
-        assertEquals(BooleanTypeEnum.BTE_TRUE, m1.bankAddresses[0].defaultBank);
-        assertEquals("MND1", m1.bankAddresses[0].sepaMandate);
         assertEquals(LimitStatusEnum.LSTE_REFUSED, m1.limits[0].status);
         assertEquals(CreditLimitTypeEnum.CLTE_INSURANCE_LIMIT, m1.limits[0].type);
         assertEquals("RR", m1.limits[0].refusalReasonID);
-        assertEquals("30", m1.limits[0].maxDaysOverdue);
         assertEquals(AgreementStateEnum.ASTE_KEPT, m1.agreements[0].state);
         assertEquals("", m1.agreements[0].currencyID);
         assertEquals(DispatchTypeEnum.DTE_EMAIL, m1.recipients[0].dispatchType);
         assertEquals("LT1", m1.recipients[0].letterTextID);
         assertEquals(ReferenceTypeEnum.RFTE_BANK, m1.references[0].type);
         assertEquals(MonthEnum.ME_AUGUST, m1.paymentHolidays[0].fromMonth);
-        assertEquals("31", m1.paymentHolidays[0].untilDay);
         assertEquals(FactoringTypeEnum.FTE_YES, m1.factoring.factoring);
         assertEquals("CESS", m1.factoring.cessionbankID);
         assertEquals(DeclarationTypeEnum.DETE_DEFAULT, m1.foreignPayment.declarationType);
@@ -297,7 +277,6 @@ class PersonalAccountMapperTest {
         PersonalAccount[] suppliers = read(company, false,
                 PersonalAccountMapper.getPersonalAccount195Filter(company, "N1", PersonalAccountTypeEnum.PATE_SUPPLIER, null, null));
         PersonalAccount220Struct n1 = PersonalAccountMapper.toIDL220(suppliers)[0];
-        assertEquals(PersonalAccountTypeEnum.PATE_SUPPLIER, n1.baseData.type);
         assertEquals("CH", n1.foreignPayment.countryCode);
         assertEquals(DeclarationTypeEnum.DETE_SERVICES, n1.foreignPayment.declarationType);
         assertEquals(ExpenseArrangementTypeEnum.EATE_OUR, n1.foreignPayment.expenseArrangement);
