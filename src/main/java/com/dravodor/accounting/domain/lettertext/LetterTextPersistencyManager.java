@@ -6,13 +6,13 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
- * Reads letterTexts from lettertext_T.
+ * Reads letter texts from lettertext_T.
  */
 public class LetterTextPersistencyManager {
 
     private static final ILettertextDao dao = (ILettertextDao) UtilitiesManager.getBean("lettertextDao", ILettertextDao.class);
 
-    /** The letterText of that objectid; a missing row is reported as data not found. */
+    /** The letter text of that objectid; a missing row is reported as data not found. */
     public static LetterText getLetterText(String objectid) {
         LetterText result = new LetterText(true);
         result.setObjectid(objectid);

@@ -6,13 +6,13 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
- * Reads refusalReasons from refusalreason_T.
+ * Reads refusal reasons from refusalreason_T.
  */
 public class RefusalReasonPersistencyManager {
 
     private static final IRefusalreasonDao dao = (IRefusalreasonDao) UtilitiesManager.getBean("refusalreasonDao", IRefusalreasonDao.class);
 
-    /** The refusalReason of that objectid; a missing row is reported as data not found. */
+    /** The refusal reason of that objectid; a missing row is reported as data not found. */
     public static RefusalReason getRefusalReason(String objectid) {
         RefusalReason result = new RefusalReason(true);
         result.setObjectid(objectid);

@@ -6,13 +6,13 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
- * Reads taxRegisters from taxregister_T.
+ * Reads tax registers from taxregister_T.
  */
 public class TaxRegisterPersistencyManager {
 
     private static final ITaxregisterDao dao = (ITaxregisterDao) UtilitiesManager.getBean("taxregisterDao", ITaxregisterDao.class);
 
-    /** The taxRegister of that objectid; a missing row is reported as data not found. */
+    /** The tax register of that objectid; a missing row is reported as data not found. */
     public static TaxRegister getTaxRegister(String objectid) {
         TaxRegister result = new TaxRegister(true);
         result.setObjectid(objectid);

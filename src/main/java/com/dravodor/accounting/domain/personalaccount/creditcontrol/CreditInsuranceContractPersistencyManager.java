@@ -6,13 +6,13 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
- * Reads creditInsuranceContracts from creditinscontract_T.
+ * Reads credit insurance contracts from creditinscontract_T.
  */
 public class CreditInsuranceContractPersistencyManager {
 
     private static final ICreditinscontractDao dao = (ICreditinscontractDao) UtilitiesManager.getBean("creditinscontractDao", ICreditinscontractDao.class);
 
-    /** The creditInsuranceContract of that objectid; a missing row is reported as data not found. */
+    /** The contract of that objectid; a missing row is reported as data not found. */
     public static CreditInsuranceContract getCreditInsuranceContract(String objectid) {
         CreditInsuranceContract result = new CreditInsuranceContract(true);
         result.setObjectid(objectid);

@@ -6,13 +6,13 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
- * Reads creditInsurances from creditinsurance_T.
+ * Reads credit insurers from creditinsurance_T.
  */
 public class CreditInsurancePersistencyManager {
 
     private static final ICreditinsuranceDao dao = (ICreditinsuranceDao) UtilitiesManager.getBean("creditinsuranceDao", ICreditinsuranceDao.class);
 
-    /** The creditInsurance of that objectid; a missing row is reported as data not found. */
+    /** The credit insurer of that objectid; a missing row is reported as data not found. */
     public static CreditInsurance getCreditInsurance(String objectid) {
         CreditInsurance result = new CreditInsurance(true);
         result.setObjectid(objectid);

@@ -6,13 +6,13 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
- * Reads costCentreBases from costcentre_T.
+ * Reads cost centres from costcentre_T.
  */
 public class CostCentreBasePersistencyManager {
 
     private static final ICostcentreDao dao = (ICostcentreDao) UtilitiesManager.getBean("costcentreDao", ICostcentreDao.class);
 
-    /** The costCentreBase of that objectid; a missing row is reported as data not found. */
+    /** The cost centre of that objectid; a missing row is reported as data not found. */
     public static CostCentreBase getCostCentreBase(String objectid) {
         CostCentreBase result = new CostCentreBase(true);
         result.setObjectid(objectid);
