@@ -40,6 +40,7 @@ public class GeneratePayment extends FinancePayment {
     @Override
     protected void saveImpl() {
         GeneratePaymentPersistencyManager.save(this);
+        super.saveImpl();
     }
 
     public GeneratePaymentSession getGeneratePaymentSession() {

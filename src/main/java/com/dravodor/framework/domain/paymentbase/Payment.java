@@ -94,6 +94,12 @@ public abstract class Payment extends PersistentObject {
         mStop = data.stop;
     }
 
+    /** The values just saved are the stored ones. */
+    @Override
+    protected void saveImpl() {
+        mStoredBankAccountNumber = mBankAccountNumber;
+    }
+
     /** Logs the change of a field of a stored payment. */
     protected void protocol(String key, Object oldValue, Object newValue) {
         requireLoaded();

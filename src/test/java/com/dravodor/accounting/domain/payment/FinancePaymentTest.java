@@ -11,6 +11,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dravodor.accounting.domain.batch.Batch;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.domain.nominalledger.LiabilityCategory;
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
+import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.servantimpl.AccountingRightList;
 import com.dravodor.base.esb.EsbException;
 import com.dravodor.base.exception.BusinessDomainException;
@@ -45,6 +48,11 @@ class FinancePaymentTest {
         stored.setWhitelistCheckResult(WhitelistCheckState.INVALID, "REQ-1", "E1");
         assertTrue(stored.getStop());
 
+        NLAccountCompanySetting control = NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(insert("nlitemcosetting_T",
+                "oidcompany", w.company, "oidnlitem", insert("nlitem_T", "code", "1600", "accounttype", "LIABILITY",
+                        "accountcategory", LiabilityCategory.values()[0].name(), "controlaccount", true)));
+        assertThrows(BusinessDomainException.class, () -> stored.setNominalAccount(control));
+        assertEquals(w.supplier, stored.getPersonalAccount().getObjectid());
         stored.setPersonalAccount(null);
         BusinessDomainException noAccount = assertThrows(BusinessDomainException.class, () -> inService(stored::makeSaveable));
         assertEquals(1, noAccount.getErrorNumber());
