@@ -58,7 +58,7 @@ CREATE TABLE IF NOT EXISTS taxcode_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     code VARCHAR(20), isritenuta CHAR(1), importcode VARCHAR(20), ispayroll CHAR(1), taxcodetype VARCHAR(10),
     jurisdictiontype VARCHAR(10),
-    taxhandlingtype VARCHAR(20), iseuerwerb CHAR(1), issplitpayment CHAR(1)
+    taxhandlingtype VARCHAR(20), iseuerwerb CHAR(1), issplitpayment CHAR(1), isimp CHAR(1)
 );
 
 -- The rates of a tax code in percent, each valid from its date on.
@@ -564,7 +564,7 @@ CREATE TABLE IF NOT EXISTS nominaltransact_T (
     oidtaxrate VARCHAR(36),
     oidcompany VARCHAR(36), transactiontype INT, transactiondate DATE, documentdate DATE, taxdate DATE,
     taxconfirmdate DATE, isunfinished CHAR(1), taxationtype INT, documentcategory INT, oidcontroneoffadr
-    VARCHAR(36), text VARCHAR(255)
+    VARCHAR(36), text VARCHAR(255), referencenumber VARCHAR(40), dateofreceipt DATE, jpkvat VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS servicetypeawv_T (
@@ -656,8 +656,14 @@ SELECT r.objectid, r.objectts, r.lastuserid, r.version, r.oidtaxreturnreport, e.
     e.oidtransaction, t.transactiontype, e.entrytype, e.oidaccount, e.oidcontrapersacc, t.oidcontroneoffadr, e.oidtaxrate,
     e.debit, e.netamount, e.baseamount, e.taxvariance, e.reportednetamount, e.reportedtaxamount, e.reportedtaxvarianc,
     e.taxaccounttype, COALESCE(e.taxdate, t.taxdate) AS taxdate, t.taxconfirmdate, e.oidopenitemalloc, e.oidtaxreposting,
-    e.oidduetaxaccount, e.oideccountry, e.ectaxnumber, e.oidvatreturn, e.oiddownpaymtaxadj
-FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction;
+    e.oidduetaxaccount, e.oideccountry, e.ectaxnumber, e.oidvatreturn, e.oiddownpaymtaxadj, t.referencenumber,
+    t.documentdate, tr.oidtaxcode
+FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction
+    LEFT JOIN taxrate_T tr ON tr.objectid = e.oidtaxrate;
+
+-- The nominal ledger transactions as the JPK export reads them: their JPK VAT code as multicompsequno
+CREATE OR REPLACE VIEW nltransaction_V AS
+SELECT objectid, objectts, lastuserid, version, dateofreceipt, jpkvat AS multicompsequno FROM nominaltransact_T;
 
 -- The entries of transactions with the dates that decide their VAT return
 CREATE OR REPLACE VIEW TAXENTRYAMOUNTCE_V AS
@@ -665,3 +671,11 @@ SELECT e.objectid AS e_objectid, e.oidtransaction, t.oidcompany, t.isunfinished,
     e.debit, e.netamount, e.baseamount, e.taxaccounttype, t.transactiondate AS t_transactiondate,
     COALESCE(e.taxdate, t.taxdate) AS e_taxdate, t.documentdate AS t_documentdate
 FROM nlentry_T e JOIN nominaltransact_T t ON t.objectid = e.oidtransaction;
+
+-- Presets of the Polish data export (JPK); vatevidencetype 0 both lists, 1 sales only, 2 purchases only
+CREATE TABLE IF NOT EXISTS dataexportplpreset_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidfinancialyear VARCHAR(36), datefrom DATE, dateuntil DATE, vatevidencetype INT,
+    iscorrection CHAR(1), correctionnumber INT, taxoffice VARCHAR(10), county VARCHAR(60), community VARCHAR(60),
+    housenumber VARCHAR(20), flatnumber VARCHAR(20), postoffice VARCHAR(60), note VARCHAR(1000)
+);

@@ -13,4 +13,6 @@ public interface IVATReturnCEEntry extends IPersistentObject {
     void setSortNumber(int sortNumber);
 
     IVATReturnCE getVATReturnCE();
+
+    BigDecimal getNetAmount();
 }

@@ -15,6 +15,7 @@ public class VATReturnCEEntry extends PersistentObject implements IVATReturnCEEn
     private String mOidTaxAssignmentNumber;
     private ITaxAssignmentNumber mTaxAssignmentNumber;
     private BigDecimal mTax;
+    private BigDecimal mNetAmount;
     private int mSortNumber;
 
     VATReturnCEEntry(boolean readOnly) {
@@ -43,6 +44,15 @@ public class VATReturnCEEntry extends PersistentObject implements IVATReturnCEEn
             mTaxAssignmentNumber = VATReturnFormPersistencyManager.getTaxAssignmentNumber(mOidTaxAssignmentNumber);
         }
         return mTaxAssignmentNumber;
+    }
+
+    void setNetAmount(BigDecimal netAmount) {
+        mNetAmount = netAmount;
+    }
+
+    @Override
+    public BigDecimal getNetAmount() {
+        return mNetAmount;
     }
 
     @Override

@@ -56,6 +56,7 @@ public class VATReturnCEEntryPersistencyManager {
         for (int i = 0; i < rows.length; i++) {
             result[i] = new VATReturnCEEntry(true);
             result[i].setData(vatReturnCE, rows[i].oidtaxretreport, rows[i].oidtaxassignmentno, rows[i].tax, rows[i].sortnumber);
+            result[i].setNetAmount(rows[i].netamount);
             result[i].setObjectid(rows[i].getObjectid());
             result[i].setTimestamp(rows[i].getObjectTS());
             result[i].setLastuser(rows[i].getLastUserid());

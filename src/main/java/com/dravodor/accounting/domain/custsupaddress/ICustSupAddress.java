@@ -7,4 +7,6 @@ public interface ICustSupAddress {
     IPostalAddress getPostalAddress();
 
     String getEcTaxNumber();
+
+    String getVatTaxNumber();
 }

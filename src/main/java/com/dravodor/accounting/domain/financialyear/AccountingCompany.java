@@ -80,6 +80,11 @@ public class AccountingCompany extends PersistentObject implements IAccountingCo
         return StringMapper.isNullString(oidAddress) ? null : CustSupAddressPersistencyManager.getCustSupAddress(oidAddress);
     }
 
+    @Override
+    public CustSupAddress getElectronicAddress() {
+        return getCurrentAddress();
+    }
+
     /** The years that start on or before date and whose year end date is not before it, by start. */
     public FinancialYear[] getFinancialYearsValidForDate(Date date) {
         return AccountingCompanyPersistencyManager.getFinancialYearsValidForDate(this, date);

@@ -21,7 +21,7 @@ public class TaxCode extends PersistentObject implements ITaxCode {
     private boolean mEuErwerb;
     private boolean mSplitPayment;
 
-    TaxCode(boolean readOnly) {
+    protected TaxCode(boolean readOnly) {
         super(readOnly);
     }
 

@@ -10,6 +10,8 @@ import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+import pl.dravodor.accounting.domain.taxcode.TaxCodePL;
+
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -23,7 +25,10 @@ public class TaxCodePersistencyManager {
 
     /** The tax code of that objectid; a missing row is reported as data not found. */
     public static TaxCode getTaxCode(String objectid) {
-        TaxCode taxCode = new TaxCode(true);
+        TaxcodeContainer container = dao.getRowByObjectID(objectid);
+        // Polish codes are TaxCodePL, which also knows whether the code is an import of services.
+        TaxCode taxCode = container != null && JurisdictionType.PL.name().equals(container.jurisdictiontype)
+                ? new TaxCodePL(container.isimp) : new TaxCode(true);
         taxCode.setObjectid(objectid);
         load(taxCode);
         return taxCode;

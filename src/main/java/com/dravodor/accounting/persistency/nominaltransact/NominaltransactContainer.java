@@ -16,4 +16,7 @@ public class NominaltransactContainer extends Container {
     public int documentcategory;
     public String oidcontroneoffadr;
     public String text;
+    public String referencenumber;
+    public Date dateofreceipt;
+    public String jpkvat;
 }

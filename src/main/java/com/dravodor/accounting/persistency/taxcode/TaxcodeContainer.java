@@ -12,4 +12,5 @@ public class TaxcodeContainer extends Container {
     public String taxhandlingtype;
     public boolean iseuerwerb;
     public boolean issplitpayment;
+    public boolean isimp;
 }

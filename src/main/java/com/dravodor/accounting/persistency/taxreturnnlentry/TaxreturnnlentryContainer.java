@@ -33,4 +33,7 @@ public class TaxreturnnlentryContainer extends Container {
     public String ectaxnumber;
     public String oidvatreturn;
     public String oiddownpaymtaxadj;
+    public String referencenumber;
+    public Date documentdate;
+    public String oidtaxcode;
 }

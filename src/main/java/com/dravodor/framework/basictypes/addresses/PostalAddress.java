@@ -1,6 +1,11 @@
 package com.dravodor.framework.basictypes.addresses;
 
 import com.dravodor.framework.domain.country.Country;
+import com.dravodor.interfaces.IAccountingCompany;
+import com.dravodor.serverbase.domain.language.Language;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The postal part of an address.
@@ -36,6 +41,23 @@ public class PostalAddress implements IPostalAddress {
 
     public String getName() {
         return mName;
+    }
+
+    @Override
+    public String getName1() {
+        return mName;
+    }
+
+    @Override
+    public String getFormatedAddressRow(IAccountingCompany company, Language language, String separator) {
+        List<String> rows = new ArrayList<>();
+        String town = ((mPostalCode == null ? "" : mPostalCode) + " " + (mTown == null ? "" : mTown)).trim();
+        for (String row : new String[] {mName, mStreet, town}) {
+            if (filled(row)) {
+                rows.add(row.trim());
+            }
+        }
+        return String.join(separator, rows);
     }
 
     public String getStreet() {

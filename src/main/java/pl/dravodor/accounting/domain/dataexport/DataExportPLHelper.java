@@ -1,7 +1,6 @@
 package pl.dravodor.accounting.domain.dataexport;
 
 import com.branerix.igf.core.util.PersistableEnumUtils;
-import com.sun.org.apache.xerces.internal.jaxp.datatype.XMLGregorianCalendarImpl;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManagerBase;
 import com.dravodor.accounting.domain.custsupaddress.ICustSupAddress;
@@ -22,6 +21,7 @@ import com.dravodor.interfaces.IAccountingCompany;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.mapper.BooleanMapper;
 import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 
 import java.math.BigDecimal;
@@ -31,6 +31,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import javax.xml.datatype.DatatypeConfigurationException;
+import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 /**
@@ -330,7 +332,8 @@ public class DataExportPLHelper {
 
         // Calendar.MONTH is zero-based, hence the +1. Fields are read in the default time zone,
         // matching the offset above.
-        return XMLGregorianCalendarImpl.createDateTime(calendar.get(Calendar.YEAR),
+        try {
+        return DatatypeFactory.newInstance().newXMLGregorianCalendar(calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH) + 1,
             calendar.get(Calendar.DAY_OF_MONTH),
             calendar.get(Calendar.HOUR_OF_DAY),
@@ -339,5 +342,8 @@ public class DataExportPLHelper {
             calendar.get(Calendar.MILLISECOND),
             timezone
         );
+        } catch (DatatypeConfigurationException e) {
+            throw ExceptionMapper.makeApplicationException(e);
+        }
     }
 }
