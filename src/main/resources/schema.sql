@@ -85,10 +85,11 @@ CREATE TABLE IF NOT EXISTS personalaccount_T (
     oidtermofpaybill VARCHAR(36), toleranceoverdue INT, withhold CHAR(1), withholdcomment VARCHAR(255),
     exclcentralpay CHAR(1), countrycode VARCHAR(10), countryshortname VARCHAR(40), declarationtype VARCHAR(20),
     paymentdetails VARCHAR(255), paymentdetailscode VARCHAR(20), expensearrangement VARCHAR(20),
-    deliverystopcomment VARCHAR(255), oiddelivrefusal VARCHAR(36), oidrepresentative VARCHAR(36), tolerancebillrisk INT,
+    deliverystopcomment VARCHAR(255), oidrefusalreason VARCHAR(36), oidrepresent VARCHAR(36), tolerancebillrisk INT,
     reminderbyemail CHAR(1), reminderbyfax CHAR(1), reminderbyletter CHAR(1),
-    reminderbyphone CHAR(1), oidcreditins VARCHAR(36), oidcreditinscontr VARCHAR(36), inscustnumber VARCHAR(40),
-    oidcession VARCHAR(36), factoring CHAR(1), factoringnote VARCHAR(255), notifcustregister CHAR(1), crefonumber VARCHAR(40)
+    reminderbyphone CHAR(1), oidcreditins VARCHAR(36), oidcreinscontr VARCHAR(36), inscustnumber VARCHAR(40),
+    oidcessionbank VARCHAR(36), factoring CHAR(1), factoringnote VARCHAR(255), notifcustregister CHAR(1), crefonumber VARCHAR(40),
+    isincorpaccount CHAR(1)
 );
 
 CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
@@ -164,7 +165,8 @@ CREATE TABLE IF NOT EXISTS transferfatrans_T (
 );
 
 -- Open items: openitemtype 0 invoice, 1 credit note, 6 down payment request; paymenttype a ModeOfPayment
--- name; analysiscodes joined by ';'.
+-- name; analysiscodes joined by ';'; transactiontype, purchaseregstatus, dunningstatus, documentcategory
+-- the persistent value of their enum (7 a purchase register invoice).
 CREATE TABLE IF NOT EXISTS openitem_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), oidpersonalacc VARCHAR(36), oidpersaccentry VARCHAR(36), openitemtype INT,
@@ -180,7 +182,12 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     oidlastdungrade VARCHAR(36), lastdunningdate DATE, paymenttype VARCHAR(30), oidoneoffaddress VARCHAR(36),
     oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40),
     transactiontype INT, oidfixtaxrate VARCHAR(36),
-    oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60)
+    oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60),
+    oidfinancialyear VARCHAR(36), completedallocdate DATE, oidcomplallocyear VARCHAR(36),
+    orignamountseccur1 DECIMAL(19,4), orignamountseccur2 DECIMAL(19,4), orignamountseccur3 DECIMAL(19,4),
+    orignamountseccur4 DECIMAL(19,4), purchaseregstatus INT, factoringesdate DATE, withholdtodate DATE,
+    withholdreminderto DATE, dunningstatus INT, documentcategory INT, oidbankaccount VARCHAR(36),
+    oidgenpaysession VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS custsupaddress_T (
@@ -203,7 +210,8 @@ CREATE TABLE IF NOT EXISTS currency_T (
 
 CREATE TABLE IF NOT EXISTS financialyear_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), code VARCHAR(20), startdate DATE, enddate DATE
+    oidcompany VARCHAR(36), code VARCHAR(20), startdate DATE, enddate DATE,
+    yearenddate DATE
 );
 
 CREATE TABLE IF NOT EXISTS financesetup_T (
@@ -225,7 +233,8 @@ CREATE TABLE IF NOT EXISTS dunninggrade_T (
 CREATE TABLE IF NOT EXISTS nlentry_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidtransaction VARCHAR(36), oidpersonalacc VARCHAR(36), entrytype INT, debit CHAR(1), baseamount DECIMAL(19,4),
-    enteredamount DECIMAL(19,4), transactiondate DATE
+    enteredamount DECIMAL(19,4), transactiondate DATE,
+    oidtaxrate VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS openitemalloc_T (
@@ -422,7 +431,7 @@ CREATE TABLE IF NOT EXISTS persaccasso_T (
     code VARCHAR(60), oidheadaccount VARCHAR(36)
 );
 
-CREATE TABLE IF NOT EXISTS paassorel_T (
+CREATE TABLE IF NOT EXISTS persaccassorel_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidpersaccasso VARCHAR(36), oidpersonalacc VARCHAR(36)
 );
@@ -479,7 +488,13 @@ CREATE TABLE IF NOT EXISTS taxratedesc_T (
 
 CREATE TABLE IF NOT EXISTS nominaltransact_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidtaxrate VARCHAR(36)
+    oidtaxrate VARCHAR(36), oiddocumenttype VARCHAR(36)
+);
+
+-- Workflow steps of purchase register invoices; the current one has iscurrent 'T'.
+CREATE TABLE IF NOT EXISTS purchaseworkflow_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtransaction VARCHAR(36), iscurrent CHAR(1), workstatus INT
 );
 
 CREATE TABLE IF NOT EXISTS servicetypeawv_T (

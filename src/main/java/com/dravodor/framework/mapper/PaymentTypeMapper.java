@@ -1,5 +1,6 @@
 package com.dravodor.framework.mapper;
 
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.framework.paymentbase.PaymentTypeEnum;
 
 public final class PaymentTypeMapper {
@@ -10,6 +11,11 @@ public final class PaymentTypeMapper {
 
     public static int toInt(PaymentTypeEnum value) {
         return value.value();
+    }
+
+    /** The form the paymenttype columns store: the name of the ModeOfPayment at the same position. */
+    public static String toString(PaymentTypeEnum value) {
+        return ModeOfPayment.values()[value.ordinal()].name();
     }
 
     private PaymentTypeMapper() {

@@ -1,7 +1,7 @@
 package com.dravodor.framework.paymentbase;
 
+/** The payment types in the order of ModeOfPayment, to which CorbaEnumMapper maps them by position. */
 public enum PaymentTypeEnum {
-    PTE_DEFAULT,
     PTE_UNKNOWN,
     PTE_BACS,
     PTE_CHEQUE,

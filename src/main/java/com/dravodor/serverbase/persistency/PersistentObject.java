@@ -60,6 +60,11 @@ public abstract class PersistentObject implements IPersistentObject {
         requireLoaded();
     }
 
+    /** Marks the object as one that is only read. */
+    public void makeReadOnly() {
+        readOnly = true;
+    }
+
     /** Enlists the object, loaded, in the current service to be checked and saved at its flush. */
     public void makeSaveable() {
         requireLoaded();

@@ -14,6 +14,15 @@ public final class PersistableEnumUtils {
         return name == null || name.isEmpty() ? null : Enum.valueOf(enumClass, name);
     }
 
+    public static int toPersistentValue(PersistentEnum value) {
+        return value.persistentValue();
+    }
+
+    /** The persistent value as the string a criterion compares the column with. */
+    public static String toSQLPropertyValue(PersistentEnum value) {
+        return Integer.toString(value.persistentValue());
+    }
+
     private PersistableEnumUtils() {
     }
 }

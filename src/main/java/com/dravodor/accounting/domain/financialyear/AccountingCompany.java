@@ -67,4 +67,15 @@ public class AccountingCompany extends PersistentObject {
         FinancialYear year = getFinancialYear(date);
         return year != null ? year : AccountingCompanyPersistencyManager.getLastFinancialYear(this);
     }
+
+    /** The year that ends last before year starts, null where there is none. */
+    public FinancialYear getPreviousFinancialYear(FinancialYear year) {
+        FinancialYear[] years = getFinancialYearsEndingWith(year);
+        return years.length < 2 ? null : years[years.length - 2];
+    }
+
+    /** The company's years up to year, by start. */
+    public FinancialYear[] getFinancialYearsEndingWith(FinancialYear year) {
+        return AccountingCompanyPersistencyManager.getFinancialYearsEndingWith(this, year);
+    }
 }

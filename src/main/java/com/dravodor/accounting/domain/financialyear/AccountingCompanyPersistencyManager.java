@@ -16,8 +16,11 @@ import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Reads accounting companies from company_T, their financial years from financialyear_T and
@@ -65,9 +68,33 @@ public class AccountingCompanyPersistencyManager {
         return rows.length == 0 ? null : make(rows[0]);
     }
 
+    static FinancialYear getFinancialYear(String objectid) {
+        return make(PersistentObjectUtils.readRow(yearDao, objectid));
+    }
+
+    static FinancialYear[] getFinancialYearsEndingWith(AccountingCompany company, FinancialYear year) {
+        FinancialyearContainer[] rows = yearDao.getRows(new Order[] {Order.asc("startdate")}, Restrictions.conjunction(
+                Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", year.getStartDate())));
+        FinancialYear[] result = new FinancialYear[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            result[i] = make(rows[i]);
+        }
+        return result;
+    }
+
+    static Set<String> getOIDListOfFollowingFinYears(String oidFinancialYear) {
+        FinancialyearContainer year = PersistentObjectUtils.readRow(yearDao, oidFinancialYear);
+        Set<String> result = new HashSet<>();
+        for (FinancialyearContainer row : yearDao.getRows(null, Restrictions.conjunction(
+                Restrictions.eq("oidcompany", year.oidcompany), Restrictions.ge("startdate", year.startdate)))) {
+            result.add(row.getObjectid());
+        }
+        return result;
+    }
+
     private static FinancialYear make(FinancialyearContainer row) {
         FinancialYear year = new FinancialYear(true);
-        year.setData(row.code, row.startdate, row.enddate);
+        year.setData(row.code, row.startdate, row.enddate, row.yearenddate);
         year.setObjectid(row.getObjectid());
         year.setTimestamp(row.getObjectTS());
         year.setLastuser(row.getLastUserid());

@@ -2,15 +2,19 @@ package com.dravodor.accounting.domain.openitem;
 
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntryPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.accounting.domain.taxcode.TaxCode;
 import com.dravodor.accounting.domain.taxcode.TaxRate;
 import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
 import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
 import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
+import com.dravodor.base.types.enums.PersistentEnumUtils;
 import com.dravodor.framework.domain.currency.ConversionRate;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
@@ -20,6 +24,8 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * An open item of a personal account (table openitem_T); it keeps its row.
@@ -122,9 +128,34 @@ public class OpenItem extends PersistentObject {
         row().analysiscodes = OpenItemPersistencyManager.join(codes);
     }
 
-    /** Null where the row holds none; transactiontype is the TransactionType's position. */
+    /** Null where the row holds none; transactiontype is the TransactionType's persistent value. */
     public TransactionType getTransactionType() {
-        return row().transactiontype == Integer.MIN_VALUE ? null : TransactionType.values()[row().transactiontype];
+        return row().transactiontype == Integer.MIN_VALUE ? null
+                : PersistentEnumUtils.persistentValueOf(TransactionType.class, row().transactiontype);
+    }
+
+    /** The tax code of the item's fixed tax rate, null where it has none. */
+    public TaxCode getUsedTaxCode() {
+        TaxRate rate = getFixTaxRate();
+        return rate == null ? null : rate.getTaxCode();
+    }
+
+    /** The tax codes of the entries of the item's transaction, by objectid. */
+    public Map<String, TaxCode> getUsedTaxCodes() {
+        Map<String, TaxCode> result = new LinkedHashMap<>();
+        if (!StringMapper.isNullString(row().oidpersaccentry)) {
+            for (NominalLedgerEntry entry : NominalLedgerEntryPersistencyManager.getEntriesOfSameTransaction(row().oidpersaccentry)) {
+                if (entry.getTaxRate() != null) {
+                    TaxCode code = entry.getTaxRate().getTaxCode();
+                    result.put(code.getObjectid(), code);
+                }
+            }
+        }
+        return result;
+    }
+
+    public boolean isPaymentReceipt() {
+        return row().openitemtype == OpenItemType.PAYMENT.ordinal() || row().openitemtype == OpenItemType.RECEIPT.ordinal();
     }
 
     public TaxRate getFixTaxRate() {

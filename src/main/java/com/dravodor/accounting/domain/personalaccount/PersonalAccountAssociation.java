@@ -3,7 +3,7 @@ package com.dravodor.accounting.domain.personalaccount;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
- * A group of personal accounts under a head account (table persaccasso_T, members in paassorel_T).
+ * A group of personal accounts under a head account (table persaccasso_T, members in persaccassorel_T).
  */
 public class PersonalAccountAssociation extends PersistentObject {
 

@@ -1,21 +1,21 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import com.dravodor.accounting.persistency.paassorel.IPaassorelDao;
-import com.dravodor.accounting.persistency.paassorel.PaassorelContainer;
+import com.dravodor.accounting.persistency.persaccassorel.IPersaccassorelDao;
+import com.dravodor.accounting.persistency.persaccassorel.PersaccassorelContainer;
 import com.dravodor.accounting.persistency.persaccasso.IPersaccassoDao;
 import com.dravodor.accounting.persistency.persaccasso.PersaccassoContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 
 /**
- * Reads associations of personal accounts from persaccasso_T and their members from paassorel_T.
+ * Reads associations of personal accounts from persaccasso_T and their members from persaccassorel_T.
  */
 public class PersonalAccountAssociationPersistencyManager {
 
     private static final IPersaccassoDao dao =
             (IPersaccassoDao) UtilitiesManager.getBean("persaccassoDao", IPersaccassoDao.class);
-    private static final IPaassorelDao daoRelation =
-            (IPaassorelDao) UtilitiesManager.getBean("paassorelDao", IPaassorelDao.class);
+    private static final IPersaccassorelDao daoRelation =
+            (IPersaccassorelDao) UtilitiesManager.getBean("persaccassorelDao", IPersaccassorelDao.class);
 
     /** The association of that objectid, null where there is none. */
     public static PersonalAccountAssociation getPersonalAccountAssociation(String objectid) {
@@ -34,7 +34,7 @@ public class PersonalAccountAssociationPersistencyManager {
 
     /** The associations the account is a member of. */
     static PersonalAccountAssociation[] getPersonalAccountAssociations(PersonalAccount pa) {
-        PaassorelContainer[] rows = daoRelation.getRows(null, Restrictions.eq("oidpersonalacc", pa.getObjectid()));
+        PersaccassorelContainer[] rows = daoRelation.getRows(null, Restrictions.eq("oidpersonalacc", pa.getObjectid()));
         PersonalAccountAssociation[] result = new PersonalAccountAssociation[rows.length];
         for (int i = 0; i < rows.length; i++) {
             result[i] = getPersonalAccountAssociation(rows[i].oidpersaccasso);

@@ -189,18 +189,18 @@ public class PersonalAccountPersistencyManager {
         if (pa.isCustomer()) {
             Customer cu = (Customer) pa;
             cu.mDeliveryStopComment = c.deliverystopcomment;
-            cu.mDeliveryRefusalReason = ref(c.oiddelivrefusal, RefusalReasonPersistencyManager::getRefusalReason);
-            cu.mRepresentative = ref(c.oidrepresentative, RepresentativePersistencyManager::getRepresentative);
+            cu.mDeliveryRefusalReason = ref(c.oidrefusalreason, RefusalReasonPersistencyManager::getRefusalReason);
+            cu.mRepresentative = ref(c.oidrepresent, RepresentativePersistencyManager::getRepresentative);
             cu.mToleranceForBillOfExchangeRisk = toShort(c.tolerancebillrisk);
             cu.mReminderByEmail = c.reminderbyemail;
             cu.mReminderByFax = c.reminderbyfax;
             cu.mReminderByLetter = c.reminderbyletter;
             cu.mReminderByPhone = c.reminderbyphone;
             cu.mCreditInsurance = ref(c.oidcreditins, CreditInsurancePersistencyManager::getCreditInsurance);
-            cu.mCreditInsuranceContract = ref(c.oidcreditinscontr,
+            cu.mCreditInsuranceContract = ref(c.oidcreinscontr,
                     CreditInsuranceContractPersistencyManager::getCreditInsuranceContract);
             cu.mInsCustNumber = c.inscustnumber;
-            cu.mOidCession = c.oidcession;
+            cu.mOidCession = c.oidcessionbank;
             cu.mFactoring = c.factoring;
             cu.mFactoringNote = c.factoringnote;
             cu.mNotificationCustomerRegister = c.notifcustregister;

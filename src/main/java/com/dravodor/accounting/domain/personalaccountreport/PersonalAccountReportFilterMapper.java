@@ -1,5 +1,15 @@
 package com.dravodor.accounting.domain.personalaccountreport;
 
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Disjunction;
+import com.dravodor.base.persistency.criterion.Junction;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.serverbase.domain.filter.ExtendedFilterElement;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Pattern;
+
 /**
  * The attribute codes of the extended filter elements that hold the list selections of a personal
  * account report: the columns they select on.
@@ -7,7 +17,7 @@ package com.dravodor.accounting.domain.personalaccountreport;
 public final class PersonalAccountReportFilterMapper {
 
     private static final String FIELD_CORPORATEACCOUNT = "pa.oidcorpaccount";
-    private static final String FIELD_REPRESENTATIVE = "pa.oidrepresentative";
+    private static final String FIELD_REPRESENTATIVE = "pa.oidrepresent";
     private static final String FIELD_ADVISOR = "pa.oidadvisor";
     private static final String FIELD_COUNTRYCODE = "pa.countrycode";
     private static final String FIELD_CURRENCY = "oi.oidcurrency";
@@ -195,6 +205,25 @@ public final class PersonalAccountReportFilterMapper {
 
     public static String getFIELD_OI_AC9() {
         return FIELD_OI_AC9;
+    }
+
+    /**
+     * The analysis codes selected: an element with attribute pa.acN or oi.pa_acN selects the Nth code
+     * of the account (pa.analysiscodes), oi.acN the Nth code of the open item (oi.analysiscodes),
+     * codes joined by ';'. Elements of one attribute are ORed, the attributes ANDed.
+     */
+    public static Criterion createAnalysisCodeFilter(ExtendedFilterElement[] elements) {
+        Map<String, Disjunction> byAttribute = new LinkedHashMap<>();
+        for (ExtendedFilterElement element : elements) {
+            String attribute = element.getAttributeCode();
+            String column = attribute.startsWith("oi.ac") ? "oi.analysiscodes" : "pa.analysiscodes";
+            int position = Integer.parseInt(attribute.substring(attribute.lastIndexOf("ac") + 2));
+            byAttribute.computeIfAbsent(attribute, a -> Restrictions.disjunction()).add(Restrictions.sqlRestriction(
+                    "REGEXP_LIKE(" + column + ", ?)", "^([^;]*;){" + position + "}" + Pattern.quote(element.getStringValue()) + "(;|$)"));
+        }
+        Junction result = Restrictions.conjunction();
+        byAttribute.values().forEach(result::add);
+        return result;
     }
 
     private PersonalAccountReportFilterMapper() {

@@ -9,4 +9,5 @@ public class FinancialyearContainer extends Container {
     public String code;
     public Date startdate;
     public Date enddate;
+    public Date yearenddate;
 }

@@ -13,4 +13,5 @@ public class NlentryContainer extends Container {
     public BigDecimal baseamount;
     public BigDecimal enteredamount;
     public Date transactiondate;
+    public String oidtaxrate;
 }

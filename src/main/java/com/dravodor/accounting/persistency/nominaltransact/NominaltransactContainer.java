@@ -4,4 +4,5 @@ import com.dravodor.base.persistency.dao.Container;
 
 public class NominaltransactContainer extends Container {
     public String oidtaxrate;
+    public String oiddocumenttype;
 }

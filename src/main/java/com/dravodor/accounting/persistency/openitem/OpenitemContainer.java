@@ -55,4 +55,19 @@ public class OpenitemContainer extends Container {
     public String oidtermofpayment;
     public String esrreference;
     public String ocrbdata;
+    public String oidfinancialyear;
+    public Date completedallocdate;
+    public String oidcomplallocyear;
+    public BigDecimal orignamountseccur1;
+    public BigDecimal orignamountseccur2;
+    public BigDecimal orignamountseccur3;
+    public BigDecimal orignamountseccur4;
+    public int purchaseregstatus;
+    public Date factoringesdate;
+    public Date withholdtodate;
+    public Date withholdreminderto;
+    public int dunningstatus;
+    public int documentcategory;
+    public String oidbankaccount;
+    public String oidgenpaysession;
 }

@@ -54,8 +54,8 @@ public class PersonalaccountContainer extends Container {
     public String expensearrangement;
     public boolean deliverystop;
     public String deliverystopcomment;
-    public String oiddelivrefusal;
-    public String oidrepresentative;
+    public String oidrefusalreason;
+    public String oidrepresent;
     public int tolerancebillrisk;
     public String oiddunninggroup;
     public boolean reminderbyemail;
@@ -63,11 +63,12 @@ public class PersonalaccountContainer extends Container {
     public boolean reminderbyletter;
     public boolean reminderbyphone;
     public String oidcreditins;
-    public String oidcreditinscontr;
+    public String oidcreinscontr;
     public String inscustnumber;
-    public String oidcession;
+    public String oidcessionbank;
     public boolean factoring;
     public String factoringnote;
     public boolean notifcustregister;
     public String crefonumber;
+    public boolean isincorpaccount;
 }

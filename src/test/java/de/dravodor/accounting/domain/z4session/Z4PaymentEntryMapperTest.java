@@ -50,7 +50,7 @@ class Z4PaymentEntryMapperTest {
         String fixRate = row("taxrate", "oidtaxcode", row("taxcode", "code, isritenuta", "Z4F", "F"));
         String setting = row("nlitemcosetting", "oidcompany, oidnlitem, shortname", company,
                 row("nlitem", "code, accounttype, accountcategory, controlaccount", "Z4-4711", "ASSET", "EARNEDPREPAYMENT", "F"), "Fees");
-        String nlEntry = row("nominaltransact", "oidtaxrate", taxRate);
+        String nlEntry = row("nlentry", "oidtaxrate", taxRate);
         String us = row("country", "code", "US");
         String ch = row("country", "code", "CH");
         String usd = row("currency", "code", "USD");

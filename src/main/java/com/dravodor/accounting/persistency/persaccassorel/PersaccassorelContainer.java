@@ -1,8 +1,8 @@
-package com.dravodor.accounting.persistency.paassorel;
+package com.dravodor.accounting.persistency.persaccassorel;
 
 import com.dravodor.base.persistency.dao.Container;
 
-public class PaassorelContainer extends Container {
+public class PersaccassorelContainer extends Container {
     public String oidpersaccasso;
     public String oidpersonalacc;
 }

@@ -1,0 +1,37 @@
+package com.dravodor.accounting.domain.nominaltransactionbase;
+
+import com.dravodor.accounting.domain.documenttype.DocumentType;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/**
+ * A posted transaction (table nominaltransact_T).
+ */
+public class NominalTransactionBase extends PersistentObject {
+
+    private DocumentType mDocumentType;
+
+    NominalTransactionBase(String objectid, int version) {
+        super(objectid, version);
+    }
+
+    public static NominalTransactionBase getNominalTransactionBase(String objectid, int version) {
+        NominalTransactionBase transaction = new NominalTransactionBase(objectid, version);
+        transaction.requireLoaded();
+        return transaction;
+    }
+
+    @Override
+    protected void load() {
+        NominalTransactionBasePersistencyManager.load(this);
+    }
+
+    void setDocumentType(DocumentType documentType) {
+        mDocumentType = documentType;
+    }
+
+    /** Null where the transaction has none. */
+    public DocumentType getDocumentType() {
+        requireLoaded();
+        return mDocumentType;
+    }
+}

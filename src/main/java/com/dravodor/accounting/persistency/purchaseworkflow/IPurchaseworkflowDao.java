@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.purchaseworkflow;
+
+import com.dravodor.base.persistency.dao.IGenericDao;
+
+public interface IPurchaseworkflowDao extends IGenericDao<PurchaseworkflowContainer> {
+}

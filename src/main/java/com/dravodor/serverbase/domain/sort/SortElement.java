@@ -1,0 +1,4 @@
+package com.dravodor.serverbase.domain.sort;
+
+public class SortElement {
+}
