@@ -4,7 +4,8 @@
 
 CREATE TABLE IF NOT EXISTS company_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), jurisdictiontype VARCHAR(10), oiddefaultlanguage VARCHAR(36)
+    code VARCHAR(20), jurisdictiontype VARCHAR(10), oiddefaultlanguage VARCHAR(36), oidcountry VARCHAR(36),
+    uniquecreditorid VARCHAR(35)
 );
 
 CREATE TABLE IF NOT EXISTS nominalledger_T (
@@ -100,6 +101,59 @@ CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     sepalastusage DATE, sepamandate VARCHAR(40), sepamandatedate DATE, basicdirectdebit CHAR(1), oneoffdirectdebit CHAR(1)
 );
 
+-- Payment runs and their payments: typeofpayment a ModeOfPayment name, ledgertype a LedgerTypeEnum name,
+-- wlcheckstate a WhitelistCheckState name; one remittance row per open item paid; bank transactions of postings.
+CREATE TABLE IF NOT EXISTS paymentsession_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(60), isgenerate CHAR(1), oidbankaccount VARCHAR(36),
+    isdirectdebit CHAR(1), executedate DATE, paywithoutwlcheck CHAR(1), iscustrepayment CHAR(1),
+    maxamountpayment DECIMAL(19,4), postdownpayments CHAR(1), ignorenatpayformat CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS bankaccount_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(20), note VARCHAR(255), iban VARCHAR(60), swift VARCHAR(60)
+);
+
+CREATE TABLE IF NOT EXISTS paysessbankacc_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpaymentsession VARCHAR(36), oidbankaccount VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS payment_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpaymentsession VARCHAR(36), documentdate DATE, amount DECIMAL(19,4), baseamount DECIMAL(19,4),
+    oidcurrency VARCHAR(36), typeofpayment VARCHAR(60), banksortingcode VARCHAR(60),
+    bankaccountnumber VARCHAR(60), bankname VARCHAR(60), shortaddressowner VARCHAR(60), swift VARCHAR(60),
+    oidbankcountry VARCHAR(36), name1 VARCHAR(60), street VARCHAR(60), postalcode VARCHAR(60),
+    town VARCHAR(60), stop CHAR(1), ledgertype VARCHAR(60), oidnominalaccount VARCHAR(36),
+    oidpersonalacc VARCHAR(36), oidcashtransaction VARCHAR(36), oidpaysessbankacc VARCHAR(36), duedate DATE,
+    z5a CHAR(1), processid VARCHAR(60), sepamandate VARCHAR(60), sepamandatedate DATE, sepaoneoffdd CHAR(1),
+    sepalastusage DATE, validuntil DATE, wlcheckstate VARCHAR(60), wlcheckedon TIMESTAMP,
+    wlrequestid VARCHAR(60), wlerrorcode VARCHAR(60), paymenttranscode VARCHAR(60), isforeignpayment CHAR(1),
+    isreversefactoring CHAR(1), oidfactoringsupp VARCHAR(36), numberatfactoring VARCHAR(60),
+    oidpersaccassoc VARCHAR(36), withsubaccounts CHAR(1), issplitpayment CHAR(1), taxnumber VARCHAR(60)
+);
+
+CREATE TABLE IF NOT EXISTS genpayremit_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpayment VARCHAR(36), oidopenitem VARCHAR(36), amountofpayment DECIMAL(19,4),
+    splitpaymentvat DECIMAL(19,4)
+);
+
+CREATE TABLE IF NOT EXISTS cashtransaction_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidbatch VARCHAR(36), oidfinancialyear VARCHAR(36), transactiondate DATE,
+    oidbankaccount VARCHAR(36), amount DECIMAL(19,4), baseamount DECIMAL(19,4), ledgertype VARCHAR(60),
+    oidpersonalacc VARCHAR(36), oidnominalaccount VARCHAR(36), oidpayment VARCHAR(36), chequenumber INT,
+    isjournalized CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS batch_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), code VARCHAR(60)
+);
+
 -- Fixed assets: folder a FolderEnum name, inventorystate an InventoryStateEnum name; one area row per
 -- depreciation area with the results of its depreciation calculation; transactiontype a TransactionEnum name,
 -- fulldisposuntil / partdisposuntil DepreciationFromUntilEnum names; fatransseqno_T the last transaction
@@ -181,6 +235,7 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     oiddownpaytaxcode VARCHAR(36), downpaymdiscamount DECIMAL(19,4), downpaymtaxamount DECIMAL(19,4),
     oidlastdungrade VARCHAR(36), lastdunningdate DATE, paymenttype VARCHAR(30), oidoneoffaddress VARCHAR(36),
     oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40),
+    oidcostunit VARCHAR(36), taxamount DECIMAL(19,4), taxnumber VARCHAR(40),
     transactiontype INT, oidfixtaxrate VARCHAR(36),
     oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60),
     oidfinancialyear VARCHAR(36), completedallocdate DATE, oidcomplallocyear VARCHAR(36),
@@ -216,7 +271,8 @@ CREATE TABLE IF NOT EXISTS financialyear_T (
 
 CREATE TABLE IF NOT EXISTS financesetup_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), oidbasecurrency VARCHAR(36), oidnominalledger VARCHAR(36)
+    oidcompany VARCHAR(36), oidbasecurrency VARCHAR(36), oidnominalledger VARCHAR(36), costconstrcust CHAR(1),
+    costconstrsupp CHAR(1), blockpurchreginv CHAR(1)
 );
 
 CREATE TABLE IF NOT EXISTS dunninggroup_T (
@@ -227,6 +283,12 @@ CREATE TABLE IF NOT EXISTS dunninggroup_T (
 CREATE TABLE IF NOT EXISTS dunninggrade_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oiddunninggroup VARCHAR(36), processnumber INT
+);
+
+-- The access rights granted to a user in a company (AuthorizationToken.checkAccess).
+CREATE TABLE IF NOT EXISTS userright_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    usercode VARCHAR(30), rightname VARCHAR(60), oidcompany VARCHAR(36)
 );
 
 -- Nominal ledger entries: entrytype 1 tax entry, 4 personal account entry.
@@ -469,11 +531,6 @@ CREATE TABLE IF NOT EXISTS taxdatait_T (
 CREATE TABLE IF NOT EXISTS bankdata_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     abanumber VARCHAR(60), bankbranch VARCHAR(60), bankname VARCHAR(60), banksortingcode VARCHAR(60), otherreference VARCHAR(60), swift VARCHAR(60), street VARCHAR(60), postalcode VARCHAR(60), town VARCHAR(60), county VARCHAR(60), oidcountry VARCHAR(36)
-);
-
-CREATE TABLE IF NOT EXISTS bankaccount_T (
-    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(20), note VARCHAR(255)
 );
 
 -- The company settings of nominal ledger accounts with the account's code.

@@ -11,6 +11,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
+import com.dravodor.framework.domain.country.CountryPersistencyManager;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.domain.language.Language;
@@ -106,7 +107,8 @@ public class AccountingCompanyPersistencyManager {
         FinancesetupContainer[] rows = setupDao.getRows(null, Restrictions.eq("oidcompany", company.getObjectid()));
         return rows.length == 0 ? null : new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency),
                 StringMapper.isNullString(rows[0].oidnominalledger) ? null
-                        : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger));
+                        : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger),
+                rows[0].costconstrcust, rows[0].costconstrsupp, rows[0].blockpurchreginv);
     }
 
     private static CompanyContainer read(String objectid) {
@@ -120,7 +122,9 @@ public class AccountingCompanyPersistencyManager {
     private static void fill(AccountingCompany company, CompanyContainer container) {
         company.setData(container.code,
                 container.jurisdictiontype == null ? null : JurisdictionType.valueOf(container.jurisdictiontype),
-                container.oiddefaultlanguage == null ? null : new Language(container.oiddefaultlanguage));
+                container.oiddefaultlanguage == null ? null : new Language(container.oiddefaultlanguage),
+                StringMapper.isNullString(container.oidcountry) ? null : CountryPersistencyManager.getCountry(container.oidcountry),
+                container.uniquecreditorid);
         company.setObjectid(container.getObjectid());
         company.setTimestamp(container.getObjectTS());
         company.setLastuser(container.getLastUserid());

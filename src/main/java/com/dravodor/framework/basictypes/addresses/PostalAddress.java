@@ -58,6 +58,15 @@ public class PostalAddress {
         return mCountry;
     }
 
+    /** Name, street, postal code and town are all filled. */
+    public boolean isComplete() {
+        return filled(mName) && filled(mStreet) && filled(mPostalCode) && filled(mTown);
+    }
+
+    private static boolean filled(String s) {
+        return s != null && !s.trim().isEmpty();
+    }
+
     /** The county, as the transfer names it. */
     public String getRegion() {
         return mCounty;

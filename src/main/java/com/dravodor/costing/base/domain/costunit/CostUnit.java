@@ -5,7 +5,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 /**
  * A cost unit (table costunit_T).
  */
-public class CostUnit extends PersistentObject {
+public class CostUnit extends PersistentObject implements ICostUnit {
 
     CostUnit(String objectid) {
         super(objectid);
