@@ -69,10 +69,6 @@ public class AccountingCompanyPersistencyManager {
         return rows.length == 0 ? null : make(rows[0]);
     }
 
-    static FinancialYear getFinancialYear(String objectid) {
-        return make(PersistentObjectUtils.readRow(yearDao, objectid));
-    }
-
     static FinancialYear[] getFinancialYearsEndingWith(AccountingCompany company, FinancialYear year) {
         FinancialyearContainer[] rows = yearDao.getRows(new Order[] {Order.asc("startdate")}, Restrictions.conjunction(
                 Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", year.getStartDate())));
@@ -93,7 +89,7 @@ public class AccountingCompanyPersistencyManager {
         return result;
     }
 
-    private static FinancialYear make(FinancialyearContainer row) {
+    static FinancialYear make(FinancialyearContainer row) {
         FinancialYear year = new FinancialYear(true);
         year.setData(row.code, row.startdate, row.enddate, row.yearenddate);
         year.setObjectid(row.getObjectid());
