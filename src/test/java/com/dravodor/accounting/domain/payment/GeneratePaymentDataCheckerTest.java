@@ -6,6 +6,7 @@ import static com.dravodor.accounting.payment.GeneratePaymentErrormessageEnum.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus;
 import com.dravodor.accounting.payment.GeneratePaymentErrormessageEnum;
 import com.dravodor.base.exception.BusinessDomainException;
 import java.math.BigDecimal;
@@ -86,7 +87,7 @@ class GeneratePaymentDataCheckerTest {
                 GRET_SPLIT_PAYMENT_VAT_IS_MISSING, GRET_TAX_NUMBER_IS_MISSING), errors(noTax));
         GeneratePayment unverified = w.payment("issplitpayment", true);
         w.remittance(unverified.getObjectid(), w.supplier, "100", "taxamount", new BigDecimal("19"), "taxnumber", "1234563218",
-                "purchregstatus", "POSTED_WITHOUT_VERIFICATION");
+                "purchaseregstatus", PurchaseInvoiceRegisterStatus.POSTED_WITHOUT_VERIFICATION.persistentValue());
         assertEquals(List.of(GPET_OPEN_ITEM_POSTED_WHITOUT_VERIFICATION_IS_BLOCKED, GRET_SPLIT_PAYMENT_VAT_IS_MISSING),
                 errors(unverified));
     }
