@@ -5,7 +5,7 @@
 CREATE TABLE IF NOT EXISTS company_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     code VARCHAR(20), jurisdictiontype VARCHAR(10), oiddefaultlanguage VARCHAR(36), oidcountry VARCHAR(36),
-    uniquecreditorid VARCHAR(35)
+    uniquecreditorid VARCHAR(35), oidaddress VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS nominalledger_T (
@@ -57,7 +57,8 @@ CREATE TABLE IF NOT EXISTS nlitemcosetting_T (
 CREATE TABLE IF NOT EXISTS taxcode_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     code VARCHAR(20), isritenuta CHAR(1), importcode VARCHAR(20), ispayroll CHAR(1), taxcodetype VARCHAR(10),
-    jurisdictiontype VARCHAR(10)
+    jurisdictiontype VARCHAR(10),
+    taxhandlingtype VARCHAR(20), iseuerwerb CHAR(1), issplitpayment CHAR(1)
 );
 
 -- The rates of a tax code in percent, each valid from its date on.
@@ -113,7 +114,8 @@ CREATE TABLE IF NOT EXISTS paymentsession_T (
 
 CREATE TABLE IF NOT EXISTS bankaccount_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), code VARCHAR(20), note VARCHAR(255), iban VARCHAR(60), swift VARCHAR(60)
+    oidcompany VARCHAR(36), code VARCHAR(20), note VARCHAR(255), iban VARCHAR(60), swift VARCHAR(60),
+    oidcurrency VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS paysessbankacc_T (
@@ -256,7 +258,8 @@ CREATE TABLE IF NOT EXISTS custsupaddress_T (
 
 CREATE TABLE IF NOT EXISTS country_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(10), importcode VARCHAR(20)
+    code VARCHAR(10), importcode VARCHAR(20),
+    isocode VARCHAR(3), eccountrycode VARCHAR(3)
 );
 
 CREATE TABLE IF NOT EXISTS currency_T (
@@ -297,12 +300,17 @@ CREATE TABLE IF NOT EXISTS nlentry_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidtransaction VARCHAR(36), oidpersonalacc VARCHAR(36), entrytype INT, debit CHAR(1), baseamount DECIMAL(19,4),
     enteredamount DECIMAL(19,4), transactiondate DATE,
-    oidtaxrate VARCHAR(36)
+    oidaccount VARCHAR(36), oidcontraaccount VARCHAR(36), oidcontrapersacc VARCHAR(36), oidtaxrate VARCHAR(36),
+    netamount DECIMAL(19,4), taxvariance DECIMAL(19,4), reportednetamount DECIMAL(19,4), reportedtaxamount
+    DECIMAL(19,4), reportedtaxvarianc DECIMAL(19,4), taxaccounttype INT, taxdate DATE, oidopenitemalloc VARCHAR(36),
+    oidtaxreposting VARCHAR(36), oidduetaxaccount VARCHAR(36), oideccountry VARCHAR(36), ectaxnumber VARCHAR(30),
+    oidvatreturn VARCHAR(36), oiddownpaymtaxadj VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS openitemalloc_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    allocationdate DATE
+    allocationdate DATE,
+    oidpersonalaccount VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS allocationamount_T (
@@ -559,7 +567,10 @@ CREATE TABLE IF NOT EXISTS taxratedesc_T (
 
 CREATE TABLE IF NOT EXISTS nominaltransact_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidtaxrate VARCHAR(36), oiddocumenttype VARCHAR(36)
+    oidtaxrate VARCHAR(36),
+    oidcompany VARCHAR(36), transactiontype INT, transactiondate DATE, documentdate DATE, taxdate DATE,
+    taxconfirmdate DATE, isunfinished CHAR(1), taxationtype INT, documentcategory INT, oidcontroneoffadr
+    VARCHAR(36), text VARCHAR(255), oiddocumenttype VARCHAR(36)
 );
 
 -- Workflow steps of purchase register invoices; the current one has iscurrent 'T'.
@@ -592,3 +603,77 @@ CREATE TABLE IF NOT EXISTS z4paymententry_T (
     enteredamount DECIMAL(18,2), baseamount DECIMAL(18,2), openamount DECIMAL(18,2), openbaseamount DECIMAL(18,2),
     reportedamount DECIMAL(18,2), sortnumber INT
 );
+
+-- VAT returns; oidpayment: the transaction of the payment posted when the return was closed
+CREATE TABLE IF NOT EXISTS taxreturnreport_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), note VARCHAR(255), closed CHAR(1), oidpayment VARCHAR(36), calendaryear INT,
+    yearperiod INT, reportfrequency INT, iscorection CHAR(1), correctionnumber INT, reportedamount1 DECIMAL(19,4),
+    reportedamount4 DECIMAL(19,4), reportedamount5 DECIMAL(19,4), reportedamount6 DECIMAL(19,4),
+    reportedamount7 DECIMAL(19,4), reportedamount8 DECIMAL(19,4), variance3 DECIMAL(19,4), variance4 DECIMAL(19,4),
+    ischarging CHAR(1), isavoidance CHAR(1), cooperator VARCHAR(80), repaymentnote VARCHAR(255),
+    sendinvoicecopies CHAR(1), consolidatedreport CHAR(1), isannual CHAR(1), datefrom DATE, dateto DATE,
+    isadditionalinfo CHAR(1)
+);
+
+-- Entries of VAT returns per position pair; oidannualentry: the annual entry a period entry was summed into
+CREATE TABLE IF NOT EXISTS vatreturnentryce_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxretreport VARCHAR(36), oidtaxassignmentno VARCHAR(36), netamount DECIMAL(19,4), tax DECIMAL(19,4),
+    sortnumber INT, issingleentry CHAR(1), oidannualentry VARCHAR(36)
+);
+
+-- The entries a VAT return reported
+CREATE TABLE IF NOT EXISTS TAXRETREPENTRREL_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxreturnreport VARCHAR(36), oidnlentry VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS consolidateddata_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxreturnreport VARCHAR(36), oidcompany VARCHAR(36), oidmemberreport VARCHAR(36), forconsolidation CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS vatreturnoptions_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidvataccount VARCHAR(36), oidaddvataccount VARCHAR(36),
+    oidpaymentaccount VARCHAR(36), automaticposting CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS vatreturnform_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20), jurisdiction VARCHAR(10)
+);
+
+-- Position pairs of VAT return forms and the tax rates assigned to them
+CREATE TABLE IF NOT EXISTS taxassignmentno_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidform VARCHAR(36), uvaposnet INT, uvapostax INT, isoutputtax CHAR(1), description VARCHAR(255), sortnumber INT
+);
+
+CREATE TABLE IF NOT EXISTS taxassignrate_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxassignmentno VARCHAR(36), oidtaxrate VARCHAR(36)
+);
+
+-- The position pairs a jurisdiction's form allows, one list per date it is valid from
+CREATE TABLE IF NOT EXISTS vatposassign_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    jurisdiction VARCHAR(10), validfrom DATE, posnet INT, postax INT
+);
+
+-- The entries reported by VAT returns, with their transactions
+CREATE OR REPLACE VIEW TAXRETURNNLENTRY_V AS
+SELECT r.objectid, r.objectts, r.lastuserid, r.version, r.oidtaxreturnreport, e.objectid AS oidnlentry, t.oidcompany,
+    e.oidtransaction, t.transactiontype, e.entrytype, e.oidaccount, e.oidcontrapersacc, t.oidcontroneoffadr, e.oidtaxrate,
+    e.debit, e.netamount, e.baseamount, e.taxvariance, e.reportednetamount, e.reportedtaxamount, e.reportedtaxvarianc,
+    e.taxaccounttype, COALESCE(e.taxdate, t.taxdate) AS taxdate, t.taxconfirmdate, e.oidopenitemalloc, e.oidtaxreposting,
+    e.oidduetaxaccount, e.oideccountry, e.ectaxnumber, e.oidvatreturn, e.oiddownpaymtaxadj
+FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction;
+
+-- The entries of transactions with the dates that decide their VAT return
+CREATE OR REPLACE VIEW TAXENTRYAMOUNTCE_V AS
+SELECT e.objectid AS e_objectid, e.oidtransaction, t.oidcompany, t.isunfinished, t.transactiontype, e.entrytype, e.oidtaxrate,
+    e.debit, e.netamount, e.baseamount, e.taxaccounttype, t.transactiondate AS t_transactiondate,
+    COALESCE(e.taxdate, t.taxdate) AS e_taxdate, t.documentdate AS t_documentdate
+FROM nlentry_T e JOIN nominaltransact_T t ON t.objectid = e.oidtransaction;

@@ -2,7 +2,9 @@ package com.dravodor.serverbase.basictypes;
 
 import java.util.Date;
 
-/** A span of days from validFrom to validUntil, both included. */
+/**
+ * A period from one date until another, both included.
+ */
 public class SimplePeriod {
 
     private final Date mValidFrom;

@@ -3,6 +3,8 @@ package com.dravodor.accounting.domain.bankaccount;
 import com.dravodor.accounting.persistency.bankaccount.BankaccountContainer;
 import com.dravodor.accounting.persistency.bankaccount.IBankaccountDao;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 /**
  * Reads the company's bank accounts from bankaccount_T.
@@ -20,6 +22,7 @@ public class BankAccountPersistencyManager {
         }
         BankAccount result = new BankAccount(true, row.note);
         result.code = row.code;
+        result.currency = StringMapper.isNullString(row.oidcurrency) ? null : CurrencyPersistencyManager.getCurrency(row.oidcurrency);
         result.iban = row.iban;
         result.setObjectid(row.getObjectid());
         result.setTimestamp(row.getObjectTS());

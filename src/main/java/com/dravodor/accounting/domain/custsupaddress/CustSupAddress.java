@@ -8,7 +8,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 /**
  * An address of customers and suppliers of a company (table custsupaddress_T).
  */
-public class CustSupAddress extends PersistentObject {
+public class CustSupAddress extends PersistentObject implements ICustSupAddress {
 
     String mOidCompany;
     String mShortAddress;
@@ -50,6 +50,7 @@ public class CustSupAddress extends PersistentObject {
         mShortAddress = shortAddress;
     }
 
+    @Override
     public PostalAddress getPostalAddress() {
         return mPostalAddress;
     }
@@ -86,6 +87,11 @@ public class CustSupAddress extends PersistentObject {
         return mShortAddress;
     }
 
+    /** The short address, as a company's address is named by it. */
+    public String getShortName() {
+        return getShortAddress();
+    }
+
     public String getPhone() {
         return mPhone;
     }
@@ -106,6 +112,7 @@ public class CustSupAddress extends PersistentObject {
         return mVatTaxNumber;
     }
 
+    @Override
     public String getEcTaxNumber() {
         return mEcTaxNumber;
     }

@@ -37,11 +37,11 @@ public class FinancialYear extends PersistentObject {
         return mCode;
     }
 
-    public Date getStartDate() {
+    public Date getValidFrom() {
         return mStartDate;
     }
 
-    public Date getEndDate() {
+    public Date getValidUntil() {
         return mEndDate;
     }
 

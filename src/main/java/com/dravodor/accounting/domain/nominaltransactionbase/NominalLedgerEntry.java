@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.accounting.domain.taxcode.TaxRate;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
@@ -14,6 +15,8 @@ public class NominalLedgerEntry extends PersistentObject {
     private BigDecimal mBaseAmount;
     private BigDecimal mAmount;
     private String mOidTransaction;
+    private NLAccountCompanySetting mAccount;
+    private NLAccountCompanySetting mContraNLAccount;
 
     NominalLedgerEntry(boolean readOnly) {
         super(readOnly);
@@ -53,6 +56,22 @@ public class NominalLedgerEntry extends PersistentObject {
     public NominalTransactionBase getTransaction() {
         requireLoaded();
         return NominalTransactionBase.getNominalTransactionBase(mOidTransaction, 0);
+    }
+
+    void setAccounts(NLAccountCompanySetting account, NLAccountCompanySetting contraNLAccount) {
+        mAccount = account;
+        mContraNLAccount = contraNLAccount;
+    }
+
+    public NLAccountCompanySetting getAccount() {
+        requireLoaded();
+        return mAccount;
+    }
+
+    /** Null where the entry has no contra account. */
+    public NLAccountCompanySetting getContraNLAccount() {
+        requireLoaded();
+        return mContraNLAccount;
     }
 
     public TaxRate getTaxRate() {

@@ -4,11 +4,12 @@ import com.dravodor.accounting.domain.documenttype.DocumentType;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
- * A posted transaction (table nominaltransact_T).
+ * A posted transaction (table nominaltransact_T) with its entries (nlentry_T).
  */
 public class NominalTransactionBase extends PersistentObject {
 
     private DocumentType mDocumentType;
+    private NominalLedgerEntry[] mNominalEntries;
 
     NominalTransactionBase(String objectid, int version) {
         super(objectid, version);
@@ -33,5 +34,14 @@ public class NominalTransactionBase extends PersistentObject {
     public DocumentType getDocumentType() {
         requireLoaded();
         return mDocumentType;
+    }
+
+    /** The nominal entries of the transaction, read at the first call. */
+    public NominalLedgerEntry[] getNominalEntries() {
+        requireLoaded();
+        if (mNominalEntries == null) {
+            mNominalEntries = NominalTransactionBasePersistencyManager.getNominalEntries(this);
+        }
+        return mNominalEntries;
     }
 }

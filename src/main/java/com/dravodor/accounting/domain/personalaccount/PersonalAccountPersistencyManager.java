@@ -364,7 +364,7 @@ public class PersonalAccountPersistencyManager {
     static BalanceSum getBalance(PersonalAccount pa, ICurrency currency, FinancialYear year, Date date) {
         BigDecimal balance = BigDecimal.ZERO;
         for (NlentryContainer entry : nlEntryDao.getRows(null, Restrictions.conjunction(Restrictions.eq("oidpersonalacc", pa.getObjectid()),
-                Restrictions.eq("entrytype", 4), Restrictions.ge("transactiondate", year.getStartDate()), Restrictions.le("transactiondate", date)))) {
+                Restrictions.eq("entrytype", 4), Restrictions.ge("transactiondate", year.getValidFrom()), Restrictions.le("transactiondate", date)))) {
             balance = entry.debit ? balance.add(entry.baseamount) : balance.subtract(entry.baseamount);
         }
         return new BalanceSum(currency.round(balance));

@@ -13,5 +13,22 @@ public class NlentryContainer extends Container {
     public BigDecimal baseamount;
     public BigDecimal enteredamount;
     public Date transactiondate;
+    public String oidaccount;
+    public String oidcontraaccount;
+    public String oidcontrapersacc;
     public String oidtaxrate;
+    public BigDecimal netamount;
+    public BigDecimal taxvariance;
+    public BigDecimal reportednetamount;
+    public BigDecimal reportedtaxamount;
+    public BigDecimal reportedtaxvarianc;
+    public int taxaccounttype;
+    public Date taxdate;
+    public String oidopenitemalloc;
+    public String oidtaxreposting;
+    public String oidduetaxaccount;
+    public String oideccountry;
+    public String ectaxnumber;
+    public String oidvatreturn;
+    public String oiddownpaymtaxadj;
 }

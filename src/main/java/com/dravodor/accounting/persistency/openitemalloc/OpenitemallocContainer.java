@@ -6,4 +6,5 @@ import java.util.Date;
 
 public class OpenitemallocContainer extends Container {
     public Date allocationdate;
+    public String oidpersonalaccount;
 }

@@ -9,6 +9,8 @@ public class Country extends PersistentObject {
 
     private String mCode;
     private String mImportCode;
+    private String mIsoCode;
+    private String mECCountryCode;
 
     Country(boolean readOnly) {
         super(readOnly);
@@ -18,9 +20,11 @@ public class Country extends PersistentObject {
     protected void load() {
     }
 
-    void setData(String code, String importCode) {
+    void setData(String code, String importCode, String isoCode, String ecCountryCode) {
         mCode = code;
         mImportCode = importCode;
+        mIsoCode = isoCode;
+        mECCountryCode = ecCountryCode;
     }
 
     public String getCode() {
@@ -29,5 +33,14 @@ public class Country extends PersistentObject {
 
     public String getImportCode() {
         return mImportCode;
+    }
+
+    public String getIsoCode() {
+        return mIsoCode;
+    }
+
+    /** The prefix of EC VAT numbers of the country. */
+    public String getECCountryCode() {
+        return mECCountryCode;
     }
 }

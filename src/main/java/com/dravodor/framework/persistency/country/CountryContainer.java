@@ -5,4 +5,6 @@ import com.dravodor.base.persistency.dao.Container;
 public class CountryContainer extends Container {
     public String code;
     public String importcode;
+    public String isocode;
+    public String eccountrycode;
 }
