@@ -4,13 +4,17 @@ import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.accounting.domain.taxcode.TaxRate;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
+import java.math.BigDecimal;
+
 /**
- * A nominal ledger entry (table nominaltransact_T); the entries of a transaction also with their
- * accounts (nlentry_T).
+ * A nominal ledger entry (table nlentry_T).
  */
 public class NominalLedgerEntry extends PersistentObject {
 
     private TaxRate mTaxRate;
+    private BigDecimal mBaseAmount;
+    private BigDecimal mAmount;
+    private String mOidTransaction;
     private NLAccountCompanySetting mAccount;
     private NLAccountCompanySetting mContraNLAccount;
 
@@ -25,6 +29,33 @@ public class NominalLedgerEntry extends PersistentObject {
 
     void setData(TaxRate taxRate) {
         mTaxRate = taxRate;
+    }
+
+    void setAmounts(BigDecimal baseAmount, BigDecimal amount, String oidTransaction) {
+        mBaseAmount = baseAmount;
+        mAmount = amount;
+        mOidTransaction = oidTransaction;
+    }
+
+    /** The entry of that objectid, null where there is none. */
+    public static NominalLedgerEntry getNominalLedgerEntry(String objectid) {
+        return NominalLedgerEntryPersistencyManager.getNominalLedgerEntry(objectid, 0);
+    }
+
+    public BigDecimal getBaseAmount() {
+        requireLoaded();
+        return mBaseAmount;
+    }
+
+    /** The amount in the entered currency. */
+    public BigDecimal getAmount() {
+        requireLoaded();
+        return mAmount;
+    }
+
+    public NominalTransactionBase getTransaction() {
+        requireLoaded();
+        return NominalTransactionBase.getNominalTransactionBase(mOidTransaction, 0);
     }
 
     void setAccounts(NLAccountCompanySetting account, NLAccountCompanySetting contraNLAccount) {

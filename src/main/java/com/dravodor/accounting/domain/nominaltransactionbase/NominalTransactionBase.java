@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+import com.dravodor.accounting.domain.documenttype.DocumentType;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -7,6 +8,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
  */
 public class NominalTransactionBase extends PersistentObject {
 
+    private DocumentType mDocumentType;
     private NominalLedgerEntry[] mNominalEntries;
 
     NominalTransactionBase(String objectid, int version) {
@@ -22,6 +24,16 @@ public class NominalTransactionBase extends PersistentObject {
     @Override
     protected void load() {
         NominalTransactionBasePersistencyManager.load(this);
+    }
+
+    void setDocumentType(DocumentType documentType) {
+        mDocumentType = documentType;
+    }
+
+    /** Null where the transaction has none. */
+    public DocumentType getDocumentType() {
+        requireLoaded();
+        return mDocumentType;
     }
 
     /** The nominal entries of the transaction, read at the first call. */

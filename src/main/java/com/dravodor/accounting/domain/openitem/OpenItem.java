@@ -3,6 +3,8 @@ package com.dravodor.accounting.domain.openitem;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntryPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
@@ -15,6 +17,7 @@ import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
 import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
 import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
+import com.dravodor.base.types.enums.PersistentEnumUtils;
 import com.dravodor.costing.base.domain.costunit.CostUnitPersistencyManager;
 import com.dravodor.costing.base.domain.costunit.ICostUnit;
 import com.dravodor.framework.domain.currency.ConversionRate;
@@ -26,6 +29,8 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * An open item of a personal account (table openitem_T); it keeps its row.
@@ -128,9 +133,34 @@ public class OpenItem extends PersistentObject {
         row().analysiscodes = OpenItemPersistencyManager.join(codes);
     }
 
-    /** Null where the row holds none; transactiontype is the TransactionType's position. */
+    /** Null where the row holds none; transactiontype is the TransactionType's persistent value. */
     public TransactionType getTransactionType() {
-        return row().transactiontype == Integer.MIN_VALUE ? null : TransactionType.values()[row().transactiontype];
+        return row().transactiontype == Integer.MIN_VALUE ? null
+                : PersistentEnumUtils.persistentValueOf(TransactionType.class, row().transactiontype);
+    }
+
+    /** The tax code of the item's fixed tax rate, null where it has none. */
+    public TaxCode getUsedTaxCode() {
+        TaxRate rate = getFixTaxRate();
+        return rate == null ? null : rate.getTaxCode();
+    }
+
+    /** The tax codes of the entries of the item's transaction, by objectid. */
+    public Map<String, TaxCode> getUsedTaxCodes() {
+        Map<String, TaxCode> result = new LinkedHashMap<>();
+        if (!StringMapper.isNullString(row().oidpersaccentry)) {
+            for (NominalLedgerEntry entry : NominalLedgerEntryPersistencyManager.getEntriesOfSameTransaction(row().oidpersaccentry)) {
+                if (entry.getTaxRate() != null) {
+                    TaxCode code = entry.getTaxRate().getTaxCode();
+                    result.put(code.getObjectid(), code);
+                }
+            }
+        }
+        return result;
+    }
+
+    public boolean isPaymentReceipt() {
+        return row().openitemtype == OpenItemType.PAYMENT.ordinal() || row().openitemtype == OpenItemType.RECEIPT.ordinal();
     }
 
     public TaxRate getFixTaxRate() {
@@ -146,7 +176,8 @@ public class OpenItem extends PersistentObject {
     }
 
     public PurchaseInvoiceRegisterStatus getPurchaseInvoiceRegisterStatus() {
-        return StringMapper.isNullString(row().purchregstatus) ? null : PurchaseInvoiceRegisterStatus.valueOf(row().purchregstatus);
+        return row().purchaseregstatus == Integer.MIN_VALUE ? null
+                : PersistentEnumUtils.persistentValueOf(PurchaseInvoiceRegisterStatus.class, row().purchaseregstatus);
     }
 
     public BigDecimal getTaxAmount() {

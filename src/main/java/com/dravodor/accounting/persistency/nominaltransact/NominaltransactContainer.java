@@ -16,6 +16,7 @@ public class NominaltransactContainer extends Container {
     public int documentcategory;
     public String oidcontroneoffadr;
     public String text;
+    public String oiddocumenttype;
     public String referencenumber;
     public Date dateofreceipt;
     public String jpkvat;

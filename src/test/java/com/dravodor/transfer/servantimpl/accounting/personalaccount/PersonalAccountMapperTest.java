@@ -200,7 +200,7 @@ class PersonalAccountMapperTest {
         String cession = row("bankaccount", "code", "CESS", "note", "");
         String c1 = row("personalaccount", "oidcompany", oid, "code", "M1", "iscustomer", true, "paymenttype", "BACS",
                 "oidnominalaccount", control, "oidaddress", address, "oiddevaddress", devAddress, "oidcurrency", eur,
-                "deliverystop", true, "oiddelivrefusal", reason, "reminderbyemail", true, "factoring", true, "oidcession",
+                "deliverystop", true, "oidrefusalreason", reason, "reminderbyemail", true, "factoring", true, "oidcessionbank",
                 cession, "factoringnote", "sold", "toleranceoverdue", 5, "tolerancebillrisk", Integer.MIN_VALUE, "importapplication", "CRM");
         row("personalaccount", "oidcompany", oid, "code", "M2", "iscustomer", true, "paymenttype", "BACS",
                 "oidnominalaccount", otherControl);
@@ -213,8 +213,8 @@ class PersonalAccountMapperTest {
                 "balstatsendtype", "EMAIL", "remitsendtype", "FAX");
         row("persaccnote", "oidpersonalacc", c1, "notedate", "2024-02-01", "subject", "Call", "priority", "HIGH");
         String asso = row("persaccasso", "code", "GROUP", "oidheadaccount", c1);
-        row("paassorel", "oidpersaccasso", asso, "oidpersonalacc", c1);
-        row("paassorel", "oidpersaccasso", asso, "oidpersonalacc", s1);
+        row("persaccassorel", "oidpersaccasso", asso, "oidpersonalacc", c1);
+        row("persaccassorel", "oidpersaccasso", asso, "oidpersonalacc", s1);
         String bank = row("bankdata", "bankname", "Banca", "swift", "BCITITMM", "otherreference", "IT60X0542811101000000123456",
                 "town", "Roma", "oidcountry", italy);
         row("persaccbankaddr", "oidpersonalacc", c1, "bankaddresstype", "BANK_ADDRESS", "isdefault", true, "accountnumber",
