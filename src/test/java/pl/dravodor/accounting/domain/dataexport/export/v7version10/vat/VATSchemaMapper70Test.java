@@ -15,6 +15,7 @@ import com.dravodor.base.persistency.dao.Database;
 
 import java.io.StringWriter;
 import java.sql.PreparedStatement;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -141,7 +142,8 @@ class VATSchemaMapper70Test {
         period();
         String xml = export(0, "P_39=120/P_39 P_59");
 
-        contains(xml, "<CelZlozenia poz=\"P_7\">1</CelZlozenia>", "<KodUrzedu>1471</KodUrzedu>", "<Rok>2021</Rok>",
+        // The creation time comes from DataExportPLHelper.createXMLGregorianCalendar.
+        contains(xml, "<DataWytworzeniaJPK>" + LocalDate.now() + "T", "<CelZlozenia poz=\"P_7\">1</CelZlozenia>", "<KodUrzedu>1471</KodUrzedu>", "<Rok>2021</Rok>",
                 "<Miesiac>1</Miesiac>", "<NIP>5260001246</NIP><PelnaNazwa>Firma Sp. z o.o.</PelnaNazwa>"
                         + "<Email>biuro@firma.pl</Email>");
         // Later entries at the same position overwrite the field; P37, P38 and P48 add up.
