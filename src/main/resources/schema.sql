@@ -24,6 +24,12 @@ CREATE TABLE IF NOT EXISTS bankstatoptions_T (
     oidretdebnofeespre VARCHAR(36), retdebnofees INT, useaspaymentamount INT, paypalcharges INT
 );
 
+-- The payments (allocation amounts) that bank statement entries have taken as reversed by a return debit note.
+CREATE TABLE IF NOT EXISTS bankstatallocpay_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidallocatedpaymen VARCHAR(36)
+);
+
 -- Terms of payment: type is a TermOfPaymentType name; one condition row per condition in seqno order,
 -- modeofpayment a ModeOfPayment name; one description row per language.
 CREATE TABLE IF NOT EXISTS termofpayment_T (
