@@ -58,7 +58,7 @@ CREATE TABLE IF NOT EXISTS taxcode_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     code VARCHAR(20), isritenuta CHAR(1), importcode VARCHAR(20), ispayroll CHAR(1), taxcodetype VARCHAR(10),
     jurisdictiontype VARCHAR(10),
-    taxhandlingtype VARCHAR(20), iseuerwerb CHAR(1), issplitpayment CHAR(1)
+    taxhandlingtype VARCHAR(20), iseuerwerb CHAR(1), issplitpayment CHAR(1), isimp CHAR(1)
 );
 
 -- The rates of a tax code in percent, each valid from its date on.
@@ -87,11 +87,11 @@ CREATE TABLE IF NOT EXISTS personalaccount_T (
     oidtermofpaybill VARCHAR(36), toleranceoverdue INT, withhold CHAR(1), withholdcomment VARCHAR(255),
     exclcentralpay CHAR(1), countrycode VARCHAR(10), countryshortname VARCHAR(40), declarationtype VARCHAR(20),
     paymentdetails VARCHAR(255), paymentdetailscode VARCHAR(20), expensearrangement VARCHAR(20),
-    deliverystopcomment VARCHAR(255), oiddelivrefusal VARCHAR(36), oidrepresentative VARCHAR(36), tolerancebillrisk INT,
+    deliverystopcomment VARCHAR(255), oidrefusalreason VARCHAR(36), oidrepresent VARCHAR(36), tolerancebillrisk INT,
     reminderbyemail CHAR(1), reminderbyfax CHAR(1), reminderbyletter CHAR(1),
-    reminderbyphone CHAR(1), oidcreditins VARCHAR(36), oidcreditinscontr VARCHAR(36), inscustnumber VARCHAR(40),
-    oidcession VARCHAR(36), factoring CHAR(1), factoringnote VARCHAR(255), notifcustregister CHAR(1),
-    crefonumber VARCHAR(40)
+    reminderbyphone CHAR(1), oidcreditins VARCHAR(36), oidcreinscontr VARCHAR(36), inscustnumber VARCHAR(40),
+    oidcessionbank VARCHAR(36), factoring CHAR(1), factoringnote VARCHAR(255), notifcustregister CHAR(1),
+    crefonumber VARCHAR(40), isincorpaccount CHAR(1)
 );
 
 CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
@@ -222,7 +222,8 @@ CREATE TABLE IF NOT EXISTS transferfatrans_T (
 );
 
 -- Open items: openitemtype 0 invoice, 1 credit note, 6 down payment request; paymenttype a ModeOfPayment
--- name; analysiscodes joined by ';'.
+-- name; analysiscodes joined by ';'; transactiontype, purchaseregstatus, dunningstatus, documentcategory
+-- the persistent value of their enum (7 a purchase register invoice).
 CREATE TABLE IF NOT EXISTS openitem_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), oidpersonalacc VARCHAR(36), oidpersaccentry VARCHAR(36), openitemtype INT,
@@ -237,9 +238,14 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     oiddownpaytaxcode VARCHAR(36), downpaymdiscamount DECIMAL(19,4), downpaymtaxamount DECIMAL(19,4),
     oidlastdungrade VARCHAR(36), lastdunningdate DATE, paymenttype VARCHAR(30), oidoneoffaddress VARCHAR(36),
     oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40),
-    oidcostunit VARCHAR(36), purchregstatus VARCHAR(40), taxamount DECIMAL(19,4), taxnumber VARCHAR(40),
+    oidcostunit VARCHAR(36), taxamount DECIMAL(19,4), taxnumber VARCHAR(40),
     transactiontype INT, oidfixtaxrate VARCHAR(36),
-    oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60)
+    oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60),
+    oidfinancialyear VARCHAR(36), completedallocdate DATE, oidcomplallocyear VARCHAR(36),
+    orignamountseccur1 DECIMAL(19,4), orignamountseccur2 DECIMAL(19,4), orignamountseccur3 DECIMAL(19,4),
+    orignamountseccur4 DECIMAL(19,4), purchaseregstatus INT, factoringesdate DATE, withholdtodate DATE,
+    withholdreminderto DATE, dunningstatus INT, documentcategory INT, oidbankaccount VARCHAR(36),
+    oidgenpaysession VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS custsupaddress_T (
@@ -500,7 +506,7 @@ CREATE TABLE IF NOT EXISTS persaccasso_T (
     code VARCHAR(60), oidheadaccount VARCHAR(36)
 );
 
-CREATE TABLE IF NOT EXISTS paassorel_T (
+CREATE TABLE IF NOT EXISTS persaccassorel_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidpersaccasso VARCHAR(36), oidpersonalacc VARCHAR(36)
 );
@@ -564,7 +570,14 @@ CREATE TABLE IF NOT EXISTS nominaltransact_T (
     oidtaxrate VARCHAR(36),
     oidcompany VARCHAR(36), transactiontype INT, transactiondate DATE, documentdate DATE, taxdate DATE,
     taxconfirmdate DATE, isunfinished CHAR(1), taxationtype INT, documentcategory INT, oidcontroneoffadr
-    VARCHAR(36), text VARCHAR(255)
+    VARCHAR(36), text VARCHAR(255), oiddocumenttype VARCHAR(36), referencenumber VARCHAR(40), dateofreceipt DATE,
+    jpkvat VARCHAR(255)
+);
+
+-- Workflow steps of purchase register invoices; the current one has iscurrent 'T'.
+CREATE TABLE IF NOT EXISTS purchaseworkflow_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtransaction VARCHAR(36), iscurrent CHAR(1), workstatus INT
 );
 
 CREATE TABLE IF NOT EXISTS servicetypeawv_T (
@@ -656,8 +669,14 @@ SELECT r.objectid, r.objectts, r.lastuserid, r.version, r.oidtaxreturnreport, e.
     e.oidtransaction, t.transactiontype, e.entrytype, e.oidaccount, e.oidcontrapersacc, t.oidcontroneoffadr, e.oidtaxrate,
     e.debit, e.netamount, e.baseamount, e.taxvariance, e.reportednetamount, e.reportedtaxamount, e.reportedtaxvarianc,
     e.taxaccounttype, COALESCE(e.taxdate, t.taxdate) AS taxdate, t.taxconfirmdate, e.oidopenitemalloc, e.oidtaxreposting,
-    e.oidduetaxaccount, e.oideccountry, e.ectaxnumber, e.oidvatreturn, e.oiddownpaymtaxadj
-FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction;
+    e.oidduetaxaccount, e.oideccountry, e.ectaxnumber, e.oidvatreturn, e.oiddownpaymtaxadj, t.referencenumber,
+    t.documentdate, tr.oidtaxcode
+FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction
+    LEFT JOIN taxrate_T tr ON tr.objectid = e.oidtaxrate;
+
+-- The nominal ledger transactions as the JPK export reads them: their JPK VAT code as multicompsequno
+CREATE OR REPLACE VIEW nltransaction_V AS
+SELECT objectid, objectts, lastuserid, version, dateofreceipt, jpkvat AS multicompsequno FROM nominaltransact_T;
 
 -- The entries of transactions with the dates that decide their VAT return
 CREATE OR REPLACE VIEW TAXENTRYAMOUNTCE_V AS
@@ -665,3 +684,11 @@ SELECT e.objectid AS e_objectid, e.oidtransaction, t.oidcompany, t.isunfinished,
     e.debit, e.netamount, e.baseamount, e.taxaccounttype, t.transactiondate AS t_transactiondate,
     COALESCE(e.taxdate, t.taxdate) AS e_taxdate, t.documentdate AS t_documentdate
 FROM nlentry_T e JOIN nominaltransact_T t ON t.objectid = e.oidtransaction;
+
+-- Presets of the Polish data export (JPK); vatevidencetype 0 both lists, 1 sales only, 2 purchases only
+CREATE TABLE IF NOT EXISTS dataexportplpreset_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidfinancialyear VARCHAR(36), datefrom DATE, dateuntil DATE, vatevidencetype INT,
+    iscorrection CHAR(1), correctionnumber INT, taxoffice VARCHAR(10), county VARCHAR(60), community VARCHAR(60),
+    housenumber VARCHAR(20), flatnumber VARCHAR(20), postoffice VARCHAR(60), note VARCHAR(1000)
+);

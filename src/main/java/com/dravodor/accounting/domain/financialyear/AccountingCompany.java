@@ -80,6 +80,11 @@ public class AccountingCompany extends PersistentObject implements IAccountingCo
         return StringMapper.isNullString(oidAddress) ? null : CustSupAddressPersistencyManager.getCustSupAddress(oidAddress);
     }
 
+    @Override
+    public CustSupAddress getElectronicAddress() {
+        return getCurrentAddress();
+    }
+
     /** The years that start on or before date and whose year end date is not before it, by start. */
     public FinancialYear[] getFinancialYearsValidForDate(Date date) {
         return AccountingCompanyPersistencyManager.getFinancialYearsValidForDate(this, date);
@@ -100,5 +105,16 @@ public class AccountingCompany extends PersistentObject implements IAccountingCo
     public FinancialYear getFinancialYearForDateOrLastFY(Date date) {
         FinancialYear year = getFinancialYear(date);
         return year != null ? year : AccountingCompanyPersistencyManager.getLastFinancialYear(this);
+    }
+
+    /** The year that ends last before year starts, null where there is none. */
+    public FinancialYear getPreviousFinancialYear(FinancialYear year) {
+        FinancialYear[] years = getFinancialYearsEndingWith(year);
+        return years.length < 2 ? null : years[years.length - 2];
+    }
+
+    /** The company's years up to year, by start. */
+    public FinancialYear[] getFinancialYearsEndingWith(FinancialYear year) {
+        return AccountingCompanyPersistencyManager.getFinancialYearsEndingWith(this, year);
     }
 }

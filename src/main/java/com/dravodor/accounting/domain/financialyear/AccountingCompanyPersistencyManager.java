@@ -18,9 +18,12 @@ import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 
 /**
@@ -67,6 +70,26 @@ public class AccountingCompanyPersistencyManager {
         FinancialyearContainer[] rows = yearDao.getRows(new Order[] {Order.desc("enddate")},
                 Restrictions.eq("oidcompany", company.getObjectid()));
         return rows.length == 0 ? null : make(rows[0]);
+    }
+
+    static FinancialYear[] getFinancialYearsEndingWith(AccountingCompany company, FinancialYear year) {
+        FinancialyearContainer[] rows = yearDao.getRows(new Order[] {Order.asc("startdate")}, Restrictions.conjunction(
+                Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", year.getValidFrom())));
+        FinancialYear[] result = new FinancialYear[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            result[i] = make(rows[i]);
+        }
+        return result;
+    }
+
+    static Set<String> getOIDListOfFollowingFinYears(String oidFinancialYear) {
+        FinancialyearContainer year = PersistentObjectUtils.readRow(yearDao, oidFinancialYear);
+        Set<String> result = new HashSet<>();
+        for (FinancialyearContainer row : yearDao.getRows(null, Restrictions.conjunction(
+                Restrictions.eq("oidcompany", year.oidcompany), Restrictions.ge("startdate", year.startdate)))) {
+            result.add(row.getObjectid());
+        }
+        return result;
     }
 
     static FinancialYear[] getFinancialYearsValidForDate(AccountingCompany company, Date date) {

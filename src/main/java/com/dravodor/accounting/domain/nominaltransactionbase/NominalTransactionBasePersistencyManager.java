@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+import com.dravodor.accounting.domain.documenttype.DocumentTypePersistencyManager;
 import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.persistency.nlentry.INlentryDao;
 import com.dravodor.accounting.persistency.nlentry.NlentryContainer;
@@ -23,6 +24,8 @@ public class NominalTransactionBasePersistencyManager {
         if (c == null) {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(transaction.getObjectid());
         }
+        transaction.setDocumentType(StringMapper.isNullString(c.oiddocumenttype) ? null
+                : DocumentTypePersistencyManager.getDocumentTypeByOID(c.oiddocumenttype));
         transaction.setTimestamp(c.getObjectTS());
         transaction.setLastuser(c.getLastUserid());
         transaction.setVersion(c.getVersion());
