@@ -3,7 +3,6 @@ package com.dravodor.accounting.persistency.taxassignmentno;
 import com.dravodor.base.persistency.dao.Container;
 
 public class TaxassignmentnoContainer extends Container {
-
     public String oidform;
     public int uvaposnet;
     public int uvapostax;

@@ -1,11 +1,10 @@
 package com.dravodor.accounting.persistency.taxreturnnlentry;
 
-import java.util.Date;
-import java.math.BigDecimal;
 import com.dravodor.base.persistency.dao.Container;
+import java.math.BigDecimal;
+import java.util.Date;
 
 public class TaxreturnnlentryContainer extends Container {
-
     public String oidtaxreturnreport;
     public String oidnlentry;
     public String oidcompany;

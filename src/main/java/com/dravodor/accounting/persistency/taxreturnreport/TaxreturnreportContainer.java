@@ -1,11 +1,10 @@
 package com.dravodor.accounting.persistency.taxreturnreport;
 
-import java.util.Date;
-import java.math.BigDecimal;
 import com.dravodor.base.persistency.dao.Container;
+import java.math.BigDecimal;
+import java.util.Date;
 
 public class TaxreturnreportContainer extends Container {
-
     public String oidcompany;
     public String note;
     public boolean closed;

@@ -1,10 +1,9 @@
 package com.dravodor.accounting.persistency.vatposassign;
 
-import java.util.Date;
 import com.dravodor.base.persistency.dao.Container;
+import java.util.Date;
 
 public class VatposassignContainer extends Container {
-
     public String jurisdiction;
     public Date validfrom;
     public int posnet;

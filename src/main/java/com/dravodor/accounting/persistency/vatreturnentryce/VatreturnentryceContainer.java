@@ -1,10 +1,9 @@
 package com.dravodor.accounting.persistency.vatreturnentryce;
 
-import java.math.BigDecimal;
 import com.dravodor.base.persistency.dao.Container;
+import java.math.BigDecimal;
 
 public class VatreturnentryceContainer extends Container {
-
     public String oidtaxretreport;
     public String oidtaxassignmentno;
     public BigDecimal netamount;

@@ -3,7 +3,6 @@ package com.dravodor.accounting.persistency.vatreturnoptions;
 import com.dravodor.base.persistency.dao.Container;
 
 public class VatreturnoptionsContainer extends Container {
-
     public String oidcompany;
     public String oidvataccount;
     public String oidaddvataccount;
