@@ -698,3 +698,16 @@ CREATE TABLE IF NOT EXISTS dataexportplpreset_T (
     iscorrection CHAR(1), correctionnumber INT, taxoffice VARCHAR(10), county VARCHAR(60), community VARCHAR(60),
     housenumber VARCHAR(20), flatnumber VARCHAR(20), postoffice VARCHAR(60), note VARCHAR(1000)
 );
+
+-- The tax entries with their accounts and the form positions of their tax rates, for act taxation
+CREATE OR REPLACE VIEW ENTRYACCTAX_V AS
+SELECT DISTINCT e.objectid AS e_objectid, t.oidcompany, t.isunfinished, t.transactiontype, t.taxationtype, e.taxaccounttype,
+    e.oidtaxrate AS r_objectid, e.oidvatreturn, e.oidopenitemalloc, e.debit, e.netamount, e.baseamount,
+    t.transactiondate AS t_transactiondate, t.taxdate AS t_taxdate, t.documentdate AS t_documentdate,
+    a.allocationdate AS a_taxdate, i.accounttype, i.accountcategory, n.oidform,
+    CASE WHEN e.taxaccounttype IN (2, 3, 7, 8) THEN 'T' ELSE 'F' END AS isoutputtax,
+    CASE WHEN e.taxaccounttype IN (1, 3, 8) THEN 'T' ELSE 'F' END AS isacttaxation
+FROM nlentry_T e JOIN nominaltransact_T t ON t.objectid = e.oidtransaction
+    LEFT JOIN nlitemcosetting_T s ON s.objectid = e.oidaccount LEFT JOIN nlitem_T i ON i.objectid = s.oidnlitem
+    LEFT JOIN openitemalloc_T a ON a.objectid = e.oidopenitemalloc
+    JOIN taxassignrate_T ar ON ar.oidtaxrate = e.oidtaxrate JOIN taxassignmentno_T n ON n.objectid = ar.oidtaxassignmentno;

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ce.dravodor.accounting.domain.vatreturnform.VATReturnFormPersistencyManager;
 import ce.dravodor.accounting.vatreturn.VATReturnCEReportFrequencyEnum;
 import com.dravodor.accounting.domain.financesetup.BaseDateForConsiderationType;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
@@ -242,6 +243,13 @@ class VATReturnCETest {
         entry(company, "2024-12-10", false, rate, 3, december.getObjectid(), null);
         entry(company, "2024-12-11", false, rate, 0, december.getObjectid(), null);
         entry(company, "2024-12-12", false, otherRate, 2, december.getObjectid(), null);
+
+        String cash = insert("nominaltransact", "oidcompany", company.getObjectid(), "transactiontype", 1, "isunfinished", false,
+                "taxdate", DateMapper.toDate("2024-12-20"));
+        String act = insert("nlentry", "oidtransaction", cash, "oidtaxrate", rate, "taxaccounttype", 3, "oidaccount", account(company, "1"));
+        insert("nlentry", "oidtransaction", cash, "oidtaxrate", rate, "taxaccounttype", 2, "oidaccount", account(company, "2"));
+        assertEquals(List.of(act), query("ENTRYACCTAX_V", "e_objectid", VATReturnCEHelper.getFilterForActTaxation(december, true,
+                VATReturnFormPersistencyManager.getVATReturnForm(form), BaseDateForConsiderationType.TAXPOINT, true, null, null)));
 
         IVATReturnCEEntry[] entries = VATReturnCE.getVATReturnCE(december.getObjectid()).getEntries();
         assertEquals(1, entries.length);

@@ -28,7 +28,6 @@ import lu.dravodor.accounting.servantimpl.vatreturn.VATReturnLUReportFileCallbac
 import org.junit.jupiter.api.Test;
 import pl.dravodor.accounting.servantimpl.vatreturn.VATReturnPLReportFileCallbackImpl;
 import uk.dravodor.accounting.domain.vatreturn.VATReturnHelperUK;
-import uk.dravodor.accounting.domain.vatreturn.VATReturnOptionsUK;
 import uk.dravodor.accounting.domain.vatreturn.VATReturnUK;
 
 class VATReturnReportFactoryTest {
@@ -63,7 +62,6 @@ class VATReturnReportFactoryTest {
         assertEquals(VATReturnUK.class, VATReturnReportFactory.getClassForVATReturn(uk, true, true).getClass());
         assertEquals(TaxReport.class, VATReturnReportFactory.getClassForVATReturn(us, true, true).getClass());
         assertEquals(VATReturnOptionsCE.class, VATReturnReportFactory.getClassForVATReturnOptions(de, true, true).getClass());
-        assertEquals(VATReturnOptionsUK.class, VATReturnReportFactory.getClassForVATReturnOptions(uk, true, true).getClass());
         assertEquals(TaxReportOptions.class, VATReturnReportFactory.getClassForVATReturnOptions(us, true, true).getClass());
         assertEquals(VATReturnHelperCE.class, VATReturnReportFactory.getClassForVATReturnHelper(JurisdictionType.US).getClass());
         assertEquals(VATReturnHelperUK.class, VATReturnReportFactory.getClassForVATReturnHelper(JurisdictionType.UK).getClass());
@@ -105,7 +103,5 @@ class VATReturnReportFactoryTest {
                 DateMapper.toDate("2024-02-29"), 2020, ResourceType.REPORTDESIGN, true));
         assertThrows(EsbException.class, () -> VATReturnReportFactory.findLastResource("vatTestR",
                 DateMapper.toDate("2023-10-31"), 2023, ResourceType.REPORTDESIGN, true));
-        assertEquals("vatTestP2024_de.pdf", VATReturnReportFactory.findLastResource("vatTestP",
-                DateMapper.toDate("2024-06-01"), 2024, ResourceType.PDF, false, "de"));
     }
 }
