@@ -17,4 +17,7 @@ public class NominaltransactContainer extends Container {
     public String oidcontroneoffadr;
     public String text;
     public String oiddocumenttype;
+    public String referencenumber;
+    public Date dateofreceipt;
+    public String jpkvat;
 }
