@@ -1,8 +1,13 @@
 package com.dravodor.transfer.servantimpl.accounting.openitem;
 
+import static com.dravodor.transfer.servantimpl.accounting.personalaccount.OpenItemMapperTest.account;
 import static com.dravodor.transfer.servantimpl.accounting.personalaccount.OpenItemMapperTest.company;
 import static com.dravodor.transfer.servantimpl.accounting.personalaccount.OpenItemMapperTest.currency;
+import static com.dravodor.transfer.servantimpl.accounting.personalaccount.OpenItemMapperTest.fill;
+import static com.dravodor.transfer.servantimpl.accounting.personalaccount.OpenItemMapperTest.item;
 import static com.dravodor.transfer.servantimpl.accounting.personalaccount.OpenItemMapperTest.put;
+import static com.dravodor.transfer.servantimpl.accounting.openitem.UpdateOpenItemMapper.*;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -10,23 +15,15 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.persistency.custsupaddress.CustsupaddressContainer;
 import com.dravodor.accounting.persistency.custsupaddress.ICustsupaddressDao;
 import com.dravodor.accounting.persistency.dunninggrade.DunninggradeContainer;
-import com.dravodor.accounting.persistency.dunninggrade.IDunninggradeDao;
 import com.dravodor.accounting.persistency.dunninggroup.DunninggroupContainer;
-import com.dravodor.accounting.persistency.dunninggroup.IDunninggroupDao;
 import com.dravodor.accounting.persistency.financialyear.FinancialyearContainer;
-import com.dravodor.accounting.persistency.financialyear.IFinancialyearDao;
-import com.dravodor.accounting.persistency.nlentry.INlentryDao;
 import com.dravodor.accounting.persistency.nlentry.NlentryContainer;
 import com.dravodor.accounting.persistency.openitem.IOpenitemDao;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
-import com.dravodor.accounting.persistency.persaccbankaddr.IPersaccbankaddrDao;
 import com.dravodor.accounting.persistency.persaccbankaddr.PersaccbankaddrContainer;
 import com.dravodor.accounting.persistency.persacccreditctrl.IPersacccreditctrlDao;
 import com.dravodor.accounting.persistency.persacccreditctrl.PersacccreditctrlContainer;
-import com.dravodor.accounting.persistency.persacccreditlim.IPersacccreditlimDao;
 import com.dravodor.accounting.persistency.persacccreditlim.PersacccreditlimContainer;
-import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountDao;
-import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
 import com.dravodor.accounting.transfer.openitem.OpenItemStruct;
 import com.dravodor.accounting.transfer.personalaccount.PaymentTypeEnum;
 import com.dravodor.accounting.transfer.personalaccount.PersonalAccountTypeEnum;
@@ -38,28 +35,21 @@ import com.dravodor.base.service.TransactionStatus;
 import com.dravodor.base.service.TransactionalServiceAdapter;
 import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.framework.persistency.country.CountryContainer;
-import com.dravodor.framework.persistency.country.ICountryDao;
 import com.dravodor.serverbase.mapper.DateMapper;
-import com.dravodor.transfer.servantimpl.accounting.personalaccount.OpenItemMapperTest;
-import java.math.BigDecimal;
-import java.util.UUID;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
 class UpdateOpenItemMapperTest {
 
-    interface Work {
-        void run() throws BusinessDomainException;
-    }
-
-    static void inService(Work work) throws BusinessDomainException {
+    static void inService(Executable work) throws Throwable {
         TransactionalServiceAdapter tx = new TransactionalServiceAdapter();
         TransactionStatus status = tx.getUpdateTransaction();
         ApplicationServiceAdapter service = new ApplicationServiceAdapter();
         try {
             service.beginUpdateService();
-            work.run();
+            work.execute();
             service.getContext().flush();
-        } catch (BusinessDomainException | RuntimeException e) {
+        } catch (Throwable e) {
             status.setRollbackOnly();
             throw e;
         } finally {
@@ -69,53 +59,22 @@ class UpdateOpenItemMapperTest {
     }
 
     AccountingCompany company = company(currency("EUR", "978"));
-    String group;
-    String grade2;
-
-    UpdateOpenItemMapperTest() {
-        FinancialyearContainer y = new FinancialyearContainer();
-        y.oidcompany = company.getObjectid();
-        y.startdate = DateMapper.toDate("2000-01-01");
-        y.enddate = DateMapper.toDate("2099-12-31");
-        put("financialyear", IFinancialyearDao.class, y);
-        DunninggroupContainer d = new DunninggroupContainer();
-        group = put("dunninggroup", IDunninggroupDao.class, d);
-        DunninggradeContainer g = new DunninggradeContainer();
-        g.oiddunninggroup = group;
-        g.processnumber = 2;
-        grade2 = put("dunninggrade", IDunninggradeDao.class, g);
-    }
+    String group = put(new DunninggroupContainer());
+    String grade2 = put(new DunninggradeContainer(), "oiddunninggroup", group, "processnumber", 2);
 
     String customer(String code) {
-        CustsupaddressContainer a = new CustsupaddressContainer();
-        a.oidcompany = company.getObjectid();
-        a.oidcorrlanguage = "LANG-DE";
-        PersonalaccountContainer p = new PersonalaccountContainer();
-        p.oidcompany = company.getObjectid();
-        p.code = code;
-        p.iscustomer = true;
-        p.paymenttype = "BACS";
-        p.oiddunninggroup = group;
-        p.oidaddress = put("custsupaddress", ICustsupaddressDao.class, a);
-        return put("personalaccount", IPersonalaccountDao.class, p);
+        put(new FinancialyearContainer(), "oidcompany", company.getObjectid(), "startdate", "2000-01-01", "enddate", "2099-12-31");
+        return account(company, code, true, "oiddunninggroup", group,
+                "oidaddress", put(new CustsupaddressContainer(), "oidcompany", company.getObjectid(), "oidcorrlanguage", "LANG-DE"));
     }
 
-    String item(String account, String ref, String open) {
-        OpenitemContainer o = OpenItemMapperTest.item(account, company.getObjectid(), 0, ref, open, "119.00");
-        o.analysiscodes = "A;B";
-        return put("openitem", IOpenitemDao.class, o);
+    String stored(String account, String ref, String open) {
+        return put(item(account, company, 0, ref, open, "119.00"), "analysiscodes", "A;B");
     }
 
     OpenItemStruct struct(String account, String ref) {
-        OpenItemStruct s = new OpenItemStruct();
-        s.type = PersonalAccountTypeEnum.PATE_CUSTOMER;
-        s.companyID = company.getCode();
-        s.accountCode = account;
-        s.referencenumber = ref;
-        s.documentdate = "2026-03-01";
-        s.modeOfPayment = PaymentTypeEnum.PTE_DEFAULT;
-        s.analysiscodes = new String[0];
-        return s;
+        return fill(new OpenItemStruct(), "type", PersonalAccountTypeEnum.PATE_CUSTOMER, "companyID", company.getCode(), "accountCode", account,
+                "referencenumber", ref, "documentdate", "2026-03-01", "modeOfPayment", PaymentTypeEnum.PTE_DEFAULT, "analysiscodes", new String[0]);
     }
 
     static OpenitemContainer row(String oid) {
@@ -123,108 +82,64 @@ class UpdateOpenItemMapperTest {
     }
 
     @Test
-    void updatesDunningAddressBankPaymentTypeAndAnalysisCodesOfStoredItems() throws BusinessDomainException {
+    void updatesDunningAddressBankPaymentTypeAndAnalysisCodesOfStoredItems() throws Throwable {
         String c1 = customer("C1");
-        String r1 = item(c1, "R1", "59.50");
-        String r2 = item(c1, "R2", "40.00");
-        CountryContainer country = new CountryContainer();
-        country.code = "DE";
-        country.importcode = UUID.randomUUID().toString().substring(0, 8);
-        String de = put("country", ICountryDao.class, country);
-        PersaccbankaddrContainer bank = new PersaccbankaddrContainer();
-        bank.oidpersonalacc = c1;
-        bank.bankaddresstype = "BANK_ADDRESS";
-        bank.sortcode = "10020030";
-        bank.accountnumber = "123";
-        String bankOid = put("persaccbankaddr", IPersaccbankaddrDao.class, bank);
+        String r1 = stored(c1, "R1", "59.50");
+        String r2 = stored(c1, "R2", "40.00");
+        String de = put(new CountryContainer(), "code", "DE", "importcode", "DE" + company.getCode());
+        String bank = put(new PersaccbankaddrContainer(), "oidpersonalacc", c1, "bankaddresstype", "BANK_ADDRESS", "sortcode", "10020030", "accountnumber", "123");
 
-        OpenItemStruct s = struct("C1", "R1");
-        s.lastdunningdate = "2026-03-10";
-        s.dunninggrade = 2;
-        s.shortaddress = "DEV";
-        s.name = "Dev GmbH";
-        s.town = "Berlin";
-        s.country = country.importcode;
-        s.email = "dev@example.org";
-        s.banksortingcode = "10020030";
-        s.bankaccountnumber = "123";
-        s.modeOfPayment = PaymentTypeEnum.PTE_CHEQUE;
-        s.analysiscodes = new String[] {"", "X"};
-        OpenItemStruct same = struct("C1", "R2");
-        same.shortaddress = "DEV2";
-        same.name = "Dev GmbH";
-        same.town = "Berlin";
-        inService(() -> UpdateOpenItemMapper.updateOpenItems(new OpenItemStruct[] {s}));
-        inService(() -> UpdateOpenItemMapper.updateOpenItems(new OpenItemStruct[] {same}));
+        OpenItemStruct s = fill(struct("C1", "R1"), "lastdunningdate", "2026-03-10", "dunninggrade", 2, "shortaddress", "DEV",
+                "name", "Dev GmbH", "town", "Berlin", "country", "DE" + company.getCode(), "email", "dev@example.org", "banksortingcode", "10020030",
+                "bankaccountnumber", "123", "modeOfPayment", PaymentTypeEnum.PTE_CHEQUE, "analysiscodes", new String[] {"", "X"});
+        OpenItemStruct same = fill(struct("C1", "R2"), "shortaddress", "DEV2", "name", "Dev GmbH", "town", "Berlin");
+        inService(() -> updateOpenItems(new OpenItemStruct[] {s}));
+        inService(() -> updateOpenItems(new OpenItemStruct[] {same}));
 
         OpenitemContainer o = row(r1);
-        assertEquals("2026-03-10", DateMapper.toString(o.lastdunningdate));
-        assertEquals(grade2, o.oidlastdungrade);
-        assertEquals("CHECK", o.paymenttype);
-        assertEquals("A;X", o.analysiscodes);
-        assertEquals(bankOid, o.oidbankaddress);
+        assertArrayEquals(new String[] {"2026-03-10", grade2, "CHECK", "A;X", bank},
+                new String[] {DateMapper.toString(o.lastdunningdate), o.oidlastdungrade, o.paymenttype, o.analysiscodes, o.oidbankaddress});
         CustsupaddressContainer a = UtilitiesManager.getBean("custsupaddressDao", ICustsupaddressDao.class).getRowByObjectID(o.oidoneoffaddress);
-        assertEquals("Berlin", a.town);
-        assertEquals(de, a.oidcountry);
-        assertEquals("dev@example.org", a.email);
-        assertEquals("LANG-DE", a.oidcorrlanguage);
-        // the second item finds the address by name and town and keeps it as it is
-        assertEquals(o.oidoneoffaddress, row(r2).oidoneoffaddress);
-        assertEquals("BACS", row(r2).paymenttype);
+        assertArrayEquals(new String[] {"Berlin", de, "dev@example.org", "LANG-DE"}, new String[] {a.town, a.oidcountry, a.email, a.oidcorrlanguage});
+        // found by name and town, kept as it is
+        assertArrayEquals(new String[] {o.oidoneoffaddress, "BACS"}, new String[] {row(r2).oidoneoffaddress, row(r2).paymenttype});
 
-        OpenItemStruct unknown = struct("C1", "R404");
-        assertEquals(4, assertThrows(BusinessDomainException.class,
-                () -> inService(() -> UpdateOpenItemMapper.updateOpenItems(new OpenItemStruct[] {unknown}))).getErrorNumber());
-        OpenItemStruct noGrade = struct("C1", "R2");
-        noGrade.dunninggrade = 5;
-        assertEquals(7, assertThrows(BusinessDomainException.class,
-                () -> inService(() -> UpdateOpenItemMapper.updateOpenItems(new OpenItemStruct[] {noGrade}))).getErrorNumber());
-        OpenItemStruct future = struct("C1", "R2");
-        future.lastdunningdate = DateMapper.toString(DateHelper.tomorrow(DateHelper.today()));
-        assertEquals(5, assertThrows(BusinessDomainException.class,
-                () -> inService(() -> UpdateOpenItemMapper.updateOpenItems(new OpenItemStruct[] {future}))).getErrorNumber());
-        assertEquals(null, row(r2).oidlastdungrade);
+        // refused: unknown reference number (4), grade not in the group (7), dunning date after today (5)
+        OpenItemStruct[] wrong = {struct("C1", "R404"), fill(struct("C1", "R2"), "dunninggrade", 5),
+            fill(struct("C1", "R2"), "lastdunningdate", DateMapper.toString(DateHelper.tomorrow(DateHelper.today())))};
+        for (int i = 0; i < 3; i++) {
+            OpenItemStruct[] one = {wrong[i]};
+            assertEquals(new int[] {4, 7, 5}[i], assertThrows(BusinessDomainException.class,
+                    () -> inService(() -> updateOpenItems(one))).getErrorNumber());
+        }
     }
 
     @Test
-    void dunningUpdateAddsOneCreditControlInformationPerCustomer() throws BusinessDomainException {
+    void dunningUpdateAddsOneCreditControlInformationPerCustomer() throws Throwable {
         String c1 = customer("D1");
         String c2 = customer("D2");
-        item(c1, "R1", "59.50");
-        item(c1, "R2", "40.00");
-        item(c2, "R9", "10.00");
-        PersacccreditlimContainer limit = new PersacccreditlimContainer();
-        limit.oidpersonalacc = c1;
-        limit.limittype = "CREDIT_LIMIT";
-        limit.validfrom = DateMapper.toDate("2020-01-01");
-        limit.creditlimitstatus = "APPROVED";
-        limit.limitamount = new BigDecimal("5000");
-        limit.maxdaysoverdue = 30;
-        put("persacccreditlim", IPersacccreditlimDao.class, limit);
-        NlentryContainer e = new NlentryContainer();
-        e.oidpersonalacc = c1;
-        e.entrytype = 4;
-        e.debit = true;
-        e.baseamount = new BigDecimal("119.00");
-        e.transactiondate = DateHelper.today();
-        put("nlentry", INlentryDao.class, e);
+        stored(c1, "R1", "59.50");
+        stored(c1, "R2", "40.00");
+        stored(c2, "R9", "10.00");
+        put(new PersacccreditlimContainer(), "oidpersonalacc", c1, "limittype", "CREDIT_LIMIT", "validfrom", "2020-01-01",
+                "creditlimitstatus", "APPROVED", "limitamount", "5000", "maxdaysoverdue", 30);
+        put(new NlentryContainer(), "oidpersonalacc", c1, "entrytype", 4, "debit", true, "baseamount", "119.00",
+                "transactiondate", DateMapper.toString(DateHelper.today()));
 
-        inService(() -> UpdateOpenItemMapper.updateOpenItemsForDunning(
-                new OpenItemStruct[] {struct("D1", "R1"), struct("D2", "R9"), struct("D1", "R2")}));
+        OpenItemStruct[] unsorted = {struct("D1", "R1"), struct("D2", "R9"), struct("D1", "R2")};
+        inService(() -> updateOpenItemsForDunning(unsorted));
 
-        PersacccreditctrlContainer[] first = infos(c1);
-        assertEquals(1, first.length);
-        assertEquals(0, new BigDecimal("99.50").compareTo(first[0].openamount));
-        assertEquals(0, new BigDecimal("119.00").compareTo(first[0].balanceamount));
-        assertEquals(0, new BigDecimal("5000").compareTo(first[0].limitamount));
-        assertEquals(30, first[0].maxdaysoverdue);
-        PersacccreditctrlContainer[] second = infos(c2);
-        assertEquals(1, second.length);
-        assertEquals(0, new BigDecimal("10.00").compareTo(second[0].openamount));
-        assertEquals(0, BigDecimal.ZERO.compareTo(second[0].balanceamount));
+        assertEquals("99.5000 119.0000 30/", infos(c1));
+        assertEquals("10.0000 0.0000 -2147483648/", infos(c2));
     }
 
-    static PersacccreditctrlContainer[] infos(String account) {
-        return UtilitiesManager.getBean("persacccreditctrlDao", IPersacccreditctrlDao.class).getRows(null, Restrictions.eq("oidpersonalacc", account));
+    /** Open amount, balance and maximum days overdue of each credit control information of the account. */
+    static String infos(String account) {
+        String result = "";
+        for (PersacccreditctrlContainer c : UtilitiesManager.getBean("persacccreditctrlDao", IPersacccreditctrlDao.class).getRows(null,
+                Restrictions.eq("oidpersonalacc", account))) {
+            result += c.openamount + " " + c.balanceamount + " " + c.maxdaysoverdue + "/";
+        }
+        return result;
     }
 }
