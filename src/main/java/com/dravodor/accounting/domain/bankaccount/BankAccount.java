@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.bankaccount;
 
 import com.dravodor.interfaces.IBankAccount;
+import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -11,6 +12,7 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
     private String note;
     String code;
+    ICurrency currency;
     String iban;
 
     public BankAccount(String note) {
@@ -32,6 +34,10 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
     public String getCode() {
         return code;
+    }
+
+    public ICurrency getCurrency() {
+        return currency;
     }
 
     public String getIban() {

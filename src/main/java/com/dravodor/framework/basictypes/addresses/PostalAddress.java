@@ -5,7 +5,7 @@ import com.dravodor.framework.domain.country.Country;
 /**
  * The postal part of an address.
  */
-public class PostalAddress {
+public class PostalAddress implements IPostalAddress {
 
     private final String mName;
     private final String mStreet;
@@ -54,6 +54,7 @@ public class PostalAddress {
         return mCounty;
     }
 
+    @Override
     public Country getCountry() {
         return mCountry;
     }
