@@ -4,6 +4,9 @@ import com.dravodor.base.persistency.dao.Container;
 import com.dravodor.base.persistency.dao.IGenericDao;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Objects;
 
 public final class PersistentObjectUtils {
@@ -83,5 +86,24 @@ public final class PersistentObjectUtils {
         object.setLastuser(row.getLastUserid());
         object.setVersion(row.getVersion());
         return true;
+    }
+
+    /**
+     * The new detail objects as a list; each stored old one that is not among them (the same
+     * instance or objectid) is enlisted to be deleted. Null stands for none.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> removeUnusedObjects(PersistentObject[] oldObjects, PersistentObject[] newObjects) {
+        List<PersistentObject> result = newObjects == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(newObjects));
+        for (PersistentObject old : oldObjects == null ? new PersistentObject[0] : oldObjects) {
+            boolean used = false;
+            for (PersistentObject object : result) {
+                used |= object == old || (old.getObjectid() != null && old.getObjectid().equals(object.getObjectid()));
+            }
+            if (!used && !old.isNew()) {
+                old.destroy();
+            }
+        }
+        return (List<T>) result;
     }
 }

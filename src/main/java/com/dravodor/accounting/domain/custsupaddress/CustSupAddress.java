@@ -17,6 +17,7 @@ public class CustSupAddress extends PersistentObject {
     String mFax;
     String mEMail;
     String mHomepageURL;
+    String mEcTaxNumber;
     Language mCorrespondenceLanguage;
 
     /** A new address of the company. */
@@ -52,6 +53,15 @@ public class CustSupAddress extends PersistentObject {
 
     public void setPostalAddress(PostalAddress postalAddress) {
         mPostalAddress = postalAddress;
+    }
+
+    /** The EU VAT number (EC tax number), null where it has none. */
+    public String getEcTaxNumber() {
+        return mEcTaxNumber;
+    }
+
+    public void setEcTaxNumber(String ecTaxNumber) {
+        mEcTaxNumber = ecTaxNumber;
     }
 
     public void setPhone(String phone) {

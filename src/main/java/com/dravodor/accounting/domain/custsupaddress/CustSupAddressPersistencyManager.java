@@ -54,6 +54,7 @@ public class CustSupAddressPersistencyManager extends CustSupAddressPersistencyM
             c.county = p.getCounty();
             c.oidcountry = PersistentObjectUtils.getObjectidForContainer(p.getCountry());
         }
+        c.ectaxnumber = a.mEcTaxNumber;
         c.phone = a.mPhone;
         c.fax = a.mFax;
         c.email = a.mEMail;
@@ -75,6 +76,7 @@ public class CustSupAddressPersistencyManager extends CustSupAddressPersistencyM
         a.mShortAddress = c.shortaddress;
         a.mPostalAddress = new PostalAddress(c.name, c.street, c.postalcode, c.town, c.county, null, null,
                 StringMapper.isNullString(c.oidcountry) ? null : CountryPersistencyManager.getCountry(c.oidcountry));
+        a.mEcTaxNumber = c.ectaxnumber;
         a.mPhone = c.phone;
         a.mFax = c.fax;
         a.mEMail = c.email;

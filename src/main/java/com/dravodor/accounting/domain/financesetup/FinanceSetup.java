@@ -2,6 +2,9 @@ package com.dravodor.accounting.domain.financesetup;
 
 import com.dravodor.accounting.domain.nominalledger.NominalLedger;
 import com.dravodor.interfaces.ICurrency;
+import com.dravodor.serverbase.mapper.BigDecimalMapper;
+
+import java.math.BigDecimal;
 
 /**
  * The finance setup of a company (table financesetup_T).
@@ -10,6 +13,10 @@ public class FinanceSetup {
 
     private final ICurrency mBaseCurrency;
     private final NominalLedger mNominalLedger;
+    private ReAllocationOfReferenceNumberActionType mActionPostingSalesType;
+    private ReAllocationOfReferenceNumberActionType mActionPostingPurchaseType;
+    private BigDecimal mSalesInvoiceTolerance;
+    private BigDecimal mPurchaseInvoiceTolerance;
 
     public FinanceSetup(ICurrency baseCurrency, NominalLedger nominalLedger) {
         mBaseCurrency = baseCurrency;
@@ -23,5 +30,29 @@ public class FinanceSetup {
     /** The company's standard ledger. */
     public NominalLedger getNominalLedger() {
         return mNominalLedger;
+    }
+
+    /** What posting a sales or purchase invoice with a used reference number does, and the conversion tolerances. */
+    public void setPostingRules(ReAllocationOfReferenceNumberActionType actionPostingSalesType,
+            ReAllocationOfReferenceNumberActionType actionPostingPurchaseType, BigDecimal salesInvoiceTolerance,
+            BigDecimal purchaseInvoiceTolerance) {
+        mActionPostingSalesType = actionPostingSalesType;
+        mActionPostingPurchaseType = actionPostingPurchaseType;
+        mSalesInvoiceTolerance = salesInvoiceTolerance;
+        mPurchaseInvoiceTolerance = purchaseInvoiceTolerance;
+    }
+
+    public ReAllocationOfReferenceNumberActionType getActionPostingSalesType() {
+        return mActionPostingSalesType;
+    }
+
+    public ReAllocationOfReferenceNumberActionType getActionPostingPurchaseType() {
+        return mActionPostingPurchaseType;
+    }
+
+    /** How far a base amount may differ from its converted amount; none where the setup has no tolerance. */
+    public BigDecimal getConversionTolerance(ConversionTableType conversionTableType) {
+        BigDecimal tolerance = conversionTableType == ConversionTableType.SALESINVOICE ? mSalesInvoiceTolerance : mPurchaseInvoiceTolerance;
+        return tolerance == null ? BigDecimalMapper.ZERO : tolerance;
     }
 }

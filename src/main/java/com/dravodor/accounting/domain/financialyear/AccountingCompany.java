@@ -2,7 +2,10 @@ package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.framework.domain.country.Country;
+import com.dravodor.framework.domain.country.CountryPersistencyManager;
 import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.Date;
@@ -15,6 +18,7 @@ public class AccountingCompany extends PersistentObject {
     private String code;
     private Language defaultLanguage;
     private JurisdictionType jurisdictionType;
+    private String oidCountry;
 
     AccountingCompany(boolean readOnly) {
         super(readOnly);
@@ -29,6 +33,16 @@ public class AccountingCompany extends PersistentObject {
         this.code = code;
         this.jurisdictionType = jurisdictionType;
         this.defaultLanguage = defaultLanguage;
+    }
+
+    void setCountry(String oidCountry) {
+        this.oidCountry = oidCountry;
+    }
+
+    /** Null where the company has no country. */
+    public Country getCountry() {
+        requireLoaded();
+        return StringMapper.isNullString(oidCountry) ? null : CountryPersistencyManager.getCountry(oidCountry);
     }
 
     public String getCode() {

@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.accounting.domain.financesetup.ReAllocationOfReferenceNumberActionType;
 import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.persistency.financesetup.FinancesetupContainer;
 import com.dravodor.accounting.persistency.financesetup.IFinancesetupDao;
@@ -55,23 +56,41 @@ public class AccountingCompanyPersistencyManager {
     static FinancialYear getFinancialYear(AccountingCompany company, Date date) {
         FinancialyearContainer[] rows = yearDao.getRows(null, Restrictions.conjunction(
                 Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", date), Restrictions.ge("enddate", date)));
-        if (rows.length == 0) {
-            return null;
+        return rows.length == 0 ? null : make(rows[0]);
+    }
+
+    /** The financial year of that objectid; a missing row is reported as data not found. */
+    public static FinancialYear getFinancialYear(String objectid) {
+        FinancialyearContainer row = yearDao.getRowByObjectID(objectid);
+        if (row == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
         }
+        return make(row);
+    }
+
+    private static FinancialYear make(FinancialyearContainer row) {
         FinancialYear year = new FinancialYear(true);
-        year.setData(rows[0].code, rows[0].startdate, rows[0].enddate);
-        year.setObjectid(rows[0].getObjectid());
-        year.setTimestamp(rows[0].getObjectTS());
-        year.setLastuser(rows[0].getLastUserid());
-        year.setVersion(rows[0].getVersion());
+        year.setData(row.code, row.startdate, row.enddate);
+        year.setObjectid(row.getObjectid());
+        year.setTimestamp(row.getObjectTS());
+        year.setLastuser(row.getLastUserid());
+        year.setVersion(row.getVersion());
         return year;
     }
 
     static FinanceSetup getFinanceSetup(AccountingCompany company) {
         FinancesetupContainer[] rows = setupDao.getRows(null, Restrictions.eq("oidcompany", company.getObjectid()));
-        return rows.length == 0 ? null : new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency),
+        if (rows.length == 0) {
+            return null;
+        }
+        FinanceSetup setup = new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency),
                 StringMapper.isNullString(rows[0].oidnominalledger) ? null
                         : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger));
+        setup.setPostingRules(
+                rows[0].actionpostingsales == null ? null : ReAllocationOfReferenceNumberActionType.valueOf(rows[0].actionpostingsales),
+                rows[0].actionpostingpurch == null ? null : ReAllocationOfReferenceNumberActionType.valueOf(rows[0].actionpostingpurch),
+                rows[0].salesinvtolerance, rows[0].purchinvtolerance);
+        return setup;
     }
 
     private static CompanyContainer read(String objectid) {
@@ -86,6 +105,7 @@ public class AccountingCompanyPersistencyManager {
         company.setData(container.code,
                 container.jurisdictiontype == null ? null : JurisdictionType.valueOf(container.jurisdictiontype),
                 container.oiddefaultlanguage == null ? null : new Language(container.oiddefaultlanguage));
+        company.setCountry(container.oidcountry);
         company.setObjectid(container.getObjectid());
         company.setTimestamp(container.getObjectTS());
         company.setLastuser(container.getLastUserid());

@@ -12,6 +12,7 @@ public class NLAccountCompanySetting extends PersistentObject implements NLItemC
     private NominalLedgerAccount mNominalLedgerAccount;
     private String mShortName;
     private TaxCode mTaxCode;
+    private boolean mNoNetBalance;
 
     NLAccountCompanySetting(boolean readOnly) {
         super(readOnly);
@@ -26,6 +27,16 @@ public class NLAccountCompanySetting extends PersistentObject implements NLItemC
         mNominalLedgerAccount = nominalLedgerAccount;
         mTaxCode = taxCode;
         mShortName = shortName;
+    }
+
+    void setNoNetBalance(boolean noNetBalance) {
+        mNoNetBalance = noNetBalance;
+    }
+
+    /** Whether postings to the account are kept out of the net balance. */
+    public boolean getNoNetBalance() {
+        requireLoaded();
+        return mNoNetBalance;
     }
 
     public NominalLedgerAccount getNominalLedgerAccount() {

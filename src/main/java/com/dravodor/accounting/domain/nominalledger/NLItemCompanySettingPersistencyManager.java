@@ -75,6 +75,7 @@ public class NLItemCompanySettingPersistencyManager {
         }
         setting.setData(account(item), StringMapper.isNullString(container.oidtaxcode) ? null
                 : TaxCodePersistencyManager.getTaxCode(container.oidtaxcode), container.shortname);
+        setting.setNoNetBalance(container.nonetbalance);
         setting.setTimestamp(container.getObjectTS());
         setting.setLastuser(container.getLastUserid());
         setting.setVersion(container.getVersion());

@@ -1,11 +1,16 @@
 package com.dravodor.accounting.domain.openitem;
 
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
+import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus;
 import com.dravodor.accounting.domain.taxcode.TaxRate;
 import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
 import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
@@ -16,7 +21,9 @@ import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -28,9 +35,33 @@ public class OpenItem extends PersistentObject {
 
     OpenitemContainer mRow;
     CustSupAddress mOneOffAccountAddress;
+    PersonalAccountEntry mPersonalAccountEntry;
 
     OpenItem(String objectid, int version) {
         super(objectid, version);
+    }
+
+    /** A new open item of the personal account entry in the company. */
+    public OpenItem(PersonalAccountEntry personalAccountEntry, AccountingCompany company) {
+        mRow = OpenItemPersistencyManager.newRow();
+        mRow.oidcompany = company.getObjectid();
+        mPersonalAccountEntry = personalAccountEntry;
+    }
+
+    /** The reversal of toCancel for the cancel entry: amounts negated, cancelled, nothing open; toCancel is closed too. */
+    public OpenItem(OpenItem toCancel, PersonalAccountEntry cancelEntry) {
+        mRow = OpenItemPersistencyManager.copyRow(toCancel.row());
+        mPersonalAccountEntry = cancelEntry;
+        mRow.oidpersaccentry = cancelEntry.getObjectid();
+        mRow.transactiondate = cancelEntry.getTransaction().getTransactionDate();
+        mRow.originalamount = BigDecimalMapper.negate(mRow.originalamount);
+        mRow.originalbaseamount = BigDecimalMapper.negate(mRow.originalbaseamount);
+        mRow.iscancel = true;
+        mRow.openamount = BigDecimalMapper.ZERO;
+        mRow.openbaseamount = BigDecimalMapper.ZERO;
+        toCancel.mRow.iscancel = true;
+        toCancel.mRow.openamount = BigDecimalMapper.ZERO;
+        toCancel.mRow.openbaseamount = BigDecimalMapper.ZERO;
     }
 
     @Override
@@ -43,7 +74,12 @@ public class OpenItem extends PersistentObject {
         OpenItemPersistencyManager.save(this);
     }
 
-    private OpenitemContainer row() {
+    @Override
+    protected void destroyImpl() {
+        OpenItemPersistencyManager.delete(this);
+    }
+
+    OpenitemContainer row() {
         requireLoaded();
         return mRow;
     }
@@ -149,5 +185,95 @@ public class OpenItem extends PersistentObject {
     /** The OCR-B line of the item's payment slip, null where it has none. */
     public String getOcrBData() {
         return row().ocrbdata;
+    }
+
+    /** Null for an item not read through its entry. */
+    public PersonalAccountEntry getPersonalAccountEntry() {
+        return mPersonalAccountEntry;
+    }
+
+    /** Takes account, side, type, dates, reference and currency from the personal account entry and its transaction. */
+    public void setTransactionData(PersonalAccountEntry entry, OpenItemType type, boolean downPayment) {
+        OpenitemContainer r = row();
+        NominalTransactionBase t = entry.getTransaction();
+        mPersonalAccountEntry = entry;
+        r.oidcompany = t.getCompany().getObjectid();
+        r.oidpersonalacc = entry.getPersonalAccount().getObjectid();
+        r.oidpersaccentry = entry.getObjectid();
+        r.openitemtype = type.ordinal();
+        r.isdebit = entry.getIsDebit();
+        r.isunfinished = t.getIsUnfinished();
+        r.isdownpayment = downPayment;
+        r.processid = t.getProcessId();
+        r.referencenumber = t.getReferenceNumber();
+        r.transactiondate = t.getTransactionDate();
+        r.documentdate = t.getDocumentDate();
+        r.taxdate = t.getTaxDate();
+        r.transactiontype = t.getTransactionType().ordinal();
+        r.oidenteredcurrency = PersistentObjectUtils.getObjectidForContainer(t.getEnteredCurrency());
+        r.conversionrate = t.getConversionRate();
+    }
+
+    /** The original amounts; a new item is open for all of it. */
+    public void setAmounts(BigDecimal originalAmount, BigDecimal originalBaseAmount) {
+        row().originalamount = originalAmount;
+        row().originalbaseamount = originalBaseAmount;
+        if (isNew()) {
+            mRow.openamount = originalAmount;
+            mRow.openbaseamount = originalBaseAmount;
+        }
+    }
+
+    public void setOriginalAmount(BigDecimal originalAmount) {
+        row().originalamount = originalAmount;
+    }
+
+    public void setOpen(BigDecimal openAmount, BigDecimal baseOpenAmount) {
+        row().openamount = openAmount;
+        mRow.openbaseamount = baseOpenAmount;
+    }
+
+    public OpenItemType getOpenItemType() {
+        return OpenItemType.values()[row().openitemtype];
+    }
+
+    public boolean getIsCancel() {
+        return row().iscancel;
+    }
+
+    public String getProcessID() {
+        return row().processid;
+    }
+
+    public void setProcessID(String processID) {
+        row().processid = processID;
+    }
+
+    public OpenItemProcessingProgramType getProcessingProgramType() {
+        return row().processingprogram == null ? OpenItemProcessingProgramType.NONE
+                : OpenItemProcessingProgramType.valueOf(row().processingprogram);
+    }
+
+    public boolean getIsInterestOpenItem() {
+        return row().isinterest;
+    }
+
+    public void setPurchaseInvoiceRegisterStatus(PurchaseInvoiceRegisterStatus purchaseInvoiceRegisterStatus) {
+        row().purchregstatus = purchaseInvoiceRegisterStatus == null ? null : purchaseInvoiceRegisterStatus.name();
+    }
+
+    public boolean getIsIncludedInPaymentSession() {
+        return row().oidpaymentsession != null;
+    }
+
+    public int getInstalmentNumber() {
+        return row().instalmentnumber;
+    }
+
+    public CustSupAddress getOneOffAccountAddress() {
+        if (mOneOffAccountAddress == null && row().oidoneoffaddress != null) {
+            mOneOffAccountAddress = CustSupAddressPersistencyManager.getCustSupAddress(mRow.oidoneoffaddress);
+        }
+        return mOneOffAccountAddress;
     }
 }

@@ -1,7 +1,9 @@
 package com.dravodor.accounting.domain.openitem;
 
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
+import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.persistency.allocationamount.IAllocationamountDao;
 import com.dravodor.accounting.persistency.openitem.IOpenitemDao;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
 import com.dravodor.base.UtilitiesManager;
@@ -11,6 +13,7 @@ import com.dravodor.base.session.SessionContext;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 
 /**
@@ -20,6 +23,9 @@ import java.util.Date;
 public class OpenItemPersistencyManager {
 
     private static final IOpenitemDao dao = (IOpenitemDao) UtilitiesManager.getBean("openitemDao", IOpenitemDao.class);
+
+    private static final IAllocationamountDao allocationDao =
+            UtilitiesManager.getBean("allocationamountDao", IAllocationamountDao.class);
 
     /** Analysis codes are stored in one column, joined by this. */
     private static final String SEPARATOR = ";";
@@ -77,5 +83,58 @@ public class OpenItemPersistencyManager {
 
     static String[] split(String value) {
         return StringMapper.isNullString(value) ? new String[0] : value.split(SEPARATOR, -1);
+    }
+
+    static OpenitemContainer newRow() {
+        OpenitemContainer row = dao.getInitializedInstance();
+        row.instalmentnumber = Integer.MIN_VALUE;
+        return row;
+    }
+
+    /** A new row with the columns of row. */
+    static OpenitemContainer copyRow(OpenitemContainer row) {
+        OpenitemContainer copy = dao.getInitializedInstance();
+        try {
+            for (Field field : OpenitemContainer.class.getFields()) {
+                field.set(copy, field.get(row));
+            }
+        } catch (IllegalAccessException e) {
+            throw ExceptionMapper.makeApplicationException(e);
+        }
+        return copy;
+    }
+
+    /** The open items of the personal account entry by instalment number. */
+    public static OpenItem[] getOpenItems(PersonalAccountEntry entry) {
+        OpenitemContainer[] rows = dao.getRows(new Order[] {Order.asc("instalmentnumber"), Order.asc("objectid")},
+                Restrictions.eq("oidpersaccentry", entry.getObjectid()));
+        OpenItem[] items = new OpenItem[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            items[i] = new OpenItem(rows[i].getObjectid(), rows[i].getVersion());
+            items[i].mPersonalAccountEntry = entry;
+        }
+        return items;
+    }
+
+    /** The down payment requests of the account that are still open. */
+    public static OpenItem[] getOpenDownPaymentRequests(PersonalAccount pa) {
+        OpenitemContainer[] rows = dao.getRows(new Order[] {Order.asc("objectid")}, Restrictions.conjunction(
+                Restrictions.eq("oidpersonalacc", pa.getObjectid()),
+                Restrictions.eq("openitemtype", OpenItemType.DOWN_PAYMENT_REQUEST.ordinal()),
+                Restrictions.ne("openamount", java.math.BigDecimal.ZERO)));
+        OpenItem[] items = new OpenItem[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            items[i] = new OpenItem(rows[i].getObjectid(), rows[i].getVersion());
+        }
+        return items;
+    }
+
+    /** Whether an amount of an allocation is on the item. */
+    public static boolean hasAllocation(OpenItem item) {
+        return allocationDao.getRowCount(Restrictions.eq("oidopenitem", item.getObjectid())) > 0;
+    }
+
+    public static void delete(OpenItem item) {
+        dao.delete(SessionContext.getInstance().getSession().getUserCode(), item.getObjectid(), item.getVersion());
     }
 }

@@ -16,4 +16,5 @@ public class CustsupaddressContainer extends Container {
     public String email;
     public String homepage;
     public String oidcorrlanguage;
+    public String ectaxnumber;
 }

@@ -6,4 +6,8 @@ public class FinancesetupContainer extends Container {
     public String oidcompany;
     public String oidbasecurrency;
     public String oidnominalledger;
+    public String actionpostingsales;
+    public String actionpostingpurch;
+    public java.math.BigDecimal salesinvtolerance;
+    public java.math.BigDecimal purchinvtolerance;
 }

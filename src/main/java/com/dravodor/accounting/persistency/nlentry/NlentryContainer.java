@@ -13,4 +13,17 @@ public class NlentryContainer extends Container {
     public BigDecimal baseamount;
     public BigDecimal enteredamount;
     public Date transactiondate;
+    public String oidaccount;
+    public String oidcontraaccount;
+    public String oidcontrapersacc;
+    public String oidtaxrate;
+    public String oidcontraoneoffadr;
+    public String description;
+    public int entrynumber;
+    public boolean nonetbalance;
+    public boolean isdownpayment;
+    public String oidprepaidpaentry;
+    public int prepaidrole;
+    public String oideccountry;
+    public String ectaxnumber;
 }

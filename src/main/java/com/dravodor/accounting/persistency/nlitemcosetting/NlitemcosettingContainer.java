@@ -7,4 +7,5 @@ public class NlitemcosettingContainer extends Container {
     public String oidnlitem;
     public String shortname;
     public String oidtaxcode;
+    public boolean nonetbalance;
 }

@@ -55,4 +55,9 @@ public class OpenitemContainer extends Container {
     public String oidtermofpayment;
     public String esrreference;
     public String ocrbdata;
+    public String processingprogram;
+    public boolean isinterest;
+    public String purchregstatus;
+    public String oidpaymentsession;
+    public int instalmentnumber;
 }

@@ -6,4 +6,5 @@ public class CompanyContainer extends Container {
     public String code;
     public String oiddefaultlanguage;
     public String jurisdictiontype;
+    public String oidcountry;
 }

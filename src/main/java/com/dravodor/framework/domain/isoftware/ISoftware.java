@@ -18,6 +18,14 @@ public final class ISoftware {
         return Settings.getBoolean("isoftware.enablePreviousSepaVersion", false);
     }
 
+    public static boolean getSetOpenDownPaymentRequestsOfCustomersAutomaticallyToDoneWhenSavingFinalInvoice() {
+        return Settings.getBoolean("isoftware.setOpenDownPaymentRequestsOfCustomersToDone", false);
+    }
+
+    public static boolean isKronospan() {
+        return Settings.getBoolean("isoftware.kronospan", false);
+    }
+
     public static boolean getSearchCaseSensitive() {
         return Settings.getBoolean("isoftware.searchCaseSensitive", true);
     }

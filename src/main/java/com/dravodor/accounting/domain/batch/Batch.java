@@ -1,0 +1,51 @@
+package com.dravodor.accounting.domain.batch;
+
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.persistency.batch.BatchContainer;
+import com.dravodor.accounting.persistency.batch.IBatchDao;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.util.UUID;
+
+/**
+ * A posting batch of a company (table batch_T); the transactions posted in it refer to it. A new
+ * batch has its objectid at once and is enlisted to be saved.
+ */
+public class Batch extends PersistentObject {
+
+    private static final IBatchDao dao = UtilitiesManager.getBean("batchDao", IBatchDao.class);
+
+    private final AccountingCompany mAccountingCompany;
+    private final String mCode;
+
+    public Batch(AccountingCompany accountingCompany, String code) {
+        mAccountingCompany = accountingCompany;
+        mCode = code;
+        setObjectid(UUID.randomUUID().toString());
+        makeSaveable();
+    }
+
+    @Override
+    protected void load() {
+    }
+
+    @Override
+    protected void saveImpl() {
+        BatchContainer c = dao.getInitializedInstance();
+        c.oidcompany = mAccountingCompany.getObjectid();
+        c.code = mCode;
+        c.setObjectid(getObjectid());
+        c.setVersion(getVersion());
+        String user = SessionContext.getInstance().getSession().getUserCode();
+        c = isNew() ? dao.insert(user, c) : dao.update(user, c);
+        setTimestamp(c.getObjectTS());
+        setLastuser(c.getLastUserid());
+        setVersion(c.getVersion());
+    }
+
+    public AccountingCompany getAccountingCompany() {
+        return mAccountingCompany;
+    }
+}

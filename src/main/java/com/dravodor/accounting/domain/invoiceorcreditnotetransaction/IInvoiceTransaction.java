@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
+
+public interface IInvoiceTransaction {
+}

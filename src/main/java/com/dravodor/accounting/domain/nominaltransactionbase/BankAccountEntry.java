@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.nominaltransactionbase;
+
+public class BankAccountEntry {
+}

@@ -1,0 +1,11 @@
+package com.dravodor.accounting.persistency.persaccbalance;
+
+import com.dravodor.base.persistency.dao.Container;
+
+import java.math.BigDecimal;
+
+public class PersaccbalanceContainer extends Container {
+    public String oidpersonalacc;
+    public String oidfinancialyear;
+    public BigDecimal balance;
+}
