@@ -17,8 +17,11 @@ public class CustSupAddress extends PersistentObject {
     String mFax;
     String mEMail;
     String mHomepageURL;
-    String mEcTaxNumber;
     Language mCorrespondenceLanguage;
+    String mVatTaxNumber;
+    String mEcTaxNumber;
+    String mCompanyNumber;
+    TaxDataIT mTaxDataIT;
 
     /** A new address of the company. */
     public CustSupAddress(String oidCompany) {
@@ -55,15 +58,6 @@ public class CustSupAddress extends PersistentObject {
         mPostalAddress = postalAddress;
     }
 
-    /** The EU VAT number (EC tax number), null where it has none. */
-    public String getEcTaxNumber() {
-        return mEcTaxNumber;
-    }
-
-    public void setEcTaxNumber(String ecTaxNumber) {
-        mEcTaxNumber = ecTaxNumber;
-    }
-
     public void setPhone(String phone) {
         mPhone = phone;
     }
@@ -86,5 +80,42 @@ public class CustSupAddress extends PersistentObject {
 
     public void setCorrespondenceLanguage(Language correspondenceLanguage) {
         mCorrespondenceLanguage = correspondenceLanguage;
+    }
+
+    public String getShortAddress() {
+        return mShortAddress;
+    }
+
+    public String getPhone() {
+        return mPhone;
+    }
+
+    public String getFax() {
+        return mFax;
+    }
+
+    public String getEMail() {
+        return mEMail;
+    }
+
+    public String getHomepageURL() {
+        return mHomepageURL;
+    }
+
+    public String getVatTaxNumber() {
+        return mVatTaxNumber;
+    }
+
+    public String getEcTaxNumber() {
+        return mEcTaxNumber;
+    }
+
+    public String getCompanyNumber() {
+        return mCompanyNumber;
+    }
+
+    /** The Italian tax data (table taxdatait_T), null where the address has none. */
+    public TaxDataIT getTaxDataIT() {
+        return mTaxDataIT;
     }
 }

@@ -7,12 +7,22 @@ import com.dravodor.serverbase.persistency.PersistentObject;
  */
 public class DunningGroup extends PersistentObject {
 
+    private String mCode;
+
     DunningGroup(boolean readOnly) {
         super(readOnly);
     }
 
     @Override
     protected void load() {
+    }
+
+    void setCode(String code) {
+        mCode = code;
+    }
+
+    public String getCode() {
+        return mCode;
     }
 
     /** The group's grade of that process number, null where there is none. */

@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.financesetup;
 
 import com.dravodor.accounting.domain.nominalledger.NominalLedger;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
 
@@ -17,10 +18,31 @@ public class FinanceSetup {
     private ReAllocationOfReferenceNumberActionType mActionPostingPurchaseType;
     private BigDecimal mSalesInvoiceTolerance;
     private BigDecimal mPurchaseInvoiceTolerance;
+    private final boolean mCostingForConstructionWorkCustomers;
+    private final boolean mCostingForConstructionWorkSuppliers;
+    private final boolean mBlockPurchaseRegisterInvoices;
 
     public FinanceSetup(ICurrency baseCurrency, NominalLedger nominalLedger) {
+        this(baseCurrency, nominalLedger, false, false, false);
+    }
+
+    public FinanceSetup(ICurrency baseCurrency, NominalLedger nominalLedger, boolean costingForConstructionWorkCustomers,
+            boolean costingForConstructionWorkSuppliers, boolean blockPurchaseRegisterInvoices) {
         mBaseCurrency = baseCurrency;
         mNominalLedger = nominalLedger;
+        mCostingForConstructionWorkCustomers = costingForConstructionWorkCustomers;
+        mCostingForConstructionWorkSuppliers = costingForConstructionWorkSuppliers;
+        mBlockPurchaseRegisterInvoices = blockPurchaseRegisterInvoices;
+    }
+
+    /** Costs of construction work are kept by construction project for the customers, or the suppliers. */
+    public boolean getCostingForConstructionWork(PersonalAccount personalAccount) {
+        return personalAccount.isCustomer() ? mCostingForConstructionWorkCustomers : mCostingForConstructionWorkSuppliers;
+    }
+
+    /** Invoices of the purchase register posted without verification are blocked for payment. */
+    public boolean getBlockPurchaseRegisterInvoices() {
+        return mBlockPurchaseRegisterInvoices;
     }
 
     public ICurrency getBaseCurrency() {

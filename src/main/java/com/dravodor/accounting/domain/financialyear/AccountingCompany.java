@@ -1,11 +1,10 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
-import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.framework.domain.country.Country;
-import com.dravodor.framework.domain.country.CountryPersistencyManager;
+import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.domain.language.Language;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.Date;
@@ -16,9 +15,10 @@ import java.util.Date;
 public class AccountingCompany extends PersistentObject {
 
     private String code;
+    private Country country;
+    private String uniqueCreditorIdent;
     private Language defaultLanguage;
     private JurisdictionType jurisdictionType;
-    private String oidCountry;
 
     AccountingCompany(boolean readOnly) {
         super(readOnly);
@@ -29,25 +29,29 @@ public class AccountingCompany extends PersistentObject {
         AccountingCompanyPersistencyManager.load(this);
     }
 
-    void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage) {
+    void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage, Country country,
+            String uniqueCreditorIdent) {
         this.code = code;
         this.jurisdictionType = jurisdictionType;
         this.defaultLanguage = defaultLanguage;
-    }
-
-    void setCountry(String oidCountry) {
-        this.oidCountry = oidCountry;
-    }
-
-    /** Null where the company has no country. */
-    public Country getCountry() {
-        requireLoaded();
-        return StringMapper.isNullString(oidCountry) ? null : CountryPersistencyManager.getCountry(oidCountry);
+        this.country = country;
+        this.uniqueCreditorIdent = uniqueCreditorIdent;
     }
 
     public String getCode() {
         requireLoaded();
         return code;
+    }
+
+    public Country getCountry() {
+        requireLoaded();
+        return country;
+    }
+
+    /** The SEPA creditor identifier of the company. */
+    public String getUniqueCreditorIdent() {
+        requireLoaded();
+        return uniqueCreditorIdent;
     }
 
     public Language getDefaultLanguage() {
@@ -68,5 +72,16 @@ public class AccountingCompany extends PersistentObject {
     /** Null where the company has none. */
     public FinanceSetup getFinanceSetup() {
         return AccountingCompanyPersistencyManager.getFinanceSetup(this);
+    }
+
+    /** The financial year holding today, null where there is none. */
+    public FinancialYear getCurrentFinancialYear() {
+        return getFinancialYear(DateHelper.today());
+    }
+
+    /** The financial year holding date, else the company's last one; null where it has none. */
+    public FinancialYear getFinancialYearForDateOrLastFY(Date date) {
+        FinancialYear year = getFinancialYear(date);
+        return year != null ? year : AccountingCompanyPersistencyManager.getLastFinancialYear(this);
     }
 }

@@ -8,9 +8,11 @@ import com.dravodor.accounting.persistency.financesetup.IFinancesetupDao;
 import com.dravodor.accounting.persistency.financialyear.FinancialyearContainer;
 import com.dravodor.accounting.persistency.financialyear.IFinancialyearDao;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
+import com.dravodor.framework.domain.country.CountryPersistencyManager;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.domain.language.Language;
@@ -68,7 +70,13 @@ public class AccountingCompanyPersistencyManager {
         return make(row);
     }
 
-    private static FinancialYear make(FinancialyearContainer row) {
+    static FinancialYear getLastFinancialYear(AccountingCompany company) {
+        FinancialyearContainer[] rows = yearDao.getRows(new Order[] {Order.desc("enddate")},
+                Restrictions.eq("oidcompany", company.getObjectid()));
+        return rows.length == 0 ? null : make(rows[0]);
+    }
+
+    static FinancialYear make(FinancialyearContainer row) {
         FinancialYear year = new FinancialYear(true);
         year.setData(row.code, row.startdate, row.enddate);
         year.setObjectid(row.getObjectid());
@@ -85,7 +93,8 @@ public class AccountingCompanyPersistencyManager {
         }
         FinanceSetup setup = new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency),
                 StringMapper.isNullString(rows[0].oidnominalledger) ? null
-                        : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger));
+                        : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger),
+                rows[0].costconstrcust, rows[0].costconstrsupp, rows[0].blockpurchreginv);
         setup.setPostingRules(
                 rows[0].actionpostingsales == null ? null : ReAllocationOfReferenceNumberActionType.valueOf(rows[0].actionpostingsales),
                 rows[0].actionpostingpurch == null ? null : ReAllocationOfReferenceNumberActionType.valueOf(rows[0].actionpostingpurch),
@@ -104,8 +113,9 @@ public class AccountingCompanyPersistencyManager {
     private static void fill(AccountingCompany company, CompanyContainer container) {
         company.setData(container.code,
                 container.jurisdictiontype == null ? null : JurisdictionType.valueOf(container.jurisdictiontype),
-                container.oiddefaultlanguage == null ? null : new Language(container.oiddefaultlanguage));
-        company.setCountry(container.oidcountry);
+                container.oiddefaultlanguage == null ? null : new Language(container.oiddefaultlanguage),
+                StringMapper.isNullString(container.oidcountry) ? null : CountryPersistencyManager.getCountry(container.oidcountry),
+                container.uniquecreditorid);
         company.setObjectid(container.getObjectid());
         company.setTimestamp(container.getObjectTS());
         company.setLastuser(container.getLastUserid());

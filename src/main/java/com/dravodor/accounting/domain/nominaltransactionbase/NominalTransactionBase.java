@@ -71,8 +71,11 @@ public abstract class NominalTransactionBase extends PersistentObject {
     /** 0 in no VAT return, 1 in a VAT return, 2 in a closed VAT return. */
     private int mTaxReturnStatus;
     private CancelData mCancelData;
-    /** Per personal account, debit less credit in base currency, still to be added to its balance. */
-    private Map<String, BigDecimal> mAccountBalances;
+    /**
+     * Per personal account, debit less credit in base currency, all and without the entries kept
+     * out of the net balance, still to be added to its balances.
+     */
+    private Map<String, BigDecimal[]> mAccountBalances;
     protected String mCreatorID;
     protected boolean mLoadedEntries;
     protected BaseDifferenceEntry mBaseDifferenceEntry;
@@ -241,8 +244,9 @@ public abstract class NominalTransactionBase extends PersistentObject {
         }
         if (!getIsUnfinished()) {
             addToAccountBalance();
-            for (Map.Entry<String, BigDecimal> balance : mAccountBalances.entrySet()) {
-                balance.setValue(balance.getValue().negate());
+            for (BigDecimal[] balance : mAccountBalances.values()) {
+                balance[0] = balance[0].negate();
+                balance[1] = balance[1].negate();
             }
             NominalTransactionBasePersistencyManager.addToBalances(this, mAccountBalances);
         }
@@ -259,7 +263,12 @@ public abstract class NominalTransactionBase extends PersistentObject {
     protected void addToAccountBalance() {
         mAccountBalances = new LinkedHashMap<>();
         for (PersonalAccountEntry entry : getAllPersonalAccountEntries()) {
-            mAccountBalances.merge(entry.getPersonalAccount().getObjectid(), entry.getSignedBaseAmount(), BigDecimal::add);
+            BigDecimal[] balance = mAccountBalances.computeIfAbsent(entry.getPersonalAccount().getObjectid(),
+                    oid -> new BigDecimal[] {BigDecimal.ZERO, BigDecimal.ZERO});
+            balance[0] = balance[0].add(entry.getSignedBaseAmount());
+            if (!entry.getNoNetBalance()) {
+                balance[1] = balance[1].add(entry.getSignedBaseAmount());
+            }
         }
     }
 

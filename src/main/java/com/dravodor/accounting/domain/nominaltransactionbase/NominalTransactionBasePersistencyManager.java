@@ -15,8 +15,10 @@ import com.dravodor.accounting.persistency.persaccbalance.PersaccbalanceContaine
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
+import com.dravodor.framework.balance.BalanceCurrencyTypeEnum;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.framework.domain.jpkvat.JPKVATPersistentUtils;
+import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -119,22 +121,30 @@ public class NominalTransactionBasePersistencyManager {
         dao.delete(SessionContext.getInstance().getSession().getUserCode(), t.getObjectid(), t.getVersion());
     }
 
-    /** Adds the amounts to the balances of the personal accounts in the transaction's financial year. */
-    static void addToBalances(NominalTransactionBase t, Map<String, BigDecimal> amounts) {
+    /**
+     * Adds the amounts (balance and net balance) to the base currency balances of the personal
+     * accounts in the transaction's financial year.
+     */
+    static void addToBalances(NominalTransactionBase t, Map<String, BigDecimal[]> amounts) {
         String user = SessionContext.getInstance().getSession().getUserCode();
         String oidYear = PersistentObjectUtils.getObjectidForContainer(t.getFinancialYear());
-        for (Map.Entry<String, BigDecimal> amount : amounts.entrySet()) {
+        String oidCurrency = PersistentObjectUtils.getObjectidForContainer(t.getFinanceSetup().getBaseCurrency());
+        String currencyType = BalanceCurrencyTypeEnum.BCTE_BASE_CURRENCY.name();
+        for (Map.Entry<String, BigDecimal[]> amount : amounts.entrySet()) {
             PersaccbalanceContainer[] rows = balanceDao.getRows(null, Restrictions.conjunction(
-                    Restrictions.eq("oidpersonalacc", amount.getKey()), Restrictions.eq("oidfinancialyear", oidYear)));
+                    Restrictions.eq("oidpersonalacc", amount.getKey()), Restrictions.eq("oidfinancialyear", oidYear),
+                    Restrictions.eq("oidcurrency", oidCurrency), Restrictions.eq("currencytype", currencyType)));
+            PersaccbalanceContainer row = rows.length == 0 ? balanceDao.getInitializedInstance() : rows[0];
+            row.balance = BigDecimalMapper.add(row.balance, amount.getValue()[0]);
+            row.netbalance = BigDecimalMapper.add(row.netbalance, amount.getValue()[1]);
             if (rows.length == 0) {
-                PersaccbalanceContainer row = balanceDao.getInitializedInstance();
                 row.oidpersonalacc = amount.getKey();
                 row.oidfinancialyear = oidYear;
-                row.balance = amount.getValue();
+                row.oidcurrency = oidCurrency;
+                row.currencytype = currencyType;
                 balanceDao.insert(user, row);
             } else {
-                rows[0].balance = rows[0].balance.add(amount.getValue());
-                balanceDao.update(user, rows[0]);
+                balanceDao.update(user, row);
             }
         }
     }

@@ -14,27 +14,29 @@ public class TransactionExceptionMapper {
 
     protected static final String CLASS_GENERAL = "Transaction";
 
-    private static final int NOT_BALANCED = 1;
-    private static final int WRONG_INVOICE_TOTAL = 2;
-    private static final int DOWN_PAYMENT_PROCESSID_MISSING = 3;
-    private static final int DOWN_PAYMENT_INVOICE_CANNOT_BE_DELETED = 4;
-    private static final int AMENDING_NOT_ALLOWED = 5;
-    private static final int TRANSACTION_DATE_NOT_IN_FINANCIAL_YEAR = 6;
-    private static final int DOCUMENT_DATE_MISSING = 7;
-    private static final int REFERENCE_NUMBER_NOT_UNIQUE = 8;
-    private static final int CONVERSION_RATE_MISSING = 9;
-    private static final int CURRENCY_TOLERANCE_EXCEEDED = 10;
-    private static final int TAX_RATE_MISSING = 11;
-    private static final int WRONG_TAX_AMOUNT = 12;
-    private static final int TAX_DATE_MISSING = 13;
-    private static final int ACCOUNT_MISSING = 14;
-    private static final int OPEN_ITEMS_NOT_EQUAL_TO_ENTRY = 15;
-    private static final int WRONG_PERSONAL_ACCOUNT = 16;
-    private static final int PREPAID_ENTRY_WRONG_ACCOUNT = 17;
+    private static final int NO_CONTROL_ACCOUNT_REQUIRED = 1;
+    private static final int NOT_BALANCED = 2;
+    private static final int WRONG_INVOICE_TOTAL = 3;
+    private static final int DOWN_PAYMENT_PROCESSID_MISSING = 4;
+    private static final int DOWN_PAYMENT_INVOICE_CANNOT_BE_DELETED = 5;
+    private static final int AMENDING_NOT_ALLOWED = 6;
+    private static final int TRANSACTION_DATE_NOT_IN_FINANCIAL_YEAR = 7;
+    private static final int DOCUMENT_DATE_MISSING = 8;
+    private static final int REFERENCE_NUMBER_NOT_UNIQUE = 9;
+    private static final int CONVERSION_RATE_MISSING = 10;
+    private static final int CURRENCY_TOLERANCE_EXCEEDED = 11;
+    private static final int TAX_RATE_MISSING = 12;
+    private static final int WRONG_TAX_AMOUNT = 13;
+    private static final int TAX_DATE_MISSING = 14;
+    private static final int ACCOUNT_MISSING = 15;
+    private static final int OPEN_ITEMS_NOT_EQUAL_TO_ENTRY = 16;
+    private static final int WRONG_PERSONAL_ACCOUNT = 17;
+    private static final int PREPAID_ENTRY_WRONG_ACCOUNT = 18;
 
     @Translatable(type = Translatable.Type.ERRORLIST)
     @Errors
     private static final ErrorList mErrorList = new ErrorList(CLASS_GENERAL,
+            new ErrorMessage(NO_CONTROL_ACCOUNT_REQUIRED, "A control account is not allowed here."),
             new ErrorMessage(NOT_BALANCED, "The transaction does not balance."),
             new ErrorMessage(WRONG_INVOICE_TOTAL, "The total does not match the amount of the personal account entry."),
             new ErrorMessage(DOWN_PAYMENT_PROCESSID_MISSING, "A final invoice with down payments needs a process id."),
@@ -120,6 +122,10 @@ public class TransactionExceptionMapper {
 
     public static BusinessDomainException makePrepaidEntryWrongAccountDomainException() {
         return make(PREPAID_ENTRY_WRONG_ACCOUNT, "");
+    }
+
+    public static BusinessDomainException makeNoControlAccountRequiredDomainException(String accountCode) {
+        return make(NO_CONTROL_ACCOUNT_REQUIRED, accountCode);
     }
 
     private static BusinessDomainException make(int error, String detail) {
