@@ -176,7 +176,7 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
         toCancel.setDownPaymentRequestOpenItems(null);
 
         //Link existing JPK VAT to cancel transaction
-        toCancel.setJpkVAT(toCancel.getJpkVAT());
+        setJpkVAT(toCancel.getJpkVAT());
 
         // Runs only after all reversed entries are in place.
         addToAccountBalance();

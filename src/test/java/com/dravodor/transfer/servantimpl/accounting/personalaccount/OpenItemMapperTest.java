@@ -9,6 +9,7 @@ import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.persistency.allocationamount.AllocationamountContainer;
+import com.dravodor.accounting.persistency.allocationamount.IAllocationamountDao;
 import com.dravodor.accounting.persistency.dunninggrade.DunninggradeContainer;
 import com.dravodor.accounting.persistency.dunninggrade.IDunninggradeDao;
 import com.dravodor.accounting.persistency.financesetup.FinancesetupContainer;
@@ -130,13 +131,10 @@ public class OpenItemMapperTest {
         m.oidallocation = UtilitiesManager.getBean("openitemallocDao", OpenitemallocDao.class).insert("test", a).getObjectid();
         m.basetotalamount = new BigDecimal(amount);
         m.foreigntotalamount = new BigDecimal(amount);
-        UtilitiesManager.getBean("allocationamountDao", AllocationamountDao.class).insert("test", m);
+        UtilitiesManager.getBean("allocationamountDao", IAllocationamountDao.class).insert("test", m);
     }
 
     interface OpenitemallocDao extends IGenericDao<OpenitemallocContainer> {
-    }
-
-    interface AllocationamountDao extends IGenericDao<AllocationamountContainer> {
     }
 
     static PersonalaccoiContainer[] rows(Criterion filter) {

@@ -1,0 +1,331 @@
+package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
+import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
+import com.dravodor.accounting.domain.nominaltransactionbase.CancelData;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTaxEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBasePersistencyManager;
+import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.UseType;
+import com.dravodor.accounting.domain.openitem.OpenItem;
+import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
+import com.dravodor.accounting.domain.openitem.OpenItemType;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.accounting.domain.taxcode.TaxRate;
+import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.persistency.dao.Database;
+import com.dravodor.base.service.ApplicationServiceAdapter;
+import com.dravodor.base.service.ServiceContext;
+import com.dravodor.base.service.TransactionStatus;
+import com.dravodor.base.service.TransactionalServiceAdapter;
+import com.dravodor.framework.domain.jpkvat.JPKVATPersistentUtils;
+import com.dravodor.serverbase.mapper.DateMapper;
+import java.math.BigDecimal;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import org.junit.jupiter.api.Test;
+
+class InvoiceTransactionTest {
+
+    interface Work {
+        void run() throws BusinessDomainException;
+    }
+
+    static void inService(Work work) throws BusinessDomainException {
+        TransactionalServiceAdapter tx = new TransactionalServiceAdapter();
+        TransactionStatus status = tx.getUpdateTransaction();
+        ApplicationServiceAdapter service = new ApplicationServiceAdapter();
+        try {
+            service.beginUpdateService();
+            work.run();
+            service.getContext().flush();
+        } catch (BusinessDomainException | RuntimeException e) {
+            status.setRollbackOnly();
+            throw e;
+        } finally {
+            service.endService();
+            tx.commit(status);
+        }
+    }
+
+    static int refused(Work work) {
+        return assertThrows(BusinessDomainException.class, () -> inService(work)).getErrorNumber();
+    }
+
+    static String row(String table, String columns, Object... values) throws SQLException {
+        String oid = UUID.randomUUID().toString();
+        List<Object> all = new ArrayList<>(Arrays.asList(values));
+        all.add(0, oid);
+        try (PreparedStatement s = Database.prepare("INSERT INTO " + table + "_T (objectid, version, " + columns
+                + ") VALUES (?, 1" + ", ?".repeat(values.length) + ")", all)) {
+            s.executeUpdate();
+        }
+        return oid;
+    }
+
+    static Object value(String sql, Object... values) throws SQLException {
+        try (PreparedStatement s = Database.prepare(sql, Arrays.asList(values)); ResultSet r = s.executeQuery()) {
+            return r.next() ? r.getObject(1) : null;
+        }
+    }
+
+    /** A company with its year 2026, base currency, accounts, a 19 % tax rate, a customer and a supplier. */
+    static class Books {
+        final AccountingCompany company;
+        final FinancialYear year;
+        final NLAccountCompanySetting receivables, payables, revenue, expense, tax;
+        final TaxRate rate;
+        final PersonalAccount customer, supplier;
+
+        Books(String code, String jurisdiction, String salesAction) throws SQLException {
+            String co = row("company", "code, jurisdictiontype", code, jurisdiction);
+            company = AccountingCompanyPersistencyManager.getAccountingCompany(co);
+            year = AccountingCompanyPersistencyManager.getFinancialYear(row("financialyear", "oidcompany, code, startdate, enddate",
+                    co, "2026", DateMapper.toDate("2026-01-01"), DateMapper.toDate("2026-12-31")));
+            row("financesetup", "oidcompany, oidbasecurrency, actionpostingsales, actionpostingpurch", co,
+                    row("currency", "code, decimals", code, 2), salesAction, "NO_ACTION");
+            receivables = account(co, "1400");
+            payables = account(co, "1600");
+            revenue = account(co, "8400");
+            expense = account(co, "4000");
+            tax = account(co, "1776");
+            rate = TaxRatePersistencyManager.getTaxRate(row("taxrate", "oidtaxcode, rate, validfrom",
+                    row("taxcode", "code", code), new BigDecimal("19"), DateMapper.toDate("2020-01-01")));
+            customer = PersonalAccountPersistencyManager.getPersonalAccount(row("personalaccount", "oidcompany, code, iscustomer, paymenttype", co, "C1", "T", "BACS"));
+            supplier = PersonalAccountPersistencyManager.getPersonalAccount(row("personalaccount", "oidcompany, code, iscustomer, paymenttype", co, "S1", "F", "BACS"));
+        }
+
+        static NLAccountCompanySetting account(String co, String code) throws SQLException {
+            return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(row("nlitemcosetting", "oidcompany, oidnlitem",
+                    co, row("nlitem", "code, accounttype, accountcategory, controlaccount", code, "ASSET", "EARNEDPREPAYMENT", "F")));
+        }
+
+        /** A sales (customer) or purchase (supplier) invoice of net plus tax, enlisted to be saved in a service. */
+        InvoiceTransaction invoice(boolean sales, String reference, String net, String taxAmount, String total) throws BusinessDomainException {
+            InvoiceTransaction invoice = sales ? new InvoiceReceivableTransaction(company, 0) : new InvoicePayableTransaction(company, 0);
+            invoice.setTransactionDate(DateMapper.toDate("2026-03-02"));
+            invoice.setDocumentDate(DateMapper.toDate("2026-03-01"));
+            invoice.setTaxDate(DateMapper.toDate("2026-03-01"));
+            invoice.setFinancialYear(year);
+            invoice.setReferenceNumber(reference);
+            invoice.setTotal(new BigDecimal(total));
+            invoice.setFixTaxRate(rate);
+            PersonalAccountEntry pa = new PersonalAccountEntry(invoice);
+            pa.setPersonalAccount(sales ? customer : supplier);
+            pa.setAccount(sales ? receivables : payables);
+            pa.setIsDebit(sales);
+            pa.setEnteredAmount(new BigDecimal(net).add(new BigDecimal(taxAmount)));
+            invoice.setPersonalAccountEntry(pa);
+            NominalLedgerEntry nl = new NominalLedgerEntry(invoice);
+            nl.setAccount(sales ? revenue : expense);
+            nl.setIsDebit(!sales);
+            nl.setEnteredAmount(new BigDecimal(net));
+            nl.setTaxRate(rate);
+            invoice.setNominalEntries(new NominalLedgerEntry[] {nl});
+            NominalTaxEntry te = new NominalTaxEntry(invoice);
+            te.setAccount(tax);
+            te.setIsDebit(!sales);
+            te.setEnteredAmount(new BigDecimal(taxAmount));
+            te.setTaxRate(rate);
+            invoice.setTaxEntries(new NominalTaxEntry[] {te});
+            if (ServiceContext.getCurrent() != null) {
+                invoice.makeSaveable();
+            }
+            return invoice;
+        }
+
+        Object balance(PersonalAccount pa) throws SQLException {
+            return value("SELECT balance FROM persaccbalance_T WHERE oidpersonalacc = ?", pa.getObjectid());
+        }
+    }
+
+    static InvoiceTransaction read(InvoiceTransaction invoice) {
+        return (InvoiceTransaction) NominalTransactionBasePersistencyManager.getTransaction(invoice.getObjectid());
+    }
+
+    @Test
+    void savesBalancedSalesAndPurchaseInvoicesWithTaxAndReadsThemBack() throws Exception {
+        Books b = new Books("INV1", "BE", "REJECT");
+        InvoiceTransaction[] saved = new InvoiceTransaction[2];
+        inService(() -> {
+            saved[0] = b.invoice(true, "S-1", "100.00", "19.00", "119.00");
+            saved[1] = b.invoice(false, "P-1", "200.00", "38.00", "238.00");
+        });
+        InvoiceTransaction sales = read(saved[0]);
+        assertTrue(sales instanceof InvoiceReceivableTransaction);
+        assertEquals(3, sales.getAllEnteredEntries().length);
+        assertEquals(0, new BigDecimal("19").compareTo(sales.getTaxTotal()));
+        PersonalAccountEntry pa = sales.getPersonalAccountEntry();
+        assertEquals(b.customer, pa.getPersonalAccount());
+        assertEquals(b.revenue, pa.getContraNLAccount());
+        assertEquals(b.customer, sales.getTaxEntries()[0].getContraPersonalAccount());
+        OpenItem item = pa.getOpenItems()[0];
+        assertEquals(OpenItemType.INVOICE, item.getOpenItemType());
+        assertEquals(0, new BigDecimal("119").compareTo(item.getOpenAmount()));
+        assertEquals("S-1", item.getReferenceNumber());
+        assertEquals(0, new BigDecimal("119").compareTo((BigDecimal) b.balance(b.customer)));
+
+        InvoiceTransaction purchase = read(saved[1]);
+        assertTrue(purchase instanceof InvoicePayableTransaction);
+        assertEquals(0, new BigDecimal("38").compareTo(purchase.getTaxTotal()));
+        assertEquals(OpenItemType.INVOICE, purchase.getPersonalAccountEntry().getOpenItems()[0].getOpenItemType());
+        assertEquals(0, new BigDecimal("-238").compareTo((BigDecimal) b.balance(b.supplier)));
+    }
+
+    @Test
+    void refusesAnInvoiceThatDoesNotBalanceOrIsWrongAndKeepsNothing() throws Exception {
+        Books b = new Books("INV2", "BE", "REJECT");
+        assertEquals(2, refused(() -> b.invoice(true, "S-1", "100.00", "19.00", "119.00").getNominalEntries()[0]
+                .setEnteredAmount(new BigDecimal("90.00"))));
+        assertEquals(3, refused(() -> b.invoice(true, "S-1", "100.00", "19.00", "120.00")));
+        assertEquals(13, refused(() -> b.invoice(true, "S-1", "100.00", "20.00", "120.00")));
+        assertEquals(17, refused(() -> b.invoice(false, "P-1", "100.00", "19.00", "119.00").getPersonalAccountEntry()
+                .setPersonalAccount(b.customer)));
+        assertEquals(0L, value("SELECT COUNT(*) FROM nominaltransact_T WHERE oidcompany = ?", b.company.getObjectid()));
+        inService(() -> b.invoice(true, "S-1", "100.00", "19.00", "119.00"));
+        assertEquals(9, refused(() -> b.invoice(true, "S-1", "10.00", "1.90", "11.90")));
+    }
+
+    @Test
+    void linksDownPaymentRequestsToAFinalInvoiceAndRelinksThem() throws Exception {
+        Books b = new Books("INV3", "BE", "REJECT");
+        String[] requests = new String[3];
+        for (int i = 0; i < 3; i++) {
+            requests[i] = row("openitem", "oidcompany, oidpersonalacc, openitemtype, originalamount, openamount",
+                    b.company.getObjectid(), b.customer.getObjectid(), OpenItemType.DOWN_PAYMENT_REQUEST.ordinal(), 50, 50);
+        }
+        InvoiceTransaction[] saved = new InvoiceTransaction[1];
+        inService(() -> {
+            saved[0] = b.invoice(true, "S-1", "100.00", "19.00", "119.00");
+            saved[0].setDownPaymentRequests(new OpenItem[] {OpenItemPersistencyManager.getOpenItem(requests[0]),
+                OpenItemPersistencyManager.getOpenItem(requests[1])}, DateMapper.toDate("2026-03-02"), b.year);
+        });
+        DownPaymentRequestOpenItem[] linked = read(saved[0]).getDownPaymentRequestOpenItems();
+        assertArrayEquals(new String[] {requests[0], requests[1]}, oids(linked));
+        assertTrue(read(saved[0]).getHasDownPaymentRequestOpenItems());
+
+        inService(() -> {
+            InvoiceTransaction invoice = read(saved[0]);
+            invoice.makeSaveable();
+            invoice.setDownPaymentRequests(new OpenItem[] {OpenItemPersistencyManager.getOpenItem(requests[2]),
+                OpenItemPersistencyManager.getOpenItem(requests[1])}, DateMapper.toDate("2026-03-02"), b.year);
+            assertEquals(PostBackDownPaymentRequestReasonEnum.PBDPRR_REMOVING, invoice.getPostBackDownPaymentRequestReason());
+        });
+        linked = read(saved[0]).getDownPaymentRequestOpenItems();
+        assertArrayEquals(new String[] {requests[1], requests[2]}, oids(linked));
+        assertEquals(1, linked[1].getSortNo());
+    }
+
+    static String[] oids(DownPaymentRequestOpenItem[] items) {
+        return Arrays.stream(items).map(i -> i.getDownPaymentRequest().getObjectid()).toArray(String[]::new);
+    }
+
+    @Test
+    void reversesAnInvoiceWithItsJpkVatAndRefusesASecondReversal() throws Exception {
+        Books b = new Books("INV4", "PL", "REJECT");
+        InvoiceTransaction[] saved = new InvoiceTransaction[2];
+        inService(() -> {
+            saved[0] = b.invoice(true, "S-1", "100.00", "19.00", "119.00");
+            saved[0].setJpkVAT(JPKVATPersistentUtils.fromPersistentValue("MPP"));
+        });
+        inService(() -> saved[1] = (InvoiceTransaction) read(saved[0]).cancel(new CancelData(DateMapper.toDate("2026-04-01"), b.year)));
+        InvoiceTransaction original = read(saved[0]);
+        InvoiceTransaction reversal = read(saved[1]);
+        assertEquals("MPP", reversal.getJpkVAT().getCode());
+        assertTrue(reversal.getIsCancelTransaction());
+        assertEquals(reversal.getObjectid(), original.getReverseTransactionBase().getObjectid());
+        assertEquals(0, new BigDecimal("-119").compareTo(reversal.getTotal()));
+        assertEquals(0, new BigDecimal("-19").compareTo(reversal.getTaxTotal()));
+        assertTrue(reversal.getPersonalAccountEntry().getIsDebit());
+        assertEquals(0, BigDecimal.ZERO.compareTo(original.getPersonalAccountEntry().getOpenItems()[0].getOpenAmount()));
+        assertTrue(reversal.getPersonalAccountEntry().getOpenItems()[0].getIsCancel());
+        assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) b.balance(b.customer)));
+        assertEquals(6, refused(() -> read(saved[0]).cancel(new CancelData(DateMapper.toDate("2026-04-02"), b.year))));
+    }
+
+    @Test
+    void deletesAnInvoiceAndADownPaymentInvoiceOnlyInAutomaticProcessing() throws Exception {
+        Books b = new Books("INV5", "BE", "REJECT");
+        InvoiceTransaction[] saved = new InvoiceTransaction[2];
+        inService(() -> {
+            saved[0] = b.invoice(true, "S-1", "100.00", "19.00", "119.00");
+            saved[1] = b.invoice(true, "S-2", "10.00", "1.90", "11.90");
+            saved[1].setUseType(new UseType(25));
+        });
+        inService(() -> read(saved[0]).destroy());
+        assertNull(read(saved[0]));
+        assertEquals(0L, value("SELECT COUNT(*) FROM nlentry_T WHERE oidtransaction = ?", saved[0].getObjectid()));
+        assertEquals(0L, value("SELECT COUNT(*) FROM openitem_T WHERE referencenumber = 'S-1' AND oidcompany = ?", b.company.getObjectid()));
+        assertEquals(0, new BigDecimal("11.90").compareTo((BigDecimal) b.balance(b.customer)));
+
+        assertEquals(5, refused(() -> read(saved[1]).destroy()));
+        inService(() -> {
+            InvoiceTransaction invoice = read(saved[1]);
+            invoice.setIsAutomaticProcessing(true);
+            invoice.destroy();
+        });
+        assertNull(read(saved[1]));
+    }
+
+    @Test
+    void answersTheQueriesOnReferenceNumberJpkVatDiscountForeignAccountInterestAndEntryOrder() throws Exception {
+        Books pl = new Books("INV6", "PL", "ADMITAFTERNOTIFICATION");
+        Books be = new Books("INV7", "BE", "NO_ACTION");
+        inService(() -> {
+            InvoiceTransaction invoice = pl.invoice(true, "S-1", "100.00", "19.00", "119.00");
+            assertTrue(invoice.referenceNumberMustBeUnique());
+            invoice.setReferenceNumberMustBeUnique(false);
+            assertFalse(invoice.referenceNumberMustBeUnique());
+            assertTrue(invoice.jpkVATMustBeFilled());
+            invoice.setJPKVATMustBeFilled(false);
+            assertFalse(invoice.jpkVATMustBeFilled());
+            assertFalse(invoice.isReferenceNumberNotUnique());
+            invoice.setReferenceNumber("");
+            assertTrue(invoice.isReferenceNumberNotUnique());
+            invoice.setReferenceNumber("S-1");
+
+            NominalLedgerEntry second = new NominalLedgerEntry(invoice);
+            second.setAccount(pl.expense);
+            NominalLedgerEntry first = invoice.getNominalEntries()[0];
+            invoice.setNominalEntries(new NominalLedgerEntry[] {first, second});
+            NominalLedgerEntry[] sorted = invoice.getSortedAllEnteredEntries();
+            assertTrue(sorted[0] instanceof PersonalAccountEntry);
+            assertEquals(pl.expense, sorted[1].getAccount());
+            assertTrue(sorted[3] instanceof NominalTaxEntry);
+            invoice.setNominalEntries(new NominalLedgerEntry[] {first});
+            assertEquals(5, first.getEntryNumber());
+        });
+        InvoiceTransaction other = be.invoice(true, "S-1", "100.00", "19.00", "119.00");
+        assertFalse(other.referenceNumberMustBeUnique());
+        assertFalse(other.jpkVATMustBeFilled());
+
+        String country = row("country", "code", "INV7");
+        String address = row("custsupaddress", "oidcompany, oidcountry", be.company.getObjectid(), country);
+        String item = row("openitem", "oidcompany, oidpersonalacc, oidpersaccentry, originalamount, discount1percent, isinterest, oidoneoffaddress",
+                be.company.getObjectid(), be.customer.getObjectid(), "PAE-INV7", new BigDecimal("59.50"), new BigDecimal("2"), "T", address);
+        PersonalAccountEntry entry = other.getPersonalAccountEntry();
+        entry.setOpenItems(new OpenItem[] {OpenItemPersistencyManager.getOpenItem(item)});
+        assertEquals(0, new BigDecimal("1").compareTo(other.getDiscountPercent1()));
+        assertEquals(DiscountType.CASH_DISCOUNT, other.getDiscountType());
+        assertTrue(other.getIsInterestInvoice());
+        assertTrue(other.getIsForeignPersonalAccount());
+    }
+}
