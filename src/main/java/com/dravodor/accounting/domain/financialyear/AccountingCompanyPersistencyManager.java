@@ -10,6 +10,7 @@ import com.dravodor.accounting.persistency.financialyear.IFinancialyearDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
 import com.dravodor.framework.domain.country.CountryPersistencyManager;
@@ -18,8 +19,13 @@ import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.List;
 
 /**
  * Reads accounting companies from company_T, their financial years from financialyear_T and
@@ -76,9 +82,41 @@ public class AccountingCompanyPersistencyManager {
         return rows.length == 0 ? null : make(rows[0]);
     }
 
+    static FinancialYear[] getFinancialYearsEndingWith(AccountingCompany company, FinancialYear year) {
+        FinancialyearContainer[] rows = yearDao.getRows(new Order[] {Order.asc("startdate")}, Restrictions.conjunction(
+                Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", year.getValidFrom())));
+        FinancialYear[] result = new FinancialYear[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            result[i] = make(rows[i]);
+        }
+        return result;
+    }
+
+    static Set<String> getOIDListOfFollowingFinYears(String oidFinancialYear) {
+        FinancialyearContainer year = PersistentObjectUtils.readRow(yearDao, oidFinancialYear);
+        Set<String> result = new HashSet<>();
+        for (FinancialyearContainer row : yearDao.getRows(null, Restrictions.conjunction(
+                Restrictions.eq("oidcompany", year.oidcompany), Restrictions.ge("startdate", year.startdate)))) {
+            result.add(row.getObjectid());
+        }
+        return result;
+    }
+
+    static FinancialYear[] getFinancialYearsValidForDate(AccountingCompany company, Date date) {
+        List<FinancialYear> result = new ArrayList<>();
+        for (FinancialyearContainer row : yearDao.getRows(new Order[] {Order.asc("startdate")}, Restrictions.conjunction(
+                Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.le("startdate", date)))) {
+            FinancialYear year = make(row);
+            if (!DateHelper.before(year.getYearEndDate(), date)) {
+                result.add(year);
+            }
+        }
+        return result.toArray(new FinancialYear[0]);
+    }
+
     static FinancialYear make(FinancialyearContainer row) {
         FinancialYear year = new FinancialYear(true);
-        year.setData(row.code, row.startdate, row.enddate);
+        year.setData(row.code, row.startdate, row.enddate, row.yearenddate);
         year.setObjectid(row.getObjectid());
         year.setTimestamp(row.getObjectTS());
         year.setLastuser(row.getLastUserid());
@@ -115,7 +153,7 @@ public class AccountingCompanyPersistencyManager {
                 container.jurisdictiontype == null ? null : JurisdictionType.valueOf(container.jurisdictiontype),
                 container.oiddefaultlanguage == null ? null : new Language(container.oiddefaultlanguage),
                 StringMapper.isNullString(container.oidcountry) ? null : CountryPersistencyManager.getCountry(container.oidcountry),
-                container.uniquecreditorid);
+                container.uniquecreditorid, container.oidaddress);
         company.setObjectid(container.getObjectid());
         company.setTimestamp(container.getObjectTS());
         company.setLastuser(container.getLastUserid());

@@ -17,6 +17,7 @@ import java.util.UUID;
 public class NominalLedgerEntry extends PersistentObject {
 
     private NominalTransactionBase mTransaction;
+    private String mOidTransaction;
     private NLAccountCompanySetting mAccount;
     private boolean mIsDebit;
     private BigDecimal mEnteredAmount = BigDecimalMapper.ZERO;
@@ -72,6 +73,11 @@ public class NominalLedgerEntry extends PersistentObject {
         NominalLedgerEntryPersistencyManager.delete(this);
     }
 
+    /** The entry of that objectid, null where there is none. */
+    public static NominalLedgerEntry getNominalLedgerEntry(String objectid) {
+        return NominalLedgerEntryPersistencyManager.getNominalLedgerEntry(objectid, 0);
+    }
+
     /** The stored entries of the transaction in entry number order. */
     public static NominalLedgerEntry[] getEntries(NominalTransactionBase transaction) {
         return NominalLedgerEntryPersistencyManager.getEntries(transaction);
@@ -90,7 +96,16 @@ public class NominalLedgerEntry extends PersistentObject {
         mTransaction = transaction;
     }
 
+    void setOidTransaction(String oidTransaction) {
+        mOidTransaction = oidTransaction;
+    }
+
+    /** The transaction of the entry; an entry read on its own reads it at the first call. */
     public NominalTransactionBase getTransaction() {
+        requireLoaded();
+        if (mTransaction == null && mOidTransaction != null) {
+            mTransaction = NominalTransactionBase.getNominalTransactionBase(mOidTransaction, 0);
+        }
         return mTransaction;
     }
 
@@ -121,6 +136,11 @@ public class NominalLedgerEntry extends PersistentObject {
     public void setEnteredAmount(BigDecimal enteredAmount) {
         mEnteredAmount = enteredAmount;
         mBaseAmount = mTransaction.toBaseAmount(enteredAmount);
+    }
+
+    /** The amount in the entered currency. */
+    public BigDecimal getAmount() {
+        return getEnteredAmount();
     }
 
     void setStoredEnteredAmount(BigDecimal enteredAmount) {

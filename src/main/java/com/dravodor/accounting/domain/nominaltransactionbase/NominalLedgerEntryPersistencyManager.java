@@ -39,6 +39,18 @@ public class NominalLedgerEntryPersistencyManager {
         return container == null ? null : make(container);
     }
 
+    /** The entries of the transaction that the entry of that objectid belongs to; none where there is no such entry. */
+    public static NominalLedgerEntry[] getEntriesOfSameTransaction(String objectid) {
+        NlentryContainer entry = dao.getRowByObjectID(objectid);
+        NlentryContainer[] rows = entry == null || entry.oidtransaction == null ? new NlentryContainer[0]
+                : dao.getRows(null, Restrictions.eq("oidtransaction", entry.oidtransaction));
+        NominalLedgerEntry[] result = new NominalLedgerEntry[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            result[i] = make(rows[i]);
+        }
+        return result;
+    }
+
     static void load(NominalLedgerEntry entry) {
         NlentryContainer container = dao.getRowByObjectID(entry.getObjectid());
         if (container == null) {
@@ -106,6 +118,7 @@ public class NominalLedgerEntryPersistencyManager {
         entry.setIsDownPayment(c.isdownpayment);
         entry.mOidPrepaidPaEntry = c.oidprepaidpaentry;
         entry.mPrepaidRole = c.prepaidrole;
+        entry.setOidTransaction(c.oidtransaction);
         PersistentObjectUtils.takeRowStamp(entry, c);
     }
 

@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
 import com.dravodor.accounting.domain.batch.Batch;
+import com.dravodor.accounting.domain.documenttype.DocumentType;
 import com.dravodor.accounting.domain.financesetup.ConversionTableType;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
@@ -45,6 +46,7 @@ public abstract class NominalTransactionBase extends PersistentObject {
     private static final BigDecimal TAX_ROUNDING = new BigDecimal("0.01");
 
     private final int mTransactionPersistencyType;
+    private DocumentType mDocumentType;
     private AccountingCompany mCompany;
     private String mOidBatch;
     private FinancialYear mFinancialYear;
@@ -139,6 +141,11 @@ public abstract class NominalTransactionBase extends PersistentObject {
         mCancelData = cancelData;
         mOidReverseTransaction = toCancel.getObjectid();
         toCancel.mOidReverseTransaction = getObjectid();
+    }
+
+    /** The transaction of that objectid, of the class of its kind; null where there is none. */
+    public static NominalTransactionBase getNominalTransactionBase(String objectid, int version) {
+        return NominalTransactionBasePersistencyManager.getTransaction(objectid);
     }
 
     @Override
@@ -347,11 +354,11 @@ public abstract class NominalTransactionBase extends PersistentObject {
         }
     }
 
-    /** The transaction date lies in the transaction's financial year. */
+    /** The transaction date lies in the transaction's financial year or its closing periods. */
     protected void checkTransactionDate() throws BusinessDomainException {
         FinancialYear year = getFinancialYear();
         if (getTransactionDate() == null || year == null
-                || !DateHelper.between(getTransactionDate(), year.getStartDate(), year.getEndDate())) {
+                || !DateHelper.between(getTransactionDate(), year.getValidFrom(), year.getYearEndDate())) {
             throw TransactionExceptionMapper.makeTransactionDateNotInFinancialYearDomainException();
         }
     }
@@ -499,6 +506,16 @@ public abstract class NominalTransactionBase extends PersistentObject {
         mIsInEcSalesList = isInEcSalesList;
         mTaxReturnStatus = taxReturnStatus;
         mCreatorID = creatorId;
+    }
+
+    void setDocumentType(DocumentType documentType) {
+        mDocumentType = documentType;
+    }
+
+    /** Null where the transaction has none. */
+    public DocumentType getDocumentType() {
+        requireLoaded();
+        return mDocumentType;
     }
 
     public int getTransactionPersistencyType() {

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+import com.dravodor.accounting.domain.documenttype.DocumentTypePersistencyManager;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.DiscountType;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoicePayableTransaction;
@@ -14,12 +15,14 @@ import com.dravodor.accounting.persistency.persaccbalance.IPersaccbalanceDao;
 import com.dravodor.accounting.persistency.persaccbalance.PersaccbalanceContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.types.enums.PersistentEnumUtils;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.balance.BalanceCurrencyTypeEnum;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.framework.domain.jpkvat.JPKVATPersistentUtils;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
@@ -40,8 +43,9 @@ public class NominalTransactionBasePersistencyManager {
         if (c == null) {
             return null;
         }
-        NominalTransactionBase transaction = TransactionType.values()[c.transactiontype] == TransactionType.INVOICE_PAYABLE
-                ? new InvoicePayableTransaction(true, 0) : new InvoiceReceivableTransaction(true, 0);
+        TransactionType type = PersistentEnumUtils.persistentValueOf(TransactionType.class, c.transactiontype);
+        NominalTransactionBase transaction = type == TransactionType.INVOICE_PAYABLE ? new InvoicePayableTransaction(true, 0)
+                : type == TransactionType.INVOICE_RECEIVABLE ? new InvoiceReceivableTransaction(true, 0) : new StoredTransaction(type);
         transaction.setObjectid(objectid);
         fill(transaction, c);
         return transaction;
@@ -71,13 +75,15 @@ public class NominalTransactionBasePersistencyManager {
                     c.oidinstalmenttop == null ? null : TermOfPaymentPersistencyManager.getTermOfPayment(c.oidinstalmenttop),
                     c.hasdpreqopenitems, c.deliverydate, JPKVATPersistentUtils.fromPersistentValue(c.jpkvat));
         }
+        t.setDocumentType(StringMapper.isNullString(c.oiddocumenttype) ? null
+                : DocumentTypePersistencyManager.getDocumentTypeByOID(c.oiddocumenttype));
         PersistentObjectUtils.takeRowStamp(t, c);
     }
 
     static void save(NominalTransactionBase t) {
         NominaltransactContainer c = dao.getInitializedInstance();
         c.oidcompany = t.getCompany().getObjectid();
-        c.transactiontype = t.getTransactionType().ordinal();
+        c.transactiontype = t.getTransactionType().persistentValue();
         c.oidbatch = t.getOidBatch();
         c.oidfinancialyear = PersistentObjectUtils.getObjectidForContainer(t.getFinancialYear());
         c.usetype = t.getUseType() == null ? Integer.MIN_VALUE : t.getUseType().value();
@@ -100,6 +106,7 @@ public class NominalTransactionBasePersistencyManager {
         c.isinecsaleslist = t.getIsInEcSalesList();
         c.taxreturnstatus = t.getTaxReturnStatus();
         c.creatorid = t.getCreatorId();
+        c.oiddocumenttype = PersistentObjectUtils.getObjectidForContainer(t.getDocumentType());
         if (t instanceof InvoiceTransaction) {
             InvoiceTransaction invoice = (InvoiceTransaction) t;
             c.oidpersonalacc = PersistentObjectUtils.getObjectidForContainer(invoice.getPersonalAccount());
@@ -156,7 +163,7 @@ public class NominalTransactionBasePersistencyManager {
     public static long checkReferenceNumberOfInvoice(InvoiceTransaction invoice) {
         return 1L + dao.getRowCount(Restrictions.conjunction(
                 Restrictions.eq("referencenumber", invoice.getReferenceNumber()),
-                Restrictions.eq("transactiontype", invoice.getTransactionType().ordinal()),
+                Restrictions.eq("transactiontype", invoice.getTransactionType().persistentValue()),
                 Restrictions.eq("oidcompany", invoice.getCompany().getObjectid()),
                 Restrictions.eq("oidpersonalacc", PersistentObjectUtils.getObjectidForContainer(invoice.getPersonalAccount())),
                 Restrictions.eq("iscanceltransact", false),

@@ -6,6 +6,8 @@ import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
 import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntryPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
@@ -18,6 +20,7 @@ import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
 import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
 import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
+import com.dravodor.base.types.enums.PersistentEnumUtils;
 import com.dravodor.costing.base.domain.costunit.CostUnitPersistencyManager;
 import com.dravodor.costing.base.domain.costunit.ICostUnit;
 import com.dravodor.framework.domain.currency.ConversionRate;
@@ -31,6 +34,8 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * An open item of a personal account (table openitem_T); it keeps its row.
@@ -162,9 +167,34 @@ public class OpenItem extends PersistentObject {
         row().analysiscodes = OpenItemPersistencyManager.join(codes);
     }
 
-    /** Null where the row holds none; transactiontype is the TransactionType's position. */
+    /** Null where the row holds none; transactiontype is the TransactionType's persistent value. */
     public TransactionType getTransactionType() {
-        return row().transactiontype == Integer.MIN_VALUE ? null : TransactionType.values()[row().transactiontype];
+        return row().transactiontype == Integer.MIN_VALUE ? null
+                : PersistentEnumUtils.persistentValueOf(TransactionType.class, row().transactiontype);
+    }
+
+    /** The tax code of the item's fixed tax rate, null where it has none. */
+    public TaxCode getUsedTaxCode() {
+        TaxRate rate = getFixTaxRate();
+        return rate == null ? null : rate.getTaxCode();
+    }
+
+    /** The tax codes of the entries of the item's transaction, by objectid. */
+    public Map<String, TaxCode> getUsedTaxCodes() {
+        Map<String, TaxCode> result = new LinkedHashMap<>();
+        if (!StringMapper.isNullString(row().oidpersaccentry)) {
+            for (NominalLedgerEntry entry : NominalLedgerEntryPersistencyManager.getEntriesOfSameTransaction(row().oidpersaccentry)) {
+                if (entry.getTaxRate() != null) {
+                    TaxCode code = entry.getTaxRate().getTaxCode();
+                    result.put(code.getObjectid(), code);
+                }
+            }
+        }
+        return result;
+    }
+
+    public boolean isPaymentReceipt() {
+        return row().openitemtype == OpenItemType.PAYMENT.ordinal() || row().openitemtype == OpenItemType.RECEIPT.ordinal();
     }
 
     public TaxRate getFixTaxRate() {
@@ -180,7 +210,8 @@ public class OpenItem extends PersistentObject {
     }
 
     public PurchaseInvoiceRegisterStatus getPurchaseInvoiceRegisterStatus() {
-        return StringMapper.isNullString(row().purchregstatus) ? null : PurchaseInvoiceRegisterStatus.valueOf(row().purchregstatus);
+        return row().purchaseregstatus == Integer.MIN_VALUE ? null
+                : PersistentEnumUtils.persistentValueOf(PurchaseInvoiceRegisterStatus.class, row().purchaseregstatus);
     }
 
     public BigDecimal getTaxAmount() {
@@ -250,7 +281,7 @@ public class OpenItem extends PersistentObject {
         r.transactiondate = t.getTransactionDate();
         r.documentdate = t.getDocumentDate();
         r.taxdate = t.getTaxDate();
-        r.transactiontype = t.getTransactionType().ordinal();
+        r.transactiontype = t.getTransactionType().persistentValue();
         r.oidenteredcurrency = PersistentObjectUtils.getObjectidForContainer(t.getEnteredCurrency());
         r.conversionrate = t.getConversionRate();
     }
@@ -300,11 +331,11 @@ public class OpenItem extends PersistentObject {
     }
 
     public void setPurchaseInvoiceRegisterStatus(PurchaseInvoiceRegisterStatus purchaseInvoiceRegisterStatus) {
-        row().purchregstatus = purchaseInvoiceRegisterStatus == null ? null : purchaseInvoiceRegisterStatus.name();
+        row().purchaseregstatus = purchaseInvoiceRegisterStatus == null ? Integer.MIN_VALUE : purchaseInvoiceRegisterStatus.persistentValue();
     }
 
     public boolean getIsIncludedInPaymentSession() {
-        return row().oidpaymentsession != null;
+        return row().oidgenpaysession != null;
     }
 
     public int getInstalmentNumber() {

@@ -24,6 +24,18 @@ public class NlentryContainer extends Container {
     public boolean isdownpayment;
     public String oidprepaidpaentry;
     public int prepaidrole;
+    public BigDecimal netamount;
+    public BigDecimal taxvariance;
+    public BigDecimal reportednetamount;
+    public BigDecimal reportedtaxamount;
+    public BigDecimal reportedtaxvarianc;
+    public int taxaccounttype;
+    public Date taxdate;
+    public String oidopenitemalloc;
+    public String oidtaxreposting;
+    public String oidduetaxaccount;
     public String oideccountry;
     public String ectaxnumber;
+    public String oidvatreturn;
+    public String oiddownpaymtaxadj;
 }

@@ -1,6 +1,7 @@
 package com.dravodor.accounting.persistency.nominaltransact;
 
 import com.dravodor.base.persistency.dao.Container;
+import java.util.Date;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -21,7 +22,6 @@ public class NominaltransactContainer extends Container {
     public String oidbatch;
     public String oidfinancialyear;
     public int usetype;
-    public String referencenumber;
     public String processid;
     public boolean isrecurring;
     public BigDecimal total;
@@ -40,10 +40,13 @@ public class NominaltransactContainer extends Container {
     public boolean isdpayfinalinvoice;
     public boolean hasdpreqopenitems;
     public Date deliverydate;
-    public String jpkvat;
     public String oidpuraivato;
     public String discounttype;
     public String oidinstalmenttop;
     public BigDecimal taxtotal;
     public BigDecimal basetaxtotal;
+    public String oiddocumenttype;
+    public String referencenumber;
+    public Date dateofreceipt;
+    public String jpkvat;
 }

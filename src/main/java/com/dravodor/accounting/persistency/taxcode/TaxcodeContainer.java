@@ -9,4 +9,8 @@ public class TaxcodeContainer extends Container {
     public boolean ispayroll;
     public String taxcodetype;
     public String jurisdictiontype;
+    public String taxhandlingtype;
+    public boolean iseuerwerb;
+    public boolean issplitpayment;
+    public boolean isimp;
 }

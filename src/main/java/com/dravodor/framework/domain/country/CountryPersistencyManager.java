@@ -49,7 +49,7 @@ public class CountryPersistencyManager {
 
     private static Country make(CountryContainer c) {
         Country country = new Country(true);
-        country.setData(c.code, c.importcode);
+        country.setData(c.code, c.importcode, c.isocode, c.eccountrycode);
         country.setObjectid(c.getObjectid());
         country.setTimestamp(c.getObjectTS());
         country.setLastuser(c.getLastUserid());

@@ -29,4 +29,8 @@ public final class ISoftware {
     public static boolean getSearchCaseSensitive() {
         return Settings.getBoolean("isoftware.searchCaseSensitive", true);
     }
+
+    public static boolean getConsiderInputTaxDeductionForTaxReport() {
+        return Settings.getBoolean("isoftware.considerInputTaxDeductionForTaxReport", false);
+    }
 }

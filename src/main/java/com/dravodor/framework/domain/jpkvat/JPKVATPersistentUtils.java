@@ -1,7 +1,9 @@
 package com.dravodor.framework.domain.jpkvat;
 
+import com.dravodor.serverbase.mapper.StringMapper;
+
 /**
- * The stored form of a JPK VAT kind: its code, null for none.
+ * The stored form of JPK VAT data: its code, null for none.
  */
 public final class JPKVATPersistentUtils {
 
@@ -12,8 +14,12 @@ public final class JPKVATPersistentUtils {
         return jpkVAT == null ? null : jpkVAT.getCode();
     }
 
-    /** The kind of that stored code, null for none. */
+    /** The data of that stored code, null for none. */
     public static IJPKVAT fromPersistentValue(String code) {
-        return code == null ? null : () -> code;
+        return toJPKVAT(code);
+    }
+
+    public static IJPKVAT toJPKVAT(String code) {
+        return StringMapper.isNullString(code) ? null : new JPKVAT(code);
     }
 }
