@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.accounting.domain.financesetup.ReAllocationOfReferenceNumberActionType;
 import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.persistency.financesetup.FinancesetupContainer;
 import com.dravodor.accounting.persistency.financesetup.IFinancesetupDao;
@@ -66,6 +67,15 @@ public class AccountingCompanyPersistencyManager {
         return rows.length == 0 ? null : make(rows[0]);
     }
 
+    /** The financial year of that objectid; a missing row is reported as data not found. */
+    public static FinancialYear getFinancialYear(String objectid) {
+        FinancialyearContainer row = yearDao.getRowByObjectID(objectid);
+        if (row == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+        }
+        return make(row);
+    }
+
     static FinancialYear getLastFinancialYear(AccountingCompany company) {
         FinancialyearContainer[] rows = yearDao.getRows(new Order[] {Order.desc("enddate")},
                 Restrictions.eq("oidcompany", company.getObjectid()));
@@ -116,10 +126,18 @@ public class AccountingCompanyPersistencyManager {
 
     static FinanceSetup getFinanceSetup(AccountingCompany company) {
         FinancesetupContainer[] rows = setupDao.getRows(null, Restrictions.eq("oidcompany", company.getObjectid()));
-        return rows.length == 0 ? null : new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency),
+        if (rows.length == 0) {
+            return null;
+        }
+        FinanceSetup setup = new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency),
                 StringMapper.isNullString(rows[0].oidnominalledger) ? null
                         : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger),
                 rows[0].costconstrcust, rows[0].costconstrsupp, rows[0].blockpurchreginv);
+        setup.setPostingRules(
+                rows[0].actionpostingsales == null ? null : ReAllocationOfReferenceNumberActionType.valueOf(rows[0].actionpostingsales),
+                rows[0].actionpostingpurch == null ? null : ReAllocationOfReferenceNumberActionType.valueOf(rows[0].actionpostingpurch),
+                rows[0].salesinvtolerance, rows[0].purchinvtolerance);
+        return setup;
     }
 
     private static CompanyContainer read(String objectid) {

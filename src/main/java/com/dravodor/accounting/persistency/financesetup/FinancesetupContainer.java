@@ -9,4 +9,8 @@ public class FinancesetupContainer extends Container {
     public boolean costconstrsupp;
     public boolean blockpurchreginv;
     public String oidnominalledger;
+    public String actionpostingsales;
+    public String actionpostingpurch;
+    public java.math.BigDecimal salesinvtolerance;
+    public java.math.BigDecimal purchinvtolerance;
 }

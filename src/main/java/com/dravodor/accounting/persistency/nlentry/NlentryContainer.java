@@ -17,6 +17,13 @@ public class NlentryContainer extends Container {
     public String oidcontraaccount;
     public String oidcontrapersacc;
     public String oidtaxrate;
+    public String oidcontraoneoffadr;
+    public String description;
+    public int entrynumber;
+    public boolean nonetbalance;
+    public boolean isdownpayment;
+    public String oidprepaidpaentry;
+    public int prepaidrole;
     public BigDecimal netamount;
     public BigDecimal taxvariance;
     public BigDecimal reportednetamount;
