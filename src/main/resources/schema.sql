@@ -210,7 +210,7 @@ CREATE TABLE IF NOT EXISTS fatransseqno_T (
 -- code; exception the stored error of the last import, oidfixedasset / oidtransaction what it imported.
 CREATE TABLE IF NOT EXISTS transfersession_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    type VARCHAR(30), state VARCHAR(30)
+    type VARCHAR(30), state VARCHAR(30), importapplication VARCHAR(40)
 );
 
 CREATE TABLE IF NOT EXISTS transferfa_T (
@@ -252,7 +252,8 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     orignamountseccur4 DECIMAL(19,4), purchaseregstatus INT, factoringesdate DATE, withholdtodate DATE,
     withholdreminderto DATE, dunningstatus INT, documentcategory INT, oidbankaccount VARCHAR(36),
     oidgenpaysession VARCHAR(36),
-    processingprogram VARCHAR(20), isinterest CHAR(1), instalmentnumber INT
+    processingprogram VARCHAR(20), isinterest CHAR(1), instalmentnumber INT,
+    iscreatedbytransfer CHAR(1), paymentdetails VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS custsupaddress_T (

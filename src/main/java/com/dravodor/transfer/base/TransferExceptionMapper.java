@@ -31,6 +31,7 @@ public class TransferExceptionMapper {
     private static final int COUNTRY_NOT_FOUND = 11;
     private static final int BANK_ADDRESS_NOT_FOUND = 12;
     private static final int FINANCIAL_YEAR_NOT_FOUND = 13;
+    private static final int ENTER_INSTALMENT_AMOUNTS_MANUALLY = 14;
 
     @Translatable(type = Translatable.Type.ERRORLIST)
     @Errors
@@ -47,7 +48,8 @@ public class TransferExceptionMapper {
             new ErrorMessage(NO_TOWN, "No town is given."),
             new ErrorMessage(COUNTRY_NOT_FOUND, "The country does not exist (see Details)."),
             new ErrorMessage(BANK_ADDRESS_NOT_FOUND, "The bank address does not exist (see Details)."),
-            new ErrorMessage(FINANCIAL_YEAR_NOT_FOUND, "There is no financial year for the date (see Details)."));
+            new ErrorMessage(FINANCIAL_YEAR_NOT_FOUND, "There is no financial year for the date (see Details)."),
+            new ErrorMessage(ENTER_INSTALMENT_AMOUNTS_MANUALLY, "The instalment amounts must be entered manually."));
 
     public static BusinessDomainException makeTaxTypesMustNotBeMixedDomainException(String taxCode) {
         return make(TAX_TYPES_MIXED, taxCode);
@@ -99,6 +101,10 @@ public class TransferExceptionMapper {
 
     public static BusinessDomainException makeFinancialYearNotFoundDomainException(Date date) {
         return make(FINANCIAL_YEAR_NOT_FOUND, DateMapper.toString(date));
+    }
+
+    public static BusinessDomainException makeEnterInstalmentAmountsManuallyDomainException() {
+        return make(ENTER_INSTALMENT_AMOUNTS_MANUALLY, "");
     }
 
     private static BusinessDomainException make(int error, String detail) {

@@ -1,10 +1,12 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
 import com.dravodor.accounting.domain.openitem.OpenItemType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.domain.taxcode.TaxCode;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
@@ -21,6 +23,9 @@ public class PersonalAccountEntry extends NominalLedgerEntry {
     private PersonalAccount mPersonalAccount;
     private OpenItem[] mOpenItems;
     private PrepaidTax mPrepaidTax;
+    private CustSupAddress mOneOffAccountAddress;
+    private TaxCode mDownPaymentTaxCode;
+    private BigDecimal mDownPaymentDiscountAmount;
 
     PersonalAccountEntry(boolean readOnly) {
         super(readOnly);
@@ -69,6 +74,43 @@ public class PersonalAccountEntry extends NominalLedgerEntry {
 
     public void setPersonalAccount(PersonalAccount personalAccount) {
         mPersonalAccount = personalAccount;
+    }
+
+    /** The personal account and the side of the entry. */
+    public void setPersonalAccount(PersonalAccount personalAccount, boolean isDebit) {
+        mPersonalAccount = personalAccount;
+        setIsDebit(isDebit);
+    }
+
+    public AccountingCompany getAccountingCompany() {
+        return getTransaction().getCompany();
+    }
+
+    /** The one-off address of the entry; toOpenItems: its open items take it too. */
+    public void setOneOffAccountAddress(CustSupAddress address, boolean toOpenItems) {
+        mOneOffAccountAddress = address;
+        if (toOpenItems) {
+            for (OpenItem openItem : getOpenItems()) {
+                openItem.setOneOffAccountAddress(address);
+            }
+        }
+    }
+
+    /** The tax code of a down payment, null where it has none; new open items take it. */
+    public TaxCode getDownPaymentTaxCode() {
+        return mDownPaymentTaxCode;
+    }
+
+    public void setDownPaymentTaxCode(TaxCode downPaymentTaxCode) {
+        mDownPaymentTaxCode = downPaymentTaxCode;
+    }
+
+    public BigDecimal getDownPaymentDiscountAmount() {
+        return mDownPaymentDiscountAmount;
+    }
+
+    public void setDownPaymentDiscountAmount(BigDecimal downPaymentDiscountAmount) {
+        mDownPaymentDiscountAmount = downPaymentDiscountAmount;
     }
 
     /** The open items of the entry; a stored entry reads them at the first call. */
@@ -174,9 +216,9 @@ public class PersonalAccountEntry extends NominalLedgerEntry {
         return openItems.length == 0 ? null : openItems[0].getOneOffAccountAddress();
     }
 
-    /** The one-off address of the open item, or else the address of the personal account. */
+    /** The one-off address of the entry or its open item, or else the address of the personal account. */
     public CustSupAddress getCustSupAddress() {
-        CustSupAddress address = getOneOffAddressFromOpenItem();
+        CustSupAddress address = mOneOffAccountAddress != null ? mOneOffAccountAddress : getOneOffAddressFromOpenItem();
         return address != null ? address : getPersonalAccount().getAddress();
     }
 }

@@ -32,6 +32,8 @@ public class TransactionExceptionMapper {
     private static final int OPEN_ITEMS_NOT_EQUAL_TO_ENTRY = 16;
     private static final int WRONG_PERSONAL_ACCOUNT = 17;
     private static final int PREPAID_ENTRY_WRONG_ACCOUNT = 18;
+    private static final int NO_TRANSITORY_CUSTOMER_REQUIRED = 19;
+    private static final int NO_DOWN_PAYMENT_ACCOUNT_FOUND = 20;
 
     @Translatable(type = Translatable.Type.ERRORLIST)
     @Errors
@@ -54,7 +56,9 @@ public class TransactionExceptionMapper {
             new ErrorMessage(ACCOUNT_MISSING, "An entry has no account."),
             new ErrorMessage(OPEN_ITEMS_NOT_EQUAL_TO_ENTRY, "The open items do not add up to the personal account entry."),
             new ErrorMessage(WRONG_PERSONAL_ACCOUNT, "The personal account does not fit the voucher type."),
-            new ErrorMessage(PREPAID_ENTRY_WRONG_ACCOUNT, "A prepaid entry must be on the invoice's personal account."));
+            new ErrorMessage(PREPAID_ENTRY_WRONG_ACCOUNT, "A prepaid entry must be on the invoice's personal account."),
+            new ErrorMessage(NO_TRANSITORY_CUSTOMER_REQUIRED, "A transitory customer is not allowed here."),
+            new ErrorMessage(NO_DOWN_PAYMENT_ACCOUNT_FOUND, "The personal account has no down payment account (see Details)."));
 
     public static BusinessDomainException makeNotBalancedDomainException() {
         return make(NOT_BALANCED, "");
@@ -126,6 +130,14 @@ public class TransactionExceptionMapper {
 
     public static BusinessDomainException makeNoControlAccountRequiredDomainException(String accountCode) {
         return make(NO_CONTROL_ACCOUNT_REQUIRED, accountCode);
+    }
+
+    public static BusinessDomainException makeNoTransitoryCustomerRequiredDomainException() {
+        return make(NO_TRANSITORY_CUSTOMER_REQUIRED, "");
+    }
+
+    public static BusinessDomainException makeNoDownPaymentAccountFoundDomainException(String accountCode) {
+        return make(NO_DOWN_PAYMENT_ACCOUNT_FOUND, accountCode);
     }
 
     private static BusinessDomainException make(int error, String detail) {

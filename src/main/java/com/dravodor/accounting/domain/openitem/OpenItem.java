@@ -4,6 +4,7 @@ import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
 import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
@@ -55,6 +56,10 @@ public class OpenItem extends PersistentObject {
         mRow = OpenItemPersistencyManager.newRow();
         mRow.oidcompany = company.getObjectid();
         mPersonalAccountEntry = personalAccountEntry;
+        mRow.oidpersaccentry = personalAccountEntry.getObjectid();
+        mRow.oidpersonalacc = PersistentObjectUtils.getObjectidForContainer(personalAccountEntry.getPersonalAccount());
+        mRow.oiddownpaytaxcode = PersistentObjectUtils.getObjectidForContainer(personalAccountEntry.getDownPaymentTaxCode());
+        mRow.downpaymdiscamount = personalAccountEntry.getDownPaymentDiscountAmount();
     }
 
     /** The reversal of toCancel for the cancel entry: amounts negated, cancelled, nothing open; toCancel is closed too. */
@@ -340,5 +345,62 @@ public class OpenItem extends PersistentObject {
 
     public int getInstalmentNumber() {
         return row().instalmentnumber;
+    }
+
+    public void setInstalmentNumber(int instalmentNumber) {
+        row().instalmentnumber = instalmentNumber;
+    }
+
+    public AccountingCompany getCompany() {
+        return AccountingCompanyPersistencyManager.getAccountingCompany(row().oidcompany);
+    }
+
+    public void setIsCreatedByTransfer(boolean isCreatedByTransfer) {
+        row().iscreatedbytransfer = isCreatedByTransfer;
+    }
+
+    public void setTermOfPayment(ITermOfPayment termOfPayment) {
+        row().oidtermofpayment = PersistentObjectUtils.getObjectidForContainer(termOfPayment);
+    }
+
+    public void setDueDate(Date dueDate) {
+        row().duedate = dueDate;
+    }
+
+    public void setDirectDebitOrPaymentDetails(String details) {
+        row().paymentdetails = details;
+    }
+
+    public String getNote() {
+        return row().note;
+    }
+
+    public void setNote(String note) {
+        row().note = note;
+    }
+
+    public void setIsDownPayment(boolean isDownPayment) {
+        row().isdownpayment = isDownPayment;
+    }
+
+    public void setIsDownPaymentFinalInvoice(boolean isDownPaymentFinalInvoice) {
+        row().isdpayfinalinvoice = isDownPaymentFinalInvoice;
+    }
+
+    public boolean getIsDebit() {
+        return row().isdebit;
+    }
+
+    public void setOpenItemType(OpenItemType type, boolean isDebit) {
+        row().openitemtype = type.ordinal();
+        mRow.isdebit = isDebit;
+    }
+
+    public ModeOfPayment getPaymentType() {
+        return StringMapper.isNullString(row().paymenttype) ? null : ModeOfPayment.valueOf(row().paymenttype);
+    }
+
+    public void setImportApplication(String importApplication) {
+        row().importapplication = importApplication;
     }
 }

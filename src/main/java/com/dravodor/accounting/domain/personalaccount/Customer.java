@@ -17,6 +17,7 @@ import com.dravodor.accounting.domain.dunninggroup.DunningGroupPersistencyManage
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditControlPersistencyManager;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditControlInformation;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.StringMapper;
 
 import java.util.Date;
@@ -77,6 +78,12 @@ public final class Customer extends PersonalAccount {
     /** The information is enlisted to be stored with the current service. */
     public void addCreditControlInformation(PersonalAccountCreditControlInformation info) {
         info.makeSaveable();
+    }
+
+    /** Whether a supplier of the company has this customer as its transitory customer. */
+    public boolean getIsTransitoryCustomer() {
+        return PersonalAccountPersistencyManager.getPersonalAccounts(getAccountingCompany(), false,
+                Restrictions.eq("oidtransitorycust", getObjectid())).length > 0;
     }
 
     @Override

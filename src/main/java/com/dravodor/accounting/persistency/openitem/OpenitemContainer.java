@@ -76,4 +76,6 @@ public class OpenitemContainer extends Container {
     public int documentcategory;
     public String oidbankaccount;
     public String oidgenpaysession;
+    public boolean iscreatedbytransfer;
+    public String paymentdetails;
 }

@@ -5,4 +5,5 @@ import com.dravodor.base.persistency.dao.Container;
 public class TransfersessionContainer extends Container {
     public String type;
     public String state;
+    public String importapplication;
 }

@@ -15,6 +15,7 @@ public class TransferNLEntry {
     private final TransferCostingSplit[] mCostingSplits;
     private boolean mIsGross;
     private String[] mTaxCodeIDs;
+    private String mDescription;
 
     public TransferNLEntry(TransferTransaction transaction, String nominalAccountID, boolean isDebit, BigDecimal baseAmount,
             BigDecimal foreignAmount, TransferCostingSplit[] costingSplits) {
@@ -67,5 +68,13 @@ public class TransferNLEntry {
     /** The first of the entry's tax code IDs, null where it has none. */
     public String getTaxcodeID() {
         return mTaxCodeIDs == null || mTaxCodeIDs.length == 0 ? null : mTaxCodeIDs[0];
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public void setDescription(String description) {
+        mDescription = description;
     }
 }

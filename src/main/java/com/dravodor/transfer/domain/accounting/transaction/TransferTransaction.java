@@ -1,5 +1,7 @@
 package com.dravodor.transfer.domain.accounting.transaction;
 
+import com.dravodor.transfer.domain.common.session.TransferSession;
+
 import java.util.Date;
 
 /**
@@ -9,6 +11,8 @@ public class TransferTransaction {
 
     private final String mCompanyID;
     private final Date mTransactionDate;
+    private TransferTransactionTypeEnum mType;
+    private TransferSession mSession;
 
     public TransferTransaction(String companyID, Date transactionDate) {
         mCompanyID = companyID;
@@ -22,5 +26,22 @@ public class TransferTransaction {
 
     public Date getTransactionDate() {
         return mTransactionDate;
+    }
+
+    public TransferTransactionTypeEnum getType() {
+        return mType;
+    }
+
+    public void setType(TransferTransactionTypeEnum type) {
+        mType = type;
+    }
+
+    /** The transfer session the transaction was read in. */
+    public TransferSession getSession() {
+        return mSession;
+    }
+
+    public void setSession(TransferSession session) {
+        mSession = session;
     }
 }

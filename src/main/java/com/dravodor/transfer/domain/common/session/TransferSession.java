@@ -18,6 +18,7 @@ public abstract class TransferSession extends PersistentObject {
 
     private SessionTypeEnum type;
     private SessionStateEnum state;
+    private String importApplication;
 
     protected TransferSession(String objectid) {
         super(objectid);
@@ -36,6 +37,7 @@ public abstract class TransferSession extends PersistentObject {
         TransfersessionContainer c = PersistentObjectUtils.readRow(dao, getObjectid());
         type = SessionTypeEnum.valueOf(c.type);
         state = SessionStateEnum.valueOf(c.state);
+        importApplication = c.importapplication;
         PersistentObjectUtils.takeRowStamp(this, c);
     }
 
@@ -44,6 +46,7 @@ public abstract class TransferSession extends PersistentObject {
         TransfersessionContainer c = dao.getInitializedInstance();
         c.type = type.name();
         c.state = state.name();
+        c.importapplication = importApplication;
         PersistentObjectUtils.writeRow(dao, this, c);
     }
 
@@ -55,5 +58,11 @@ public abstract class TransferSession extends PersistentObject {
     public SessionStateEnum getState() {
         requireLoaded();
         return state;
+    }
+
+    /** The application the session's records come from. */
+    public String getImportApplication() {
+        requireLoaded();
+        return importApplication;
     }
 }
