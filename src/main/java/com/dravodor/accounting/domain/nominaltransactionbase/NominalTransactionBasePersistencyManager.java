@@ -37,13 +37,14 @@ public class NominalTransactionBasePersistencyManager {
     private static final INominaltransactDao dao = UtilitiesManager.getBean("nominaltransactDao", INominaltransactDao.class);
     private static final IPersaccbalanceDao balanceDao = UtilitiesManager.getBean("persaccbalanceDao", IPersaccbalanceDao.class);
 
-    /** The transaction of that objectid, of the class of its transaction type; null where there is none. */
+    /** The transaction of that objectid, of the class of its transaction type (a stored one without); null where there is none. */
     public static NominalTransactionBase getTransaction(String objectid) {
         NominaltransactContainer c = dao.getRowByObjectID(objectid);
         if (c == null) {
             return null;
         }
-        TransactionType type = PersistentEnumUtils.persistentValueOf(TransactionType.class, c.transactiontype);
+        TransactionType type = c.transactiontype == Integer.MIN_VALUE ? null
+                : PersistentEnumUtils.persistentValueOf(TransactionType.class, c.transactiontype);
         NominalTransactionBase transaction = type == TransactionType.INVOICE_PAYABLE ? new InvoicePayableTransaction(true, 0)
                 : type == TransactionType.INVOICE_RECEIVABLE ? new InvoiceReceivableTransaction(true, 0) : new StoredTransaction(type);
         transaction.setObjectid(objectid);
