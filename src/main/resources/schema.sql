@@ -111,7 +111,8 @@ CREATE TABLE IF NOT EXISTS paymentsession_T (
 
 CREATE TABLE IF NOT EXISTS bankaccount_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), code VARCHAR(20), note VARCHAR(255), iban VARCHAR(60), swift VARCHAR(60)
+    oidcompany VARCHAR(36), code VARCHAR(20), note VARCHAR(255), iban VARCHAR(60), swift VARCHAR(60),
+    shortname VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS paysessbankacc_T (
@@ -235,7 +236,13 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40),
     oidcostunit VARCHAR(36), purchregstatus VARCHAR(40), taxamount DECIMAL(19,4), taxnumber VARCHAR(40),
     transactiontype INT, oidfixtaxrate VARCHAR(36),
-    oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60)
+    oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60),
+    oidfinancialyear VARCHAR(36), oidremaindertaxcode VARCHAR(36), isinputtax CHAR(1), discountableamount DECIMAL(19,4),
+    oidbankaccount VARCHAR(36), downpaymentbaseamount DECIMAL(19,4), downpaymopenamount DECIMAL(19,4),
+    downpaymbaseopenamount DECIMAL(19,4), seccurr1origamount DECIMAL(19,4), seccurr2origamount DECIMAL(19,4),
+    seccurr3origamount DECIMAL(19,4), seccurr4origamount DECIMAL(19,4), seccurr1openamount DECIMAL(19,4),
+    seccurr2openamount DECIMAL(19,4), seccurr3openamount DECIMAL(19,4), seccurr4openamount DECIMAL(19,4),
+    seccurr1rate DECIMAL(19,9), seccurr2rate DECIMAL(19,9), seccurr3rate DECIMAL(19,9), seccurr4rate DECIMAL(19,9)
 );
 
 CREATE TABLE IF NOT EXISTS custsupaddress_T (
@@ -264,7 +271,8 @@ CREATE TABLE IF NOT EXISTS financialyear_T (
 CREATE TABLE IF NOT EXISTS financesetup_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), oidbasecurrency VARCHAR(36), oidnominalledger VARCHAR(36), costconstrcust CHAR(1),
-    costconstrsupp CHAR(1), blockpurchreginv CHAR(1)
+    costconstrsupp CHAR(1), blockpurchreginv CHAR(1), currencymethod VARCHAR(30), oidseccurrency1 VARCHAR(36),
+    oidseccurrency2 VARCHAR(36), oidseccurrency3 VARCHAR(36), oidseccurrency4 VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS dunninggroup_T (
@@ -292,12 +300,20 @@ CREATE TABLE IF NOT EXISTS nlentry_T (
 
 CREATE TABLE IF NOT EXISTS openitemalloc_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    allocationdate DATE
+    allocationdate DATE, oidpersonalaccount VARCHAR(36), oidcompany VARCHAR(36), oidbatch VARCHAR(36),
+    oidfinancialyear VARCHAR(36), discountdate DATE, paymentdate DATE, ispostedback CHAR(1), isreversalpayment CHAR(1),
+    ratesasof DATE, conversiontabletype VARCHAR(30)
 );
 
 CREATE TABLE IF NOT EXISTS allocationamount_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidopenitem VARCHAR(36), oidallocation VARCHAR(36), basetotalamount DECIMAL(19,4), foreigntotalamount DECIMAL(19,4)
+    oidopenitem VARCHAR(36), oidallocation VARCHAR(36), basetotalamount DECIMAL(19,4), foreigntotalamount DECIMAL(19,4),
+    isdebit CHAR(1), basesettlement DECIMAL(19,4), foreignsettlement DECIMAL(19,4), basediscount DECIMAL(19,4),
+    foreigndiscount DECIMAL(19,4), discountpercent DECIMAL(9,4), conversionrate DECIMAL(19,9),
+    baseconversionamount DECIMAL(19,4), oidresidueadjustment VARCHAR(36), unauthbasededuction DECIMAL(19,4),
+    unauthdeduction DECIMAL(19,4), interestbaseamount DECIMAL(19,4), interestamount DECIMAL(19,4),
+    allowedbasediscount DECIMAL(19,4), alloweddiscount DECIMAL(19,4), seccurr1convamount DECIMAL(19,4),
+    seccurr2convamount DECIMAL(19,4), seccurr3convamount DECIMAL(19,4), seccurr4convamount DECIMAL(19,4)
 );
 
 -- The open items with their personal account.
@@ -403,7 +419,7 @@ CREATE TABLE IF NOT EXISTS documenttype_T (
 );
 
 CREATE TABLE IF NOT EXISTS costunit_T (
-    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT, code VARCHAR(20)
 );
 
 CREATE TABLE IF NOT EXISTS languagevariant_T (
@@ -562,4 +578,58 @@ CREATE TABLE IF NOT EXISTS z4paymententry_T (
     oidcountry VARCHAR(36), description VARCHAR(255), note VARCHAR(255), oidenteredcurrency VARCHAR(36),
     enteredamount DECIMAL(18,2), baseamount DECIMAL(18,2), openamount DECIMAL(18,2), openbaseamount DECIMAL(18,2),
     reportedamount DECIMAL(18,2), sortnumber INT
+);
+
+-- Rates of a currency to a target currency in a conversion table (tabletype a ConversionTableType name), each valid from its date on.
+CREATE TABLE IF NOT EXISTS conversionrate_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcurrency VARCHAR(36), oidtargetcurrency VARCHAR(36), tabletype VARCHAR(30), validfrom DATE, rate DECIMAL(19,9)
+);
+
+-- Payment arrangements of a personal account or an association (arrangementtype a PaymentArrangementOpenItemTypeEnum name).
+CREATE TABLE IF NOT EXISTS payarrangement_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), oidpersaccassoc VARCHAR(36), arrangementtype VARCHAR(30), amount DECIMAL(19,4),
+    percent DECIMAL(9,4), validfrom DATE, validuntil DATE, oidaccount VARCHAR(36)
+);
+
+-- Personal account adjustments: the residue of an allocated open item posted off in the allocation's batch.
+CREATE TABLE IF NOT EXISTS paadjustment_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidbatch VARCHAR(36), oidpersonalacc VARCHAR(36), oidopenitem VARCHAR(36), oidoneoffaddress VARCHAR(36),
+    sequencenumber VARCHAR(20), referencenumber VARCHAR(40), transactiondate DATE, documentdate DATE,
+    oidfinancialyear VARCHAR(36), isdebit CHAR(1), amount DECIMAL(19,4), baseamount DECIMAL(19,4), isjournalized CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS bankstatentry_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidbanktransaction VARCHAR(36), conversionrate DECIMAL(19,9), oidpaymentcurrency VARCHAR(36)
+);
+
+-- The open items of a bank statement entry with its settlements; oidallocatedpayment an allocationamount_T row.
+CREATE TABLE IF NOT EXISTS bankstatoi_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidbankstatentry VARCHAR(36), oidopenitem VARCHAR(36), oidallocatedpayment VARCHAR(36), baseopenamount DECIMAL(19,4),
+    baseoriginalamount DECIMAL(19,4), basesettlement DECIMAL(19,4), basediscount DECIMAL(19,4), foreigndiscount DECIMAL(19,4),
+    foreignsettlement DECIMAL(19,4), originalamount DECIMAL(19,4), openamount DECIMAL(19,4), conversionrate DECIMAL(19,9),
+    discountpercent DECIMAL(9,4)
+);
+
+-- Remittances of payment advices on open items.
+CREATE TABLE IF NOT EXISTS adviceremit_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidopenitem VARCHAR(36), originalamount DECIMAL(19,4), openamount DECIMAL(19,4), paymentamount DECIMAL(19,4),
+    discountamount DECIMAL(19,4), discountpercent DECIMAL(9,4), adjustmentamount DECIMAL(19,4), remainderamount DECIMAL(19,4),
+    oidpayarrangement VARCHAR(36)
+);
+
+-- Repostings of personal accounts (repostingstatus the RepostingStatus position) and their open items.
+CREATE TABLE IF NOT EXISTS pareposting_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    repostingstatus INT
+);
+
+CREATE TABLE IF NOT EXISTS parepostingoi_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidreposting VARCHAR(36), oidopenitem VARCHAR(36), settlementamount DECIMAL(19,4), basesettlementamount DECIMAL(19,4)
 );

@@ -8,6 +8,10 @@ public final class OptAmountMapper {
     private OptAmountMapper() {
     }
 
+    public static optAmount toIdl(BigDecimal amount) {
+        return AmountMapper.toOptIdl(amount);
+    }
+
     /** Null where the union holds no amount. */
     public static BigDecimal fromIdl(optAmount amount) {
         return amount.discriminator() ? BigDecimalMapper.toBigDecimal(amount.amount()) : null;

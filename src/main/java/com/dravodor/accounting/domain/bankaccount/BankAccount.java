@@ -12,6 +12,7 @@ public class BankAccount extends PersistentObject implements IBankAccount {
     private String note;
     String code;
     String iban;
+    String shortName;
 
     public BankAccount(String note) {
         this.note = note;
@@ -32,6 +33,10 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
     public String getCode() {
         return code;
+    }
+
+    public String getShortName() {
+        return shortName;
     }
 
     public String getIban() {

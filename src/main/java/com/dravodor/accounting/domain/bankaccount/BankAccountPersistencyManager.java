@@ -21,6 +21,7 @@ public class BankAccountPersistencyManager {
         BankAccount result = new BankAccount(true, row.note);
         result.code = row.code;
         result.iban = row.iban;
+        result.shortName = row.shortname;
         result.setObjectid(row.getObjectid());
         result.setTimestamp(row.getObjectTS());
         result.setLastuser(row.getLastUserid());

@@ -1,11 +1,13 @@
 package com.dravodor.accounting.domain.batch;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.persistency.batch.BatchContainer;
 import com.dravodor.accounting.persistency.batch.IBatchDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.UUID;
 
@@ -25,6 +27,18 @@ public class Batch extends PersistentObject {
         mCode = code;
         setObjectid(UUID.randomUUID().toString());
         makeSaveable();
+    }
+
+    private Batch(BatchContainer row) {
+        super(true);
+        mAccountingCompany = AccountingCompanyPersistencyManager.getAccountingCompany(row.oidcompany);
+        mCode = row.code;
+        PersistentObjectUtils.takeRowStamp(this, row);
+    }
+
+    /** The stored batch of that objectid; a missing row is reported as data not found. */
+    public static Batch getBatch(String objectid) {
+        return new Batch(PersistentObjectUtils.readRow(dao, objectid));
     }
 
     @Override

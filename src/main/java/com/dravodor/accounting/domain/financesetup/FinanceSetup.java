@@ -14,6 +14,8 @@ public class FinanceSetup {
     private final boolean mCostingForConstructionWorkCustomers;
     private final boolean mCostingForConstructionWorkSuppliers;
     private final boolean mBlockPurchaseRegisterInvoices;
+    private CurrencyMethodType mCurrencyMethod;
+    private ICurrency[] mSeccurrencies = new ICurrency[4];
 
     public FinanceSetup(ICurrency baseCurrency, NominalLedger nominalLedger) {
         this(baseCurrency, nominalLedger, false, false, false);
@@ -45,5 +47,32 @@ public class FinanceSetup {
     /** The company's standard ledger. */
     public NominalLedger getNominalLedger() {
         return mNominalLedger;
+    }
+
+    /** The currency method and the secondary currencies 1 to 4 (null where unset). */
+    public void setSecondaryCurrencies(CurrencyMethodType currencyMethod, ICurrency[] seccurrencies) {
+        mCurrencyMethod = currencyMethod;
+        mSeccurrencies = seccurrencies;
+    }
+
+    /** Null where the company keeps no parallel currencies. */
+    public CurrencyMethodType getCurrencyMethod() {
+        return mCurrencyMethod;
+    }
+
+    public ICurrency getSeccurrency1() {
+        return mSeccurrencies[0];
+    }
+
+    public ICurrency getSeccurrency2() {
+        return mSeccurrencies[1];
+    }
+
+    public ICurrency getSeccurrency3() {
+        return mSeccurrencies[2];
+    }
+
+    public ICurrency getSeccurrency4() {
+        return mSeccurrencies[3];
     }
 }

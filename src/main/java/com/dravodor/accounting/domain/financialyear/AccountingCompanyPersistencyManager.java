@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.accounting.domain.financesetup.CurrencyMethodType;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.persistency.financesetup.FinancesetupContainer;
@@ -16,7 +17,9 @@ import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.Date;
 
@@ -60,6 +63,10 @@ public class AccountingCompanyPersistencyManager {
         return rows.length == 0 ? null : make(rows[0]);
     }
 
+    static FinancialYear getFinancialYear(String objectid) {
+        return make(PersistentObjectUtils.readRow(yearDao, objectid));
+    }
+
     static FinancialYear getLastFinancialYear(AccountingCompany company) {
         FinancialyearContainer[] rows = yearDao.getRows(new Order[] {Order.desc("enddate")},
                 Restrictions.eq("oidcompany", company.getObjectid()));
@@ -78,10 +85,21 @@ public class AccountingCompanyPersistencyManager {
 
     static FinanceSetup getFinanceSetup(AccountingCompany company) {
         FinancesetupContainer[] rows = setupDao.getRows(null, Restrictions.eq("oidcompany", company.getObjectid()));
-        return rows.length == 0 ? null : new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency),
-                StringMapper.isNullString(rows[0].oidnominalledger) ? null
-                        : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger),
-                rows[0].costconstrcust, rows[0].costconstrsupp, rows[0].blockpurchreginv);
+        if (rows.length == 0) {
+            return null;
+        }
+        FinancesetupContainer row = rows[0];
+        FinanceSetup setup = new FinanceSetup(CurrencyPersistencyManager.getCurrency(row.oidbasecurrency),
+                StringMapper.isNullString(row.oidnominalledger) ? null
+                        : NLItemCompanySettingPersistencyManager.getNominalLedger(row.oidnominalledger),
+                row.costconstrcust, row.costconstrsupp, row.blockpurchreginv);
+        String[] oids = {row.oidseccurrency1, row.oidseccurrency2, row.oidseccurrency3, row.oidseccurrency4};
+        ICurrency[] seccurrencies = new ICurrency[4];
+        for (int i = 0; i < 4; i++) {
+            seccurrencies[i] = StringMapper.isNullString(oids[i]) ? null : CurrencyPersistencyManager.getCurrency(oids[i]);
+        }
+        setup.setSecondaryCurrencies(row.currencymethod == null ? null : CurrencyMethodType.valueOf(row.currencymethod), seccurrencies);
+        return setup;
     }
 
     private static CompanyContainer read(String objectid) {

@@ -1,6 +1,18 @@
 package com.dravodor.accounting.domain.openitem;
 
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.bankaccount.BankAccount;
+import com.dravodor.accounting.domain.bankaccount.BankAccountPersistencyManager;
+import com.dravodor.accounting.domain.dunninggroup.DunningGradePersistencyManager;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
+import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
+import com.dravodor.accounting.domain.openitembase.OpenItemHelper;
+import com.dravodor.accounting.domain.openitembase.OpenItemSecondaryCurrencyAmounts;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
+import java.math.RoundingMode;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
@@ -34,6 +46,7 @@ public class OpenItem extends PersistentObject {
 
     OpenitemContainer mRow;
     CustSupAddress mOneOffAccountAddress;
+    PersonalAccountEntry mPersonalAccountEntry;
 
     OpenItem(String objectid, int version) {
         super(objectid, version);
@@ -192,5 +205,257 @@ public class OpenItem extends PersistentObject {
     /** The OCR-B line of the item's payment slip, null where it has none. */
     public String getOcrBData() {
         return row().ocrbdata;
+    }
+
+    public boolean isPaymentReceipt() {
+        return row().openitemtype == OpenItemType.PAYMENT.ordinal() || row().openitemtype == OpenItemType.RECEIPT.ordinal();
+    }
+
+    public boolean isDownPaymentRequest() {
+        return row().openitemtype == OpenItemType.DOWN_PAYMENT_REQUEST.ordinal();
+    }
+
+    /** The days the item is overdue at date; 0 where it is not due then or a date is missing. */
+    public int getOverdueDays(Date date) {
+        return date == null || row().duedate == null ? 0 : Math.max(0, OpenItemHelper.calculateOverdueDays(date, row().duedate));
+    }
+
+    public boolean getIsDebit() {
+        return row().isdebit;
+    }
+
+    public OpenItemType getOpenItemType() {
+        return OpenItemType.values()[row().openitemtype];
+    }
+
+    public void setOpenItemType(OpenItemType type, boolean isDebit) {
+        row().openitemtype = type.ordinal();
+        mRow.isdebit = isDebit;
+    }
+
+    /** Null for an item not read through its entry. */
+    public PersonalAccountEntry getPersonalAccountEntry() {
+        return mPersonalAccountEntry;
+    }
+
+    public void setPersonalAccount(PersonalAccount personalAccount) {
+        row().oidpersonalacc = personalAccount.getObjectid();
+        mRow.oidcompany = personalAccount.getAccountingCompany().getObjectid();
+    }
+
+    public String getNote() {
+        return row().note;
+    }
+
+    public void setNote(String note) {
+        row().note = note;
+    }
+
+    public String getProcessID() {
+        return row().processid;
+    }
+
+    public void setProcessID(String processID) {
+        row().processid = processID;
+    }
+
+    public String getSequenceNumber() {
+        return row().sequencenumber;
+    }
+
+    public void setSequenceNumber(String sequenceNumber) {
+        row().sequencenumber = sequenceNumber;
+    }
+
+    public void setReferenceNumber(String referenceNumber) {
+        row().referencenumber = referenceNumber;
+    }
+
+    public void setDocumentDate(Date documentDate) {
+        row().documentdate = documentDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        row().duedate = dueDate;
+    }
+
+    public void setValueDate(Date valueDate) {
+        row().valuedate = valueDate;
+    }
+
+    public Date getTaxDate() {
+        return row().taxdate;
+    }
+
+    public void setTaxDate(Date taxDate) {
+        row().taxdate = taxDate;
+    }
+
+    public Date getTransactionDate() {
+        return row().transactiondate;
+    }
+
+    public void setTransactionDate(Date transactionDate) {
+        row().transactiondate = transactionDate;
+    }
+
+    public FinancialYear getFinancialYear() {
+        return StringMapper.isNullString(row().oidfinancialyear) ? null : FinancialYearPersistencyManager.getFinancialYear(row().oidfinancialyear);
+    }
+
+    public void setFinancialYear(FinancialYear financialYear) {
+        row().oidfinancialyear = PersistentObjectUtils.getObjectidForContainer(financialYear);
+    }
+
+    public void setTermOfPayment(ITermOfPayment termOfPayment) {
+        row().oidtermofpayment = PersistentObjectUtils.getObjectidForContainer(termOfPayment);
+    }
+
+    public void setEnteredCurrency(ICurrency currency) {
+        row().oidenteredcurrency = currency.getObjectid();
+    }
+
+    /** The rate of the entered currency to the base currency as the item was entered. */
+    public ConversionRate getNewConversionRate() {
+        return getConversionRate();
+    }
+
+    public void setConversionRate(ConversionRate conversionRate) {
+        row().conversionrate = conversionRate == null ? null : conversionRate.getRate();
+    }
+
+    public ModeOfPayment getPaymentType() {
+        return StringMapper.isNullString(row().paymenttype) ? null : ModeOfPayment.valueOf(row().paymenttype);
+    }
+
+    public PersonalAccountBankAddress getBankAddress() {
+        for (PersonalAccountBankAddress address : getPersonalAccount().getAllBankAddresses()) {
+            if (address.getObjectid().equals(row().oidbankaddress)) {
+                return address;
+            }
+        }
+        return null;
+    }
+
+    public BankAccount getBankAccount() {
+        return StringMapper.isNullString(row().oidbankaccount) ? null
+                : UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class).getBankAccount(row().oidbankaccount);
+    }
+
+    public DunningGrade getDunningGrade() {
+        return StringMapper.isNullString(row().oidlastdungrade) ? null : DunningGradePersistencyManager.getDunningGrade(row().oidlastdungrade);
+    }
+
+    public TaxCode getRemainderTaxCode() {
+        return StringMapper.isNullString(row().oidremaindertaxcode) ? null : TaxCodePersistencyManager.getTaxCode(row().oidremaindertaxcode);
+    }
+
+    public void setRemainderTaxCode(TaxCode taxCode) {
+        row().oidremaindertaxcode = PersistentObjectUtils.getObjectidForContainer(taxCode);
+    }
+
+    public void setIsInputTax(boolean isInputTax) {
+        row().isinputtax = isInputTax;
+    }
+
+    /** The part of the original amount that a discount is granted on; null where it is all of it. */
+    public BigDecimal getDiscountableAmount() {
+        return row().discountableamount;
+    }
+
+    public OpenItemDiscount getDiscount1() {
+        return discount(row().discount1percent, mRow.settlement1date);
+    }
+
+    public OpenItemDiscount getDiscount2() {
+        return discount(row().discount2percent, mRow.settlement2date);
+    }
+
+    public OpenItemDiscount getDiscount3() {
+        return discount(row().discount3percent, mRow.settlement3date);
+    }
+
+    /** Null where the stage has no percent; its days count from the value date. */
+    private OpenItemDiscount discount(BigDecimal percent, Date date) {
+        if (percent == null) {
+            return null;
+        }
+        int days = date == null || mRow.valuedate == null ? 0 : OpenItemHelper.calculateOverdueDays(date, mRow.valuedate);
+        return new OpenItemDiscount(percent, date, days);
+    }
+
+    /** The base discount of each stage anew from its percent of the discountable (or original) base amount. */
+    public void adjustDiscount() {
+        OpenitemContainer r = row();
+        BigDecimal base = r.originalbaseamount;
+        if (r.discountableamount != null && r.originalamount != null && r.originalamount.signum() != 0 && base != null) {
+            base = base.multiply(r.discountableamount).divide(r.originalamount, 4, RoundingMode.HALF_UP);
+        }
+        r.disc1baseamount = discountAmount(base, r.discount1percent);
+        r.disc2baseamount = discountAmount(base, r.discount2percent);
+        r.disc3baseamount = discountAmount(base, r.discount3percent);
+    }
+
+    private BigDecimal discountAmount(BigDecimal base, BigDecimal percent) {
+        return base == null || percent == null ? null : base.multiply(percent).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+    }
+
+    /** Refuses an item without original amount or with more open than original. */
+    public void checkOpenItem() throws BusinessDomainException {
+        OpenitemContainer r = row();
+        if (r.originalamount == null || r.originalbaseamount == null) {
+            throw OpenItemExceptionMapper.makeAmountMissingDomainException(r.referencenumber);
+        }
+        if (r.openamount != null && r.openamount.abs().compareTo(r.originalamount.abs()) > 0) {
+            throw OpenItemExceptionMapper.makeOpenAmountGreaterThanOriginalDomainException(r.referencenumber);
+        }
+    }
+
+    public void setOriginalAmount(BigDecimal originalAmount) {
+        row().originalamount = originalAmount;
+    }
+
+    public void setBaseOriginalAmount(BigDecimal baseOriginalAmount, OpenItemSecondaryCurrencyAmounts seccurrAmounts) {
+        row().originalbaseamount = baseOriginalAmount;
+        mRow.seccurr1origamount = seccurrAmounts.getAmount(1);
+        mRow.seccurr2origamount = seccurrAmounts.getAmount(2);
+        mRow.seccurr3origamount = seccurrAmounts.getAmount(3);
+        mRow.seccurr4origamount = seccurrAmounts.getAmount(4);
+    }
+
+    public void setOpenAmount(BigDecimal openAmount) {
+        row().openamount = openAmount;
+    }
+
+    public void setBaseOpenAmount(BigDecimal baseOpenAmount, OpenItemSecondaryCurrencyAmounts seccurrAmounts) {
+        row().openbaseamount = baseOpenAmount;
+        mRow.seccurr1openamount = seccurrAmounts.getAmount(1);
+        mRow.seccurr2openamount = seccurrAmounts.getAmount(2);
+        mRow.seccurr3openamount = seccurrAmounts.getAmount(3);
+        mRow.seccurr4openamount = seccurrAmounts.getAmount(4);
+    }
+
+    public void setSeccurrConversionRates(OpenItemSecondaryCurrencyAmounts seccurrAmounts) {
+        row().seccurr1rate = seccurrAmounts.getRate(1);
+        mRow.seccurr2rate = seccurrAmounts.getRate(2);
+        mRow.seccurr3rate = seccurrAmounts.getRate(3);
+        mRow.seccurr4rate = seccurrAmounts.getRate(4);
+    }
+
+    /** Whether an amount of an allocation is on the item. */
+    public boolean getIsAllocated() {
+        return !isNew() && OpenItemPersistencyManager.hasAllocation(this);
+    }
+
+    public BigDecimal getDownPaymentBaseAmount() {
+        return row().downpaymentbaseamount;
+    }
+
+    public BigDecimal getDownPaymentOpenAmount() {
+        return row().downpaymopenamount;
+    }
+
+    public BigDecimal getDownPaymentBaseOpenAmount() {
+        return row().downpaymbaseopenamount;
     }
 }

@@ -2,6 +2,7 @@ package com.dravodor.accounting.domain.openitem;
 
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.persistency.allocationamount.IAllocationamountDao;
 import com.dravodor.accounting.persistency.openitem.IOpenitemDao;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
 import com.dravodor.base.UtilitiesManager;
@@ -20,6 +21,9 @@ import java.util.Date;
 public class OpenItemPersistencyManager {
 
     private static final IOpenitemDao dao = (IOpenitemDao) UtilitiesManager.getBean("openitemDao", IOpenitemDao.class);
+
+    private static final IAllocationamountDao allocationDao =
+            UtilitiesManager.getBean("allocationamountDao", IAllocationamountDao.class);
 
     /** Analysis codes are stored in one column, joined by this. */
     private static final String SEPARATOR = ";";
@@ -77,5 +81,10 @@ public class OpenItemPersistencyManager {
 
     static String[] split(String value) {
         return StringMapper.isNullString(value) ? new String[0] : value.split(SEPARATOR, -1);
+    }
+
+    /** Whether an amount of an allocation is on the item. */
+    public static boolean hasAllocation(OpenItem item) {
+        return allocationDao.getRowCount(Restrictions.eq("oidopenitem", item.getObjectid())) > 0;
     }
 }

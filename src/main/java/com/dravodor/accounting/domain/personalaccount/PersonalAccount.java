@@ -177,6 +177,12 @@ public abstract class PersonalAccount extends PersistentObject {
         return nominalAccount == null ? null : nominalAccount.getNominalLedgerItemCode();
     }
 
+    /** The short name of the account's current nominal (control) account, null where it has none. */
+    public String getNominalAccountShortname() {
+        NLAccountCompanySetting nominalAccount = getCurrentNominalAccount();
+        return nominalAccount == null ? null : nominalAccount.getShortName();
+    }
+
     /** The account's own address, null where it has none. */
     public CustSupAddress getAddress() {
         requireLoaded();
@@ -296,6 +302,11 @@ public abstract class PersonalAccount extends PersistentObject {
     public boolean getIsParentAccount() {
         requireLoaded();
         return mIsParentAccount;
+    }
+
+    /** Whether the account belongs to a corporate (parent) account. */
+    public boolean getIsInCorpAccount() {
+        return getIsChildAccount();
     }
 
     public boolean getIsChildAccount() {

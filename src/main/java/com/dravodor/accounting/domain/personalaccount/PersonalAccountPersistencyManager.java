@@ -42,6 +42,7 @@ import com.dravodor.accounting.persistency.nlentry.NlentryContainer;
 import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountDao;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Junction;
 import com.dravodor.base.persistency.criterion.Order;
@@ -358,6 +359,28 @@ public class PersonalAccountPersistencyManager {
             sum = sum.add(net ? row.netbalance : row.balance);
         }
         return new BalanceSum(sum);
+    }
+
+    /** Adds amount to the account's balance and net balance in currency of the year (persaccbalance_T). */
+    public static void addToBalance(PersonalAccount pa, String oidFinancialYear, ICurrency currency, BigDecimal amount) {
+        PersaccbalanceContainer[] rows = daoBalance.getRows(null, Restrictions.conjunction(Restrictions.eq("oidpersonalacc", pa.getObjectid()),
+                Restrictions.eq("oidfinancialyear", oidFinancialYear), Restrictions.eq("oidcurrency", currency.getObjectid()),
+                Restrictions.eq("currencytype", BalanceCurrencyTypeEnum.BCTE_BASE_CURRENCY.name())));
+        String user = SessionContext.getInstance().getSession().getUserCode();
+        if (rows.length == 0) {
+            PersaccbalanceContainer row = daoBalance.getInitializedInstance();
+            row.oidpersonalacc = pa.getObjectid();
+            row.oidfinancialyear = oidFinancialYear;
+            row.oidcurrency = currency.getObjectid();
+            row.currencytype = BalanceCurrencyTypeEnum.BCTE_BASE_CURRENCY.name();
+            row.balance = amount;
+            row.netbalance = amount;
+            daoBalance.insert(user, row);
+        } else {
+            rows[0].balance = BigDecimalMapper.add(rows[0].balance, amount);
+            rows[0].netbalance = BigDecimalMapper.add(rows[0].netbalance, amount);
+            daoBalance.update(user, rows[0]);
+        }
     }
 
     /** The sum of the account's entries (debit less credit) in year up to date, rounded by currency. */

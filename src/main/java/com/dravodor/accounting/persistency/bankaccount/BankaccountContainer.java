@@ -8,4 +8,5 @@ public class BankaccountContainer extends Container {
     public String note;
     public String iban;
     public String swift;
+    public String shortname;
 }

@@ -9,4 +9,9 @@ public class FinancesetupContainer extends Container {
     public boolean costconstrsupp;
     public boolean blockpurchreginv;
     public String oidnominalledger;
+    public String currencymethod;
+    public String oidseccurrency1;
+    public String oidseccurrency2;
+    public String oidseccurrency3;
+    public String oidseccurrency4;
 }

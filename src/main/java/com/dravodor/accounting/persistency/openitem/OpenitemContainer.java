@@ -59,4 +59,24 @@ public class OpenitemContainer extends Container {
     public String oidtermofpayment;
     public String esrreference;
     public String ocrbdata;
+    public String oidfinancialyear;
+    public String oidremaindertaxcode;
+    public boolean isinputtax;
+    public BigDecimal discountableamount;
+    public String oidbankaccount;
+    public BigDecimal downpaymentbaseamount;
+    public BigDecimal downpaymopenamount;
+    public BigDecimal downpaymbaseopenamount;
+    public BigDecimal seccurr1origamount;
+    public BigDecimal seccurr2origamount;
+    public BigDecimal seccurr3origamount;
+    public BigDecimal seccurr4origamount;
+    public BigDecimal seccurr1openamount;
+    public BigDecimal seccurr2openamount;
+    public BigDecimal seccurr3openamount;
+    public BigDecimal seccurr4openamount;
+    public BigDecimal seccurr1rate;
+    public BigDecimal seccurr2rate;
+    public BigDecimal seccurr3rate;
+    public BigDecimal seccurr4rate;
 }

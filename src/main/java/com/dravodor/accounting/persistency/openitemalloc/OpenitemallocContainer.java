@@ -6,4 +6,14 @@ import java.util.Date;
 
 public class OpenitemallocContainer extends Container {
     public Date allocationdate;
+    public String oidpersonalaccount;
+    public String oidcompany;
+    public String oidbatch;
+    public String oidfinancialyear;
+    public Date discountdate;
+    public Date paymentdate;
+    public boolean ispostedback;
+    public boolean isreversalpayment;
+    public Date ratesasof;
+    public String conversiontabletype;
 }

@@ -7,6 +7,8 @@ import com.dravodor.serverbase.persistency.PersistentObject;
  */
 public class CostUnit extends PersistentObject implements ICostUnit {
 
+    String mCode;
+
     CostUnit(String objectid) {
         super(objectid);
     }
@@ -14,5 +16,10 @@ public class CostUnit extends PersistentObject implements ICostUnit {
     @Override
     protected void load() {
         CostUnitPersistencyManager.load(this);
+    }
+
+    @Override
+    public String getCode() {
+        return mCode;
     }
 }

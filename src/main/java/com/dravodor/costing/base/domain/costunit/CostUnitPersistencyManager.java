@@ -1,8 +1,8 @@
 package com.dravodor.costing.base.domain.costunit;
 
+import com.dravodor.costing.persistency.costunit.CostunitContainer;
 import com.dravodor.costing.persistency.costunit.ICostunitDao;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -20,8 +20,8 @@ public class CostUnitPersistencyManager {
     }
 
     static void load(CostUnit object) {
-        if (!PersistentObjectUtils.readRow(dao, object)) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-        }
+        CostunitContainer row = PersistentObjectUtils.readRow(dao, object.getObjectid());
+        object.mCode = row.code;
+        PersistentObjectUtils.takeRowStamp(object, row);
     }
 }

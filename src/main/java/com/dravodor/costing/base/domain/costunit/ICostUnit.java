@@ -1,4 +1,8 @@
 package com.dravodor.costing.base.domain.costunit;
 
-public interface ICostUnit {
+import com.dravodor.serverbase.persistency.IPersistentObject;
+
+public interface ICostUnit extends IPersistentObject {
+
+    String getCode();
 }

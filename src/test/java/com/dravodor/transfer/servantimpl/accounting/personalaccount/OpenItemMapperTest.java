@@ -9,6 +9,7 @@ import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.persistency.allocationamount.AllocationamountContainer;
+import com.dravodor.accounting.persistency.allocationamount.IAllocationamountDao;
 import com.dravodor.accounting.persistency.dunninggrade.DunninggradeContainer;
 import com.dravodor.accounting.persistency.dunninggrade.IDunninggradeDao;
 import com.dravodor.accounting.persistency.financesetup.FinancesetupContainer;
@@ -21,6 +22,7 @@ import com.dravodor.accounting.persistency.nlitemcosetting.INlitemcosettingDao;
 import com.dravodor.accounting.persistency.nlitemcosetting.NlitemcosettingContainer;
 import com.dravodor.accounting.persistency.openitem.IOpenitemDao;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
+import com.dravodor.accounting.persistency.openitemalloc.IOpenitemallocDao;
 import com.dravodor.accounting.persistency.openitemalloc.OpenitemallocContainer;
 import com.dravodor.accounting.persistency.personalaccoi.IPersonalaccoiDao;
 import com.dravodor.accounting.persistency.personalaccoi.PersonalaccoiContainer;
@@ -127,16 +129,10 @@ public class OpenItemMapperTest {
         a.allocationdate = DateMapper.toDate(date);
         AllocationamountContainer m = new AllocationamountContainer();
         m.oidopenitem = item;
-        m.oidallocation = UtilitiesManager.getBean("openitemallocDao", OpenitemallocDao.class).insert("test", a).getObjectid();
+        m.oidallocation = UtilitiesManager.getBean("openitemallocDao", IOpenitemallocDao.class).insert("test", a).getObjectid();
         m.basetotalamount = new BigDecimal(amount);
         m.foreigntotalamount = new BigDecimal(amount);
-        UtilitiesManager.getBean("allocationamountDao", AllocationamountDao.class).insert("test", m);
-    }
-
-    interface OpenitemallocDao extends IGenericDao<OpenitemallocContainer> {
-    }
-
-    interface AllocationamountDao extends IGenericDao<AllocationamountContainer> {
+        UtilitiesManager.getBean("allocationamountDao", IAllocationamountDao.class).insert("test", m);
     }
 
     static PersonalaccoiContainer[] rows(Criterion filter) {

@@ -1,0 +1,40 @@
+package com.dravodor.accounting.domain.invoiceallocation;
+
+import com.dravodor.accounting.persistency.allocationamount.AllocationamountContainer;
+import com.dravodor.accounting.persistency.allocationamount.IAllocationamountDao;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
+
+/**
+ * Reads and writes allocation amounts in allocationamount_T.
+ */
+public class AllocationAmountPersistencyManager {
+
+    private static final IAllocationamountDao dao = UtilitiesManager.getBean("allocationamountDao", IAllocationamountDao.class);
+
+    /** The amount of that objectid; a missing row is reported as data not found at its first use. */
+    public static AllocationAmount getAllocationAmount(String objectid) {
+        return new AllocationAmount(objectid);
+    }
+
+    static AllocationAmount[] getAllocationAmounts(OpenItemAllocation allocation) {
+        AllocationamountContainer[] rows = dao.getRows(new Order[] {Order.asc("objectid")},
+                Restrictions.eq("oidallocation", allocation.getObjectid()));
+        AllocationAmount[] result = new AllocationAmount[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            result[i] = new AllocationAmount(rows[i].getObjectid());
+        }
+        return result;
+    }
+
+    static void load(AllocationAmount amount) {
+        amount.mRow = PersistentObjectUtils.readRow(dao, amount.getObjectid());
+        PersistentObjectUtils.takeRowStamp(amount, amount.mRow);
+    }
+
+    static void save(AllocationAmount amount) {
+        PersistentObjectUtils.writeRow(dao, amount, amount.mRow);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dravodor.accounting.nominaltransactionbase;
+
+public final class SupplierSpecificDataStruct {
+    public boolean forcedPayment;
+}

@@ -1,0 +1,5 @@
+package com.dravodor.accounting.nominaltransactionbase;
+
+public final class TransactionBaseStruct {
+    public TransactionHeadStruct transactionHead = new TransactionHeadStruct();
+}

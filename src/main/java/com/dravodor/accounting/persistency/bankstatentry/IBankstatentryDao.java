@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.bankstatentry;
+
+import com.dravodor.base.persistency.dao.IGenericDao;
+
+public interface IBankstatentryDao extends IGenericDao<BankstatentryContainer> {
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.conversionrate;
+
+import com.dravodor.base.persistency.dao.IGenericDao;
+
+public interface IConversionrateDao extends IGenericDao<ConversionrateContainer> {
+}
