@@ -5,7 +5,7 @@
 CREATE TABLE IF NOT EXISTS company_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     code VARCHAR(20), jurisdictiontype VARCHAR(10), oiddefaultlanguage VARCHAR(36), oidcountry VARCHAR(36),
-    uniquecreditorid VARCHAR(35)
+    uniquecreditorid VARCHAR(35), oidaddress VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS nominalledger_T (
@@ -57,7 +57,8 @@ CREATE TABLE IF NOT EXISTS nlitemcosetting_T (
 CREATE TABLE IF NOT EXISTS taxcode_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     code VARCHAR(20), isritenuta CHAR(1), importcode VARCHAR(20), ispayroll CHAR(1), taxcodetype VARCHAR(10),
-    jurisdictiontype VARCHAR(10)
+    jurisdictiontype VARCHAR(10),
+    taxhandlingtype VARCHAR(20), iseuerwerb CHAR(1), issplitpayment CHAR(1), isimp CHAR(1)
 );
 
 -- The rates of a tax code in percent, each valid from its date on.
@@ -86,10 +87,11 @@ CREATE TABLE IF NOT EXISTS personalaccount_T (
     oidtermofpaybill VARCHAR(36), toleranceoverdue INT, withhold CHAR(1), withholdcomment VARCHAR(255),
     exclcentralpay CHAR(1), countrycode VARCHAR(10), countryshortname VARCHAR(40), declarationtype VARCHAR(20),
     paymentdetails VARCHAR(255), paymentdetailscode VARCHAR(20), expensearrangement VARCHAR(20),
-    deliverystopcomment VARCHAR(255), oiddelivrefusal VARCHAR(36), oidrepresentative VARCHAR(36), tolerancebillrisk INT,
+    deliverystopcomment VARCHAR(255), oidrefusalreason VARCHAR(36), oidrepresent VARCHAR(36), tolerancebillrisk INT,
     reminderbyemail CHAR(1), reminderbyfax CHAR(1), reminderbyletter CHAR(1),
-    reminderbyphone CHAR(1), oidcreditins VARCHAR(36), oidcreditinscontr VARCHAR(36), inscustnumber VARCHAR(40),
-    oidcession VARCHAR(36), factoring CHAR(1), factoringnote VARCHAR(255), notifcustregister CHAR(1), crefonumber VARCHAR(40)
+    reminderbyphone CHAR(1), oidcreditins VARCHAR(36), oidcreinscontr VARCHAR(36), inscustnumber VARCHAR(40),
+    oidcessionbank VARCHAR(36), factoring CHAR(1), factoringnote VARCHAR(255), notifcustregister CHAR(1),
+    crefonumber VARCHAR(40), isincorpaccount CHAR(1)
 );
 
 CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
@@ -97,7 +99,8 @@ CREATE TABLE IF NOT EXISTS persaccbankaddr_T (
     oidpersonalacc VARCHAR(36), bankaddresstype VARCHAR(20), isdefault CHAR(1), accountnumber VARCHAR(40),
     sortcode VARCHAR(20),
     oidbankdata VARCHAR(36), oidcurrency VARCHAR(36), deviatingowner VARCHAR(60), postchequeaccount VARCHAR(40),
-    sepalastusage DATE, sepamandate VARCHAR(40), sepamandatedate DATE, basicdirectdebit CHAR(1), oneoffdirectdebit CHAR(1)
+    sepalastusage DATE, sepamandate VARCHAR(40), sepamandatedate DATE, basicdirectdebit CHAR(1),
+    oneoffdirectdebit CHAR(1)
 );
 
 -- Payment runs and their payments: typeofpayment a ModeOfPayment name, ledgertype a LedgerTypeEnum name,
@@ -112,7 +115,7 @@ CREATE TABLE IF NOT EXISTS paymentsession_T (
 CREATE TABLE IF NOT EXISTS bankaccount_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), code VARCHAR(20), note VARCHAR(255), iban VARCHAR(60), swift VARCHAR(60),
-    shortname VARCHAR(60)
+    oidcurrency VARCHAR(36), shortname VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS paysessbankacc_T (
@@ -219,7 +222,8 @@ CREATE TABLE IF NOT EXISTS transferfatrans_T (
 );
 
 -- Open items: openitemtype 0 invoice, 1 credit note, 6 down payment request; paymenttype a ModeOfPayment
--- name; analysiscodes joined by ';'.
+-- name; analysiscodes joined by ';'; transactiontype, purchaseregstatus, dunningstatus, documentcategory
+-- the persistent value of their enum (7 a purchase register invoice).
 CREATE TABLE IF NOT EXISTS openitem_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), oidpersonalacc VARCHAR(36), oidpersaccentry VARCHAR(36), openitemtype INT,
@@ -234,15 +238,19 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     oiddownpaytaxcode VARCHAR(36), downpaymdiscamount DECIMAL(19,4), downpaymtaxamount DECIMAL(19,4),
     oidlastdungrade VARCHAR(36), lastdunningdate DATE, paymenttype VARCHAR(30), oidoneoffaddress VARCHAR(36),
     oidbankaddress VARCHAR(36), analysiscodes VARCHAR(400), note VARCHAR(255), importapplication VARCHAR(40),
-    oidcostunit VARCHAR(36), purchregstatus VARCHAR(40), taxamount DECIMAL(19,4), taxnumber VARCHAR(40),
+    oidcostunit VARCHAR(36), taxamount DECIMAL(19,4), taxnumber VARCHAR(40),
     transactiontype INT, oidfixtaxrate VARCHAR(36),
     oidtermofpayment VARCHAR(36), esrreference VARCHAR(40), ocrbdata VARCHAR(60),
-    oidfinancialyear VARCHAR(36), oidremaindertaxcode VARCHAR(36), isinputtax CHAR(1), discountableamount DECIMAL(19,4),
-    oidbankaccount VARCHAR(36), downpaymentbaseamount DECIMAL(19,4), downpaymopenamount DECIMAL(19,4),
-    downpaymbaseopenamount DECIMAL(19,4), seccurr1origamount DECIMAL(19,4), seccurr2origamount DECIMAL(19,4),
-    seccurr3origamount DECIMAL(19,4), seccurr4origamount DECIMAL(19,4), seccurr1openamount DECIMAL(19,4),
-    seccurr2openamount DECIMAL(19,4), seccurr3openamount DECIMAL(19,4), seccurr4openamount DECIMAL(19,4),
-    seccurr1rate DECIMAL(19,9), seccurr2rate DECIMAL(19,9), seccurr3rate DECIMAL(19,9), seccurr4rate DECIMAL(19,9)
+    oidfinancialyear VARCHAR(36), completedallocdate DATE, oidcomplallocyear VARCHAR(36),
+    orignamountseccur1 DECIMAL(19,4), orignamountseccur2 DECIMAL(19,4), orignamountseccur3 DECIMAL(19,4),
+    orignamountseccur4 DECIMAL(19,4), purchaseregstatus INT, factoringesdate DATE, withholdtodate DATE,
+    withholdreminderto DATE, dunningstatus INT, documentcategory INT, oidbankaccount VARCHAR(36),
+    oidgenpaysession VARCHAR(36),
+    oidremaindertaxcode VARCHAR(36), isinputtax CHAR(1), discountableamount DECIMAL(19,4),
+    downpaymentbaseamount DECIMAL(19,4), downpaymopenamount DECIMAL(19,4), downpaymbaseopenamount DECIMAL(19,4),
+    seccurr1openamount DECIMAL(19,4), seccurr2openamount DECIMAL(19,4), seccurr3openamount DECIMAL(19,4),
+    seccurr4openamount DECIMAL(19,4), seccurr1rate DECIMAL(19,9), seccurr2rate DECIMAL(19,9), seccurr3rate DECIMAL(19,9),
+    seccurr4rate DECIMAL(19,9)
 );
 
 CREATE TABLE IF NOT EXISTS custsupaddress_T (
@@ -255,7 +263,8 @@ CREATE TABLE IF NOT EXISTS custsupaddress_T (
 
 CREATE TABLE IF NOT EXISTS country_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    code VARCHAR(10), importcode VARCHAR(20)
+    code VARCHAR(10), importcode VARCHAR(20),
+    isocode VARCHAR(3), eccountrycode VARCHAR(3)
 );
 
 CREATE TABLE IF NOT EXISTS currency_T (
@@ -265,7 +274,8 @@ CREATE TABLE IF NOT EXISTS currency_T (
 
 CREATE TABLE IF NOT EXISTS financialyear_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), code VARCHAR(20), startdate DATE, enddate DATE
+    oidcompany VARCHAR(36), code VARCHAR(20), startdate DATE, enddate DATE,
+    yearenddate DATE
 );
 
 CREATE TABLE IF NOT EXISTS financesetup_T (
@@ -295,7 +305,12 @@ CREATE TABLE IF NOT EXISTS userright_T (
 CREATE TABLE IF NOT EXISTS nlentry_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidtransaction VARCHAR(36), oidpersonalacc VARCHAR(36), entrytype INT, debit CHAR(1), baseamount DECIMAL(19,4),
-    enteredamount DECIMAL(19,4), transactiondate DATE
+    enteredamount DECIMAL(19,4), transactiondate DATE,
+    oidaccount VARCHAR(36), oidcontraaccount VARCHAR(36), oidcontrapersacc VARCHAR(36), oidtaxrate VARCHAR(36),
+    netamount DECIMAL(19,4), taxvariance DECIMAL(19,4), reportednetamount DECIMAL(19,4), reportedtaxamount
+    DECIMAL(19,4), reportedtaxvarianc DECIMAL(19,4), taxaccounttype INT, taxdate DATE, oidopenitemalloc VARCHAR(36),
+    oidtaxreposting VARCHAR(36), oidduetaxaccount VARCHAR(36), oideccountry VARCHAR(36), ectaxnumber VARCHAR(30),
+    oidvatreturn VARCHAR(36), oiddownpaymtaxadj VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS openitemalloc_T (
@@ -487,12 +502,16 @@ CREATE TABLE IF NOT EXISTS language_T (
 
 CREATE TABLE IF NOT EXISTS persacccontact_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), contactperson VARCHAR(60), title VARCHAR(60), profession VARCHAR(60), phone VARCHAR(60), mobilenumber VARCHAR(60), fax VARCHAR(60), email VARCHAR(60), town VARCHAR(60), note VARCHAR(255), oidlanguage VARCHAR(36), reminderdefault CHAR(1), balstatsendtype VARCHAR(60), remitsendtype VARCHAR(60)
+    oidpersonalacc VARCHAR(36), contactperson VARCHAR(60), title VARCHAR(60), profession VARCHAR(60),
+    phone VARCHAR(60), mobilenumber VARCHAR(60), fax VARCHAR(60), email VARCHAR(60), town VARCHAR(60),
+    note VARCHAR(255), oidlanguage VARCHAR(36), reminderdefault CHAR(1), balstatsendtype VARCHAR(60),
+    remitsendtype VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS persaccnote_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), notedate DATE, nextcontact DATE, name VARCHAR(60), priority VARCHAR(60), nextpriority VARCHAR(60), subject VARCHAR(60), note VARCHAR(255)
+    oidpersonalacc VARCHAR(36), notedate DATE, nextcontact DATE, name VARCHAR(60), priority VARCHAR(60),
+    nextpriority VARCHAR(60), subject VARCHAR(60), note VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS persaccasso_T (
@@ -500,24 +519,28 @@ CREATE TABLE IF NOT EXISTS persaccasso_T (
     code VARCHAR(60), oidheadaccount VARCHAR(36)
 );
 
-CREATE TABLE IF NOT EXISTS paassorel_T (
+CREATE TABLE IF NOT EXISTS persaccassorel_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidpersaccasso VARCHAR(36), oidpersonalacc VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS persaccagreement_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), contact VARCHAR(60), oidcurrency VARCHAR(36), agreementdate DATE, note VARCHAR(255), openamount DECIMAL(19,4), paymenttype VARCHAR(60), promisedamount DECIMAL(19,4), promiseddate DATE, state VARCHAR(60), taskreminder CHAR(1)
+    oidpersonalacc VARCHAR(36), contact VARCHAR(60), oidcurrency VARCHAR(36), agreementdate DATE,
+    note VARCHAR(255), openamount DECIMAL(19,4), paymenttype VARCHAR(60), promisedamount DECIMAL(19,4),
+    promiseddate DATE, state VARCHAR(60), taskreminder CHAR(1)
 );
 
 CREATE TABLE IF NOT EXISTS persaccrecipient_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), name VARCHAR(60), dispatchaddress VARCHAR(255), typeofdispatch VARCHAR(60), recipientevent VARCHAR(60), oidlettertext VARCHAR(36), note VARCHAR(255), validfrom DATE, validuntil DATE
+    oidpersonalacc VARCHAR(36), name VARCHAR(60), dispatchaddress VARCHAR(255), typeofdispatch VARCHAR(60),
+    recipientevent VARCHAR(60), oidlettertext VARCHAR(36), note VARCHAR(255), validfrom DATE, validuntil DATE
 );
 
 CREATE TABLE IF NOT EXISTS persaccreference_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), refdate DATE, referencetype VARCHAR(60), details VARCHAR(255), informant VARCHAR(60), phone VARCHAR(60), shortaddress VARCHAR(60)
+    oidpersonalacc VARCHAR(36), refdate DATE, referencetype VARCHAR(60), details VARCHAR(255),
+    informant VARCHAR(60), phone VARCHAR(60), shortaddress VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS persaccfreepay_T (
@@ -527,17 +550,22 @@ CREATE TABLE IF NOT EXISTS persaccfreepay_T (
 
 CREATE TABLE IF NOT EXISTS persaccbalance_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidpersonalacc VARCHAR(36), oidfinancialyear VARCHAR(36), oidcurrency VARCHAR(36), currencytype VARCHAR(60), balance DECIMAL(19,2), netbalance DECIMAL(19,2)
+    oidpersonalacc VARCHAR(36), oidfinancialyear VARCHAR(36), oidcurrency VARCHAR(36), currencytype VARCHAR(60),
+    balance DECIMAL(19,2), netbalance DECIMAL(19,2)
 );
 
 CREATE TABLE IF NOT EXISTS taxdatait_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcustsupaddr VARCHAR(36), withholdingtaxtype VARCHAR(60), codicefiscale VARCHAR(60), taxoffice VARCHAR(60), codicecausale VARCHAR(60), passdata CHAR(1), countryofbirth VARCHAR(60), dateofbirth DATE, placeofbirth VARCHAR(60), givenname VARCHAR(60), surname VARCHAR(60), gender VARCHAR(60)
+    oidcustsupaddr VARCHAR(36), withholdingtaxtype VARCHAR(60), codicefiscale VARCHAR(60), taxoffice VARCHAR(60),
+    codicecausale VARCHAR(60), passdata CHAR(1), countryofbirth VARCHAR(60), dateofbirth DATE,
+    placeofbirth VARCHAR(60), givenname VARCHAR(60), surname VARCHAR(60), gender VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS bankdata_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    abanumber VARCHAR(60), bankbranch VARCHAR(60), bankname VARCHAR(60), banksortingcode VARCHAR(60), otherreference VARCHAR(60), swift VARCHAR(60), street VARCHAR(60), postalcode VARCHAR(60), town VARCHAR(60), county VARCHAR(60), oidcountry VARCHAR(36)
+    abanumber VARCHAR(60), bankbranch VARCHAR(60), bankname VARCHAR(60), banksortingcode VARCHAR(60),
+    otherreference VARCHAR(60), swift VARCHAR(60), street VARCHAR(60), postalcode VARCHAR(60), town VARCHAR(60),
+    county VARCHAR(60), oidcountry VARCHAR(36)
 );
 
 -- The company settings of nominal ledger accounts with the account's code.
@@ -552,7 +580,17 @@ CREATE TABLE IF NOT EXISTS taxratedesc_T (
 
 CREATE TABLE IF NOT EXISTS nominaltransact_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidtaxrate VARCHAR(36)
+    oidtaxrate VARCHAR(36),
+    oidcompany VARCHAR(36), transactiontype INT, transactiondate DATE, documentdate DATE, taxdate DATE,
+    taxconfirmdate DATE, isunfinished CHAR(1), taxationtype INT, documentcategory INT, oidcontroneoffadr
+    VARCHAR(36), text VARCHAR(255), oiddocumenttype VARCHAR(36), referencenumber VARCHAR(40), dateofreceipt DATE,
+    jpkvat VARCHAR(255)
+);
+
+-- Workflow steps of purchase register invoices; the current one has iscurrent 'T'.
+CREATE TABLE IF NOT EXISTS purchaseworkflow_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtransaction VARCHAR(36), iscurrent CHAR(1), workstatus INT
 );
 
 CREATE TABLE IF NOT EXISTS servicetypeawv_T (
@@ -632,4 +670,92 @@ CREATE TABLE IF NOT EXISTS pareposting_T (
 CREATE TABLE IF NOT EXISTS parepostingoi_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidreposting VARCHAR(36), oidopenitem VARCHAR(36), settlementamount DECIMAL(19,4), basesettlementamount DECIMAL(19,4)
+);
+
+-- VAT returns; oidpayment: the transaction of the payment posted when the return was closed
+CREATE TABLE IF NOT EXISTS taxreturnreport_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), note VARCHAR(255), closed CHAR(1), oidpayment VARCHAR(36), calendaryear INT,
+    yearperiod INT, reportfrequency INT, iscorection CHAR(1), correctionnumber INT, reportedamount1 DECIMAL(19,4),
+    reportedamount4 DECIMAL(19,4), reportedamount5 DECIMAL(19,4), reportedamount6 DECIMAL(19,4),
+    reportedamount7 DECIMAL(19,4), reportedamount8 DECIMAL(19,4), variance3 DECIMAL(19,4), variance4 DECIMAL(19,4),
+    ischarging CHAR(1), isavoidance CHAR(1), cooperator VARCHAR(80), repaymentnote VARCHAR(255),
+    sendinvoicecopies CHAR(1), consolidatedreport CHAR(1), isannual CHAR(1), datefrom DATE, dateto DATE,
+    isadditionalinfo CHAR(1)
+);
+
+-- Entries of VAT returns per position pair; oidannualentry: the annual entry a period entry was summed into
+CREATE TABLE IF NOT EXISTS vatreturnentryce_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxretreport VARCHAR(36), oidtaxassignmentno VARCHAR(36), netamount DECIMAL(19,4), tax DECIMAL(19,4),
+    sortnumber INT, issingleentry CHAR(1), oidannualentry VARCHAR(36)
+);
+
+-- The entries a VAT return reported
+CREATE TABLE IF NOT EXISTS TAXRETREPENTRREL_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxreturnreport VARCHAR(36), oidnlentry VARCHAR(36)
+);
+
+CREATE TABLE IF NOT EXISTS consolidateddata_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxreturnreport VARCHAR(36), oidcompany VARCHAR(36), oidmemberreport VARCHAR(36), forconsolidation CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS vatreturnoptions_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidvataccount VARCHAR(36), oidaddvataccount VARCHAR(36),
+    oidpaymentaccount VARCHAR(36), automaticposting CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS vatreturnform_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    code VARCHAR(20), jurisdiction VARCHAR(10)
+);
+
+-- Position pairs of VAT return forms and the tax rates assigned to them
+CREATE TABLE IF NOT EXISTS taxassignmentno_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidform VARCHAR(36), uvaposnet INT, uvapostax INT, isoutputtax CHAR(1), description VARCHAR(255), sortnumber INT
+);
+
+CREATE TABLE IF NOT EXISTS taxassignrate_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxassignmentno VARCHAR(36), oidtaxrate VARCHAR(36)
+);
+
+-- The position pairs a jurisdiction's form allows, one list per date it is valid from
+CREATE TABLE IF NOT EXISTS vatposassign_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    jurisdiction VARCHAR(10), validfrom DATE, posnet INT, postax INT
+);
+
+-- The entries reported by VAT returns, with their transactions
+CREATE OR REPLACE VIEW TAXRETURNNLENTRY_V AS
+SELECT r.objectid, r.objectts, r.lastuserid, r.version, r.oidtaxreturnreport, e.objectid AS oidnlentry, t.oidcompany,
+    e.oidtransaction, t.transactiontype, e.entrytype, e.oidaccount, e.oidcontrapersacc, t.oidcontroneoffadr, e.oidtaxrate,
+    e.debit, e.netamount, e.baseamount, e.taxvariance, e.reportednetamount, e.reportedtaxamount, e.reportedtaxvarianc,
+    e.taxaccounttype, COALESCE(e.taxdate, t.taxdate) AS taxdate, t.taxconfirmdate, e.oidopenitemalloc, e.oidtaxreposting,
+    e.oidduetaxaccount, e.oideccountry, e.ectaxnumber, e.oidvatreturn, e.oiddownpaymtaxadj, t.referencenumber,
+    t.documentdate, tr.oidtaxcode
+FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction
+    LEFT JOIN taxrate_T tr ON tr.objectid = e.oidtaxrate;
+
+-- The nominal ledger transactions as the JPK export reads them: their JPK VAT code as multicompsequno
+CREATE OR REPLACE VIEW nltransaction_V AS
+SELECT objectid, objectts, lastuserid, version, dateofreceipt, jpkvat AS multicompsequno FROM nominaltransact_T;
+
+-- The entries of transactions with the dates that decide their VAT return
+CREATE OR REPLACE VIEW TAXENTRYAMOUNTCE_V AS
+SELECT e.objectid AS e_objectid, e.oidtransaction, t.oidcompany, t.isunfinished, t.transactiontype, e.entrytype, e.oidtaxrate,
+    e.debit, e.netamount, e.baseamount, e.taxaccounttype, t.transactiondate AS t_transactiondate,
+    COALESCE(e.taxdate, t.taxdate) AS e_taxdate, t.documentdate AS t_documentdate
+FROM nlentry_T e JOIN nominaltransact_T t ON t.objectid = e.oidtransaction;
+
+-- Presets of the Polish data export (JPK); vatevidencetype 0 both lists, 1 sales only, 2 purchases only
+CREATE TABLE IF NOT EXISTS dataexportplpreset_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidfinancialyear VARCHAR(36), datefrom DATE, dateuntil DATE, vatevidencetype INT,
+    iscorrection CHAR(1), correctionnumber INT, taxoffice VARCHAR(10), county VARCHAR(60), community VARCHAR(60),
+    housenumber VARCHAR(20), flatnumber VARCHAR(20), postoffice VARCHAR(60), note VARCHAR(1000)
 );

@@ -58,8 +58,4 @@ public class Batch extends PersistentObject {
         setLastuser(c.getLastUserid());
         setVersion(c.getVersion());
     }
-
-    public AccountingCompany getAccountingCompany() {
-        return mAccountingCompany;
-    }
 }

@@ -1,10 +1,14 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.base.types.date.DateHelper;
-import com.dravodor.framework.domain.country.Country;
 import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.framework.domain.country.Country;
+import com.dravodor.interfaces.IAccountingCompany;
 import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.Date;
@@ -12,13 +16,14 @@ import java.util.Date;
 /**
  * An accounting company (table company_T).
  */
-public class AccountingCompany extends PersistentObject {
+public class AccountingCompany extends PersistentObject implements IAccountingCompany {
 
     private String code;
     private Country country;
     private String uniqueCreditorIdent;
     private Language defaultLanguage;
     private JurisdictionType jurisdictionType;
+    private String oidAddress;
 
     AccountingCompany(boolean readOnly) {
         super(readOnly);
@@ -30,12 +35,13 @@ public class AccountingCompany extends PersistentObject {
     }
 
     void setData(String code, JurisdictionType jurisdictionType, Language defaultLanguage, Country country,
-            String uniqueCreditorIdent) {
+            String uniqueCreditorIdent, String oidAddress) {
         this.code = code;
         this.jurisdictionType = jurisdictionType;
         this.defaultLanguage = defaultLanguage;
         this.country = country;
         this.uniqueCreditorIdent = uniqueCreditorIdent;
+        this.oidAddress = oidAddress;
     }
 
     public String getCode() {
@@ -69,7 +75,23 @@ public class AccountingCompany extends PersistentObject {
         return AccountingCompanyPersistencyManager.getFinancialYear(this, date);
     }
 
+    public CustSupAddress getCurrentAddress() {
+        requireLoaded();
+        return StringMapper.isNullString(oidAddress) ? null : CustSupAddressPersistencyManager.getCustSupAddress(oidAddress);
+    }
+
+    @Override
+    public CustSupAddress getElectronicAddress() {
+        return getCurrentAddress();
+    }
+
+    /** The years that start on or before date and whose year end date is not before it, by start. */
+    public FinancialYear[] getFinancialYearsValidForDate(Date date) {
+        return AccountingCompanyPersistencyManager.getFinancialYearsValidForDate(this, date);
+    }
+
     /** Null where the company has none. */
+    @Override
     public FinanceSetup getFinanceSetup() {
         return AccountingCompanyPersistencyManager.getFinanceSetup(this);
     }
@@ -83,5 +105,16 @@ public class AccountingCompany extends PersistentObject {
     public FinancialYear getFinancialYearForDateOrLastFY(Date date) {
         FinancialYear year = getFinancialYear(date);
         return year != null ? year : AccountingCompanyPersistencyManager.getLastFinancialYear(this);
+    }
+
+    /** The year that ends last before year starts, null where there is none. */
+    public FinancialYear getPreviousFinancialYear(FinancialYear year) {
+        FinancialYear[] years = getFinancialYearsEndingWith(year);
+        return years.length < 2 ? null : years[years.length - 2];
+    }
+
+    /** The company's years up to year, by start. */
+    public FinancialYear[] getFinancialYearsEndingWith(FinancialYear year) {
+        return AccountingCompanyPersistencyManager.getFinancialYearsEndingWith(this, year);
     }
 }

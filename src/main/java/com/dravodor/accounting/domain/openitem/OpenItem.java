@@ -15,6 +15,8 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import java.math.RoundingMode;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManager;
 import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntryPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
@@ -27,6 +29,7 @@ import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
 import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
 import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
+import com.dravodor.base.types.enums.PersistentEnumUtils;
 import com.dravodor.costing.base.domain.costunit.CostUnitPersistencyManager;
 import com.dravodor.costing.base.domain.costunit.ICostUnit;
 import com.dravodor.framework.domain.currency.ConversionRate;
@@ -38,6 +41,8 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * An open item of a personal account (table openitem_T); it keeps its row.
@@ -141,9 +146,34 @@ public class OpenItem extends PersistentObject {
         row().analysiscodes = OpenItemPersistencyManager.join(codes);
     }
 
-    /** Null where the row holds none; transactiontype is the TransactionType's position. */
+    /** Null where the row holds none; transactiontype is the TransactionType's persistent value. */
     public TransactionType getTransactionType() {
-        return row().transactiontype == Integer.MIN_VALUE ? null : TransactionType.values()[row().transactiontype];
+        return row().transactiontype == Integer.MIN_VALUE ? null
+                : PersistentEnumUtils.persistentValueOf(TransactionType.class, row().transactiontype);
+    }
+
+    /** The tax code of the item's fixed tax rate, null where it has none. */
+    public TaxCode getUsedTaxCode() {
+        TaxRate rate = getFixTaxRate();
+        return rate == null ? null : rate.getTaxCode();
+    }
+
+    /** The tax codes of the entries of the item's transaction, by objectid. */
+    public Map<String, TaxCode> getUsedTaxCodes() {
+        Map<String, TaxCode> result = new LinkedHashMap<>();
+        if (!StringMapper.isNullString(row().oidpersaccentry)) {
+            for (NominalLedgerEntry entry : NominalLedgerEntryPersistencyManager.getEntriesOfSameTransaction(row().oidpersaccentry)) {
+                if (entry.getTaxRate() != null) {
+                    TaxCode code = entry.getTaxRate().getTaxCode();
+                    result.put(code.getObjectid(), code);
+                }
+            }
+        }
+        return result;
+    }
+
+    public boolean isPaymentReceipt() {
+        return row().openitemtype == OpenItemType.PAYMENT.ordinal() || row().openitemtype == OpenItemType.RECEIPT.ordinal();
     }
 
     public TaxRate getFixTaxRate() {
@@ -159,7 +189,8 @@ public class OpenItem extends PersistentObject {
     }
 
     public PurchaseInvoiceRegisterStatus getPurchaseInvoiceRegisterStatus() {
-        return StringMapper.isNullString(row().purchregstatus) ? null : PurchaseInvoiceRegisterStatus.valueOf(row().purchregstatus);
+        return row().purchaseregstatus == Integer.MIN_VALUE ? null
+                : PersistentEnumUtils.persistentValueOf(PurchaseInvoiceRegisterStatus.class, row().purchaseregstatus);
     }
 
     public BigDecimal getTaxAmount() {
@@ -205,10 +236,6 @@ public class OpenItem extends PersistentObject {
     /** The OCR-B line of the item's payment slip, null where it has none. */
     public String getOcrBData() {
         return row().ocrbdata;
-    }
-
-    public boolean isPaymentReceipt() {
-        return row().openitemtype == OpenItemType.PAYMENT.ordinal() || row().openitemtype == OpenItemType.RECEIPT.ordinal();
     }
 
     public boolean isDownPaymentRequest() {
@@ -417,10 +444,10 @@ public class OpenItem extends PersistentObject {
 
     public void setBaseOriginalAmount(BigDecimal baseOriginalAmount, OpenItemSecondaryCurrencyAmounts seccurrAmounts) {
         row().originalbaseamount = baseOriginalAmount;
-        mRow.seccurr1origamount = seccurrAmounts.getAmount(1);
-        mRow.seccurr2origamount = seccurrAmounts.getAmount(2);
-        mRow.seccurr3origamount = seccurrAmounts.getAmount(3);
-        mRow.seccurr4origamount = seccurrAmounts.getAmount(4);
+        mRow.orignamountseccur1 = seccurrAmounts.getAmount(1);
+        mRow.orignamountseccur2 = seccurrAmounts.getAmount(2);
+        mRow.orignamountseccur3 = seccurrAmounts.getAmount(3);
+        mRow.orignamountseccur4 = seccurrAmounts.getAmount(4);
     }
 
     public void setOpenAmount(BigDecimal openAmount) {

@@ -20,6 +20,7 @@ import com.dravodor.framework.domain.analysiscode.AnalysisCodePreset;
 import com.dravodor.framework.domain.balance.BalanceSum;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.interfaces.ICurrency;
+import com.dravodor.interfaces.IPersonalAccount;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import org.slf4j.LoggerFactory;
 /**
  * A customer or supplier account of an accounting company (table personalaccount_T).
  */
-public abstract class PersonalAccount extends PersistentObject {
+public abstract class PersonalAccount extends PersistentObject implements IPersonalAccount {
 
     protected static final Logger LOGGER = LoggerFactory.getLogger(PersonalAccount.class);
 

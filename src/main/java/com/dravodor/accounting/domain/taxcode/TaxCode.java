@@ -10,15 +10,18 @@ import java.util.Date;
 /**
  * A tax code (table taxcode_T), its rates in taxrate_T.
  */
-public class TaxCode extends PersistentObject {
+public class TaxCode extends PersistentObject implements ITaxCode {
 
     private String mCode;
     private boolean mRitenuta;
     private String mImportCode;
     private boolean mPayroll;
     private TaxCodeType mTaxCodeType;
+    private TaxHandlingType mTaxHandlingType;
+    private boolean mEuErwerb;
+    private boolean mSplitPayment;
 
-    TaxCode(boolean readOnly) {
+    protected TaxCode(boolean readOnly) {
         super(readOnly);
     }
 
@@ -33,6 +36,10 @@ public class TaxCode extends PersistentObject {
         mImportCode = container.importcode;
         mPayroll = container.ispayroll;
         mTaxCodeType = container.taxcodetype == null ? null : TaxCodeType.valueOf(container.taxcodetype);
+        mTaxHandlingType = container.taxhandlingtype == null ? TaxHandlingType.CALCULATED_TAX
+                : TaxHandlingType.valueOf(container.taxhandlingtype);
+        mEuErwerb = container.iseuerwerb;
+        mSplitPayment = container.issplitpayment;
     }
 
     /** The tax code of that import code in the jurisdiction, null where there is none. */
@@ -64,6 +71,24 @@ public class TaxCode extends PersistentObject {
     public TaxCodeType getTaxCodeType() {
         requireLoaded();
         return mTaxCodeType;
+    }
+
+    @Override
+    public TaxHandlingType getTaxHandlingType() {
+        requireLoaded();
+        return mTaxHandlingType;
+    }
+
+    @Override
+    public boolean isEuErwerb() {
+        requireLoaded();
+        return mEuErwerb;
+    }
+
+    @Override
+    public boolean isSplitPayment() {
+        requireLoaded();
+        return mSplitPayment;
     }
 
     /** The rate in percent valid at date: the one with the latest valid-from date not after it. */

@@ -6,6 +6,7 @@ public class BankaccountContainer extends Container {
     public String oidcompany;
     public String code;
     public String note;
+    public String oidcurrency;
     public String iban;
     public String swift;
     public String shortname;

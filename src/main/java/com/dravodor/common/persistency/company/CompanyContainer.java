@@ -8,4 +8,5 @@ public class CompanyContainer extends Container {
     public String uniquecreditorid;
     public String oiddefaultlanguage;
     public String jurisdictiontype;
+    public String oidaddress;
 }
