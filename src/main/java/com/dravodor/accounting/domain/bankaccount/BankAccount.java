@@ -14,6 +14,7 @@ public class BankAccount extends PersistentObject implements IBankAccount {
     String code;
     ICurrency currency;
     String iban;
+    String shortName;
 
     public BankAccount(String note) {
         this.note = note;
@@ -34,6 +35,10 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
     public String getCode() {
         return code;
+    }
+
+    public String getShortName() {
+        return shortName;
     }
 
     public ICurrency getCurrency() {

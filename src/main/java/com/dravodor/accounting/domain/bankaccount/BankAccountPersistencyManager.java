@@ -24,6 +24,7 @@ public class BankAccountPersistencyManager {
         result.code = row.code;
         result.currency = StringMapper.isNullString(row.oidcurrency) ? null : CurrencyPersistencyManager.getCurrency(row.oidcurrency);
         result.iban = row.iban;
+        result.shortName = row.shortname;
         result.setObjectid(row.getObjectid());
         result.setTimestamp(row.getObjectTS());
         result.setLastuser(row.getLastUserid());

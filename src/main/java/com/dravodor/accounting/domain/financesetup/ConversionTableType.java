@@ -1,9 +1,10 @@
 package com.dravodor.accounting.domain.financesetup;
 
 /**
- * Which conversion tolerance of the finance setup applies.
+ * Which conversion table of the finance setup applies: its stored name in conversionrate_T.
  */
 public enum ConversionTableType {
     SALESINVOICE,
-    PURCHASEINVOICE
+    PURCHASEINVOICE,
+    BANKTRANSACTION
 }

@@ -1,10 +1,8 @@
 package com.dravodor.accounting.domain.invoiceallocation;
 
-import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.persistency.openitemalloc.IOpenitemallocDao;
-import com.dravodor.accounting.persistency.openitemalloc.OpenitemallocContainer;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads open item allocations from openitemalloc_T.
@@ -22,13 +20,7 @@ public class OpenItemAllocationPersistencyManager {
     }
 
     static void load(OpenItemAllocation allocation) {
-        OpenitemallocContainer c = dao.getRowByObjectID(allocation.getObjectid());
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(allocation.getObjectid());
-        }
-        allocation.setData(PersonalAccountPersistencyManager.getPersonalAccount(c.oidpersonalaccount));
-        allocation.setTimestamp(c.getObjectTS());
-        allocation.setLastuser(c.getLastUserid());
-        allocation.setVersion(c.getVersion());
+        allocation.mRow = PersistentObjectUtils.readRow(dao, allocation.getObjectid());
+        PersistentObjectUtils.takeRowStamp(allocation, allocation.mRow);
     }
 }

@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
 
-import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
 import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
 import com.dravodor.accounting.persistency.dpreqopenitem.DpreqopenitemContainer;
 import com.dravodor.accounting.persistency.dpreqopenitem.IDpreqopenitemDao;
@@ -28,7 +28,7 @@ public class DownPaymentRequestOpenItemPersistencyManager {
             items[i].mDownPaymentRequest = OpenItemPersistencyManager.getOpenItem(c.oiddownpayreq);
             items[i].mOidInvoiceTransaction = c.oidinvoicetransact;
             items[i].mTransactionDate = c.transactiondate;
-            items[i].mFinancialYear = c.oidfinancialyear == null ? null : AccountingCompanyPersistencyManager.getFinancialYear(c.oidfinancialyear);
+            items[i].mFinancialYear = c.oidfinancialyear == null ? null : FinancialYearPersistencyManager.getFinancialYear(c.oidfinancialyear);
             items[i].mSortNo = c.sortno;
             items[i].setObjectid(c.getObjectid());
             PersistentObjectUtils.takeRowStamp(items[i], c);

@@ -2,6 +2,7 @@ package com.dravodor.accounting.domain.nominaltransactionbase;
 
 import com.dravodor.accounting.domain.documenttype.DocumentTypePersistencyManager;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.DiscountType;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoicePayableTransaction;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceReceivableTransaction;
@@ -62,7 +63,7 @@ public class NominalTransactionBasePersistencyManager {
 
     private static void fill(NominalTransactionBase t, NominaltransactContainer c) {
         t.setHeader(AccountingCompanyPersistencyManager.getAccountingCompany(c.oidcompany), c.oidbatch,
-                c.oidfinancialyear == null ? null : AccountingCompanyPersistencyManager.getFinancialYear(c.oidfinancialyear),
+                c.oidfinancialyear == null ? null : FinancialYearPersistencyManager.getFinancialYear(c.oidfinancialyear),
                 c.usetype == Integer.MIN_VALUE ? null : new UseType(c.usetype), c.transactiondate, c.documentdate, c.taxdate,
                 c.referencenumber, c.text, c.processid, c.isunfinished, c.isrecurring, c.total, c.basetotal,
                 c.oidenteredcurrency == null ? null : CurrencyPersistencyManager.getCurrency(c.oidenteredcurrency),

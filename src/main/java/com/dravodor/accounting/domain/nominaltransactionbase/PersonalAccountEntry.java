@@ -143,7 +143,7 @@ public class PersonalAccountEntry extends NominalLedgerEntry {
 
     public boolean hasAllocatedOpenItem() {
         for (OpenItem openItem : getOpenItems()) {
-            if (!openItem.isNew() && OpenItemPersistencyManager.hasAllocation(openItem)) {
+            if (openItem.getIsAllocated()) {
                 return true;
             }
         }

@@ -32,6 +32,7 @@ public class TransactionExceptionMapper {
     private static final int OPEN_ITEMS_NOT_EQUAL_TO_ENTRY = 16;
     private static final int WRONG_PERSONAL_ACCOUNT = 17;
     private static final int PREPAID_ENTRY_WRONG_ACCOUNT = 18;
+    private static final int TRANSACTION_JOURNALIZED = 300;
 
     @Translatable(type = Translatable.Type.ERRORLIST)
     @Errors
@@ -54,7 +55,8 @@ public class TransactionExceptionMapper {
             new ErrorMessage(ACCOUNT_MISSING, "An entry has no account."),
             new ErrorMessage(OPEN_ITEMS_NOT_EQUAL_TO_ENTRY, "The open items do not add up to the personal account entry."),
             new ErrorMessage(WRONG_PERSONAL_ACCOUNT, "The personal account does not fit the voucher type."),
-            new ErrorMessage(PREPAID_ENTRY_WRONG_ACCOUNT, "A prepaid entry must be on the invoice's personal account."));
+            new ErrorMessage(PREPAID_ENTRY_WRONG_ACCOUNT, "A prepaid entry must be on the invoice's personal account."),
+            new ErrorMessage(TRANSACTION_JOURNALIZED, "The transaction is journalized and cannot be changed."));
 
     public static BusinessDomainException makeNotBalancedDomainException() {
         return make(NOT_BALANCED, "");
@@ -126,6 +128,10 @@ public class TransactionExceptionMapper {
 
     public static BusinessDomainException makeNoControlAccountRequiredDomainException(String accountCode) {
         return make(NO_CONTROL_ACCOUNT_REQUIRED, accountCode);
+    }
+
+    public static BusinessDomainException makeTransactionJournalizedDomainException(String referenceNumber) {
+        return make(TRANSACTION_JOURNALIZED, String.valueOf(referenceNumber));
     }
 
     private static BusinessDomainException make(int error, String detail) {

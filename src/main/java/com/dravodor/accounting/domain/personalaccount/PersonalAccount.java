@@ -178,6 +178,12 @@ public abstract class PersonalAccount extends PersistentObject implements IPerso
         return nominalAccount == null ? null : nominalAccount.getNominalLedgerItemCode();
     }
 
+    /** The short name of the account's current nominal (control) account, null where it has none. */
+    public String getNominalAccountShortname() {
+        NLAccountCompanySetting nominalAccount = getCurrentNominalAccount();
+        return nominalAccount == null ? null : nominalAccount.getShortName();
+    }
+
     /** The account's own address, null where it has none. */
     public CustSupAddress getAddress() {
         requireLoaded();
@@ -297,6 +303,11 @@ public abstract class PersonalAccount extends PersistentObject implements IPerso
     public boolean getIsParentAccount() {
         requireLoaded();
         return mIsParentAccount;
+    }
+
+    /** Whether the account belongs to a corporate (parent) account. */
+    public boolean getIsInCorpAccount() {
+        return getIsChildAccount();
     }
 
     public boolean getIsChildAccount() {

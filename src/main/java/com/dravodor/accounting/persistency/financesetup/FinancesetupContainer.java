@@ -13,4 +13,9 @@ public class FinancesetupContainer extends Container {
     public String actionpostingpurch;
     public java.math.BigDecimal salesinvtolerance;
     public java.math.BigDecimal purchinvtolerance;
+    public String currencymethod;
+    public String oidseccurrency1;
+    public String oidseccurrency2;
+    public String oidseccurrency3;
+    public String oidseccurrency4;
 }

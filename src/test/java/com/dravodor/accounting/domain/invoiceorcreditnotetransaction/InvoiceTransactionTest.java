@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
@@ -98,7 +99,7 @@ class InvoiceTransactionTest {
         Books(String code, String jurisdiction, String salesAction) throws SQLException {
             String co = row("company", "code, jurisdictiontype", code, jurisdiction);
             company = AccountingCompanyPersistencyManager.getAccountingCompany(co);
-            year = AccountingCompanyPersistencyManager.getFinancialYear(row("financialyear", "oidcompany, code, startdate, enddate",
+            year = FinancialYearPersistencyManager.getFinancialYear(row("financialyear", "oidcompany, code, startdate, enddate",
                     co, "2026", DateMapper.toDate("2026-01-01"), DateMapper.toDate("2026-12-31")));
             row("financesetup", "oidcompany, oidbasecurrency, actionpostingsales, actionpostingpurch", co,
                     row("currency", "code, decimals", code, 2), salesAction, "NO_ACTION");
