@@ -304,7 +304,8 @@ CREATE TABLE IF NOT EXISTS nlentry_T (
     netamount DECIMAL(19,4), taxvariance DECIMAL(19,4), reportednetamount DECIMAL(19,4), reportedtaxamount
     DECIMAL(19,4), reportedtaxvarianc DECIMAL(19,4), taxaccounttype INT, taxdate DATE, oidopenitemalloc VARCHAR(36),
     oidtaxreposting VARCHAR(36), oidduetaxaccount VARCHAR(36), oideccountry VARCHAR(36), ectaxnumber VARCHAR(30),
-    oidvatreturn VARCHAR(36), oiddownpaymtaxadj VARCHAR(36)
+    oidvatreturn VARCHAR(36), oiddownpaymtaxadj VARCHAR(36),
+    description VARCHAR(255), entrynumber INT, isinputtaxdeduct CHAR(1)
 );
 
 CREATE TABLE IF NOT EXISTS openitemalloc_T (
@@ -570,7 +571,8 @@ CREATE TABLE IF NOT EXISTS nominaltransact_T (
     oidtaxrate VARCHAR(36),
     oidcompany VARCHAR(36), transactiontype INT, transactiondate DATE, documentdate DATE, taxdate DATE,
     taxconfirmdate DATE, isunfinished CHAR(1), taxationtype INT, documentcategory INT, oidcontroneoffadr
-    VARCHAR(36), text VARCHAR(255), oiddocumenttype VARCHAR(36)
+    VARCHAR(36), text VARCHAR(255), oiddocumenttype VARCHAR(36),
+    oidfinancialyear VARCHAR(36), referencenumber VARCHAR(40), sequencenumber VARCHAR(40), basetotal DECIMAL(19,4)
 );
 
 -- Workflow steps of purchase register invoices; the current one has iscurrent 'T'.
@@ -637,7 +639,7 @@ CREATE TABLE IF NOT EXISTS consolidateddata_T (
 CREATE TABLE IF NOT EXISTS vatreturnoptions_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), oidvataccount VARCHAR(36), oidaddvataccount VARCHAR(36),
-    oidpaymentaccount VARCHAR(36), automaticposting CHAR(1)
+    oidpaymentaccount VARCHAR(36), automaticposting CHAR(1), variancelimit DECIMAL(19,4), oidcorrlanguage VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS vatreturnform_T (
@@ -668,8 +670,11 @@ SELECT r.objectid, r.objectts, r.lastuserid, r.version, r.oidtaxreturnreport, e.
     e.oidtransaction, t.transactiontype, e.entrytype, e.oidaccount, e.oidcontrapersacc, t.oidcontroneoffadr, e.oidtaxrate,
     e.debit, e.netamount, e.baseamount, e.taxvariance, e.reportednetamount, e.reportedtaxamount, e.reportedtaxvarianc,
     e.taxaccounttype, COALESCE(e.taxdate, t.taxdate) AS taxdate, t.taxconfirmdate, e.oidopenitemalloc, e.oidtaxreposting,
-    e.oidduetaxaccount, e.oideccountry, e.ectaxnumber, e.oidvatreturn, e.oiddownpaymtaxadj
-FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction;
+    e.oidduetaxaccount, e.oideccountry, e.ectaxnumber, e.oidvatreturn, e.oiddownpaymtaxadj, t.oidfinancialyear,
+    t.referencenumber, t.sequencenumber, t.documentdate, t.transactiondate, t.documentcategory, tr.oidtaxcode,
+    e.isinputtaxdeduct, e.enteredamount
+FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction
+    LEFT JOIN taxrate_T tr ON tr.objectid = e.oidtaxrate;
 
 -- The entries of transactions with the dates that decide their VAT return
 CREATE OR REPLACE VIEW TAXENTRYAMOUNTCE_V AS

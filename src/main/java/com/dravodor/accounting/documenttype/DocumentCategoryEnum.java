@@ -5,7 +5,9 @@ public enum DocumentCategoryEnum {
     DCE_SALESCREDITNOTES,
     DCE_PURCHASEINVOICES,
     DCE_PURCHASECREDITNOTES,
-    DCE_ADJUSTMENT;
+    DCE_ADJUSTMENT,
+    DCE_BANKPAYMENTS,
+    DCE_CASHPAYMENTS;
 
     public int value() {
         return ordinal();

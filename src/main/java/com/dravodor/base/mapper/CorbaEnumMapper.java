@@ -1,5 +1,7 @@
 package com.dravodor.base.mapper;
 
+import com.dravodor.base.types.enums.PersistentEnumUtils;
+
 /**
  * Maps between a domain enum and the transport enum of the same constants, by position.
  */
@@ -22,5 +24,11 @@ public final class CorbaEnumMapper {
     /** The constant of javaEnum at the position of value; null for null. */
     public Object toJavaEnum(Class<?> javaEnum, Enum<?> value) {
         return toIDLEnum(javaEnum, value);
+    }
+
+    /** The constant of idlEnum at the position of javaEnum's constant stored as persistentValue. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Object toIDLEnum(Class<?> idlEnum, Class<?> javaEnum, int persistentValue) {
+        return toIDLEnum(idlEnum, PersistentEnumUtils.persistentValueOf((Class) javaEnum, persistentValue));
     }
 }

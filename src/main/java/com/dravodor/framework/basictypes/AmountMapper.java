@@ -19,4 +19,14 @@ public final class AmountMapper {
         }
         return result;
     }
+
+    /** "" for null. */
+    public static String toIdl(BigDecimal amount) {
+        return BigDecimalMapper.toString(amount);
+    }
+
+    /** Null for an empty string. */
+    public static BigDecimal fromIdl(String amount) {
+        return BigDecimalMapper.toBigDecimal(amount);
+    }
 }

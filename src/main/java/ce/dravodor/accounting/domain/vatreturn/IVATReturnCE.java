@@ -100,4 +100,6 @@ public interface IVATReturnCE extends IVATReturn {
 	 */
 	public IAdditionalVATReturnDataPL getAdditionalVATReturnDataPL();
 
+	boolean isVarianceLimitExceeded();
+
 }

@@ -365,6 +365,13 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
         return (mOutputTaxVariances == null) ? BigDecimalMapper.ZERO : mOutputTaxVariances;
     }
 
+    /** Whether the output or input tax variances exceed the variance limit of the options. */
+    public boolean isVarianceLimitExceeded() {
+        BigDecimal limit = getOptions().getVarianceLimit();
+        return limit != null && (getOutputTaxVariances().abs().compareTo(limit) > 0
+                || getInputTaxVariances().abs().compareTo(limit) > 0);
+    }
+
     /**
      * to generate the payment explanation and the number for a correction shall be part of the payment attributes
      */

@@ -2,6 +2,7 @@ package ce.dravodor.accounting.domain.vatreturn;
 
 import ce.dravodor.accounting.domain.vatreturnform.ITaxAssignmentNumber;
 import ce.dravodor.accounting.domain.vatreturnform.VATReturnFormPersistencyManager;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import java.math.BigDecimal;
 
@@ -66,5 +67,10 @@ public class VATReturnCEEntry extends PersistentObject implements IVATReturnCEEn
             mVATReturnCE = VATReturnCE.getVATReturnCE(mOidVATReturnCE);
         }
         return mVATReturnCE;
+    }
+
+    /** The company of the entry's return. */
+    public AccountingCompany getCompany() {
+        return getVATReturnCE().getAccountingCompany();
     }
 }

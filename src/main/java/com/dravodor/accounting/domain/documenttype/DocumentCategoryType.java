@@ -7,7 +7,9 @@ public enum DocumentCategoryType implements PersistentEnum {
     SALESCREDITNOTES,
     PURCHASEINVOICES,
     PURCHASECREDITNOTES,
-    ADJUSTMENT;
+    ADJUSTMENT,
+    BANKPAYMENTS,
+    CASHPAYMENTS;
 
     @Override
     public int persistentValue() {

@@ -13,6 +13,8 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.Date;
 
+import uk.dravodor.accounting.domain.vatreturn.VATReturnOptionsUK;
+
 /**
  * An accounting company (table company_T).
  */
@@ -111,5 +113,10 @@ public class AccountingCompany extends PersistentObject implements IAccountingCo
     /** The company's years up to year, by start. */
     public FinancialYear[] getFinancialYearsEndingWith(FinancialYear year) {
         return AccountingCompanyPersistencyManager.getFinancialYearsEndingWith(this, year);
+    }
+
+    /** The UK VAT settings of a UK company, null for any other. */
+    public VATReturnOptionsUK getUKTax() {
+        return getJurisdictionType() == JurisdictionType.UK ? new VATReturnOptionsUK(this, true, true) : null;
     }
 }

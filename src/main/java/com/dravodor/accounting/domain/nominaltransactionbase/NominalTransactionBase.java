@@ -3,6 +3,8 @@ package com.dravodor.accounting.domain.nominaltransactionbase;
 import com.dravodor.accounting.domain.documenttype.DocumentType;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
+import java.math.BigDecimal;
+
 /**
  * A posted transaction (table nominaltransact_T) with its entries (nlentry_T).
  */
@@ -10,6 +12,7 @@ public class NominalTransactionBase extends PersistentObject {
 
     private DocumentType mDocumentType;
     private NominalLedgerEntry[] mNominalEntries;
+    private BigDecimal mBaseTotal;
 
     NominalTransactionBase(String objectid, int version) {
         super(objectid, version);
@@ -28,6 +31,16 @@ public class NominalTransactionBase extends PersistentObject {
 
     void setDocumentType(DocumentType documentType) {
         mDocumentType = documentType;
+    }
+
+    void setBaseTotal(BigDecimal baseTotal) {
+        mBaseTotal = baseTotal;
+    }
+
+    /** The total of the transaction in base currency. */
+    public BigDecimal getBaseTotal() {
+        requireLoaded();
+        return mBaseTotal;
     }
 
     /** Null where the transaction has none. */

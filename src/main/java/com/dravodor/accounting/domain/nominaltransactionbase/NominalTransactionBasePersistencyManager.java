@@ -26,6 +26,7 @@ public class NominalTransactionBasePersistencyManager {
         }
         transaction.setDocumentType(StringMapper.isNullString(c.oiddocumenttype) ? null
                 : DocumentTypePersistencyManager.getDocumentTypeByOID(c.oiddocumenttype));
+        transaction.setBaseTotal(c.basetotal);
         transaction.setTimestamp(c.getObjectTS());
         transaction.setLastuser(c.getLastUserid());
         transaction.setVersion(c.getVersion());

@@ -2,6 +2,10 @@ package com.dravodor.accounting.domain.taxcode;
 
 public interface ITaxCode {
 
+    String getCode();
+
+    TaxCodeType getTaxCodeType();
+
     TaxHandlingType getTaxHandlingType();
 
     /** Whether the code is for acquisitions within the EU. */

@@ -1,7 +1,10 @@
 package com.dravodor.accounting.domain.vatreturn;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.serverbase.persistency.IPersistentObject;
+
+import java.util.Date;
 
 public interface IVATReturn extends IPersistentObject {
 
@@ -13,4 +16,8 @@ public interface IVATReturn extends IPersistentObject {
     boolean getIsClosed();
 
     String getNote();
+
+    FinancialYear getFinancialYearForClosingTaxAccounts();
+
+    Date getTransactionDateForClosingTaxAccounts();
 }

@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.vatreturn;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.nominalledger.AccountType;
 import com.dravodor.accounting.domain.nominalledger.AssetCategory;
 import com.dravodor.accounting.domain.nominalledger.LiabilityCategory;
@@ -13,6 +14,7 @@ import com.dravodor.serverbase.basictypes.SimplePeriod;
 import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.Objects;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -31,6 +33,8 @@ public abstract class VATReturn extends PersistentObject implements IVATReturn {
     private String mOidPayment;
     private Container mPersistencyContainer;
     private VATReturnOptions mOptions;
+    private FinancialYear mFinancialYearForClosingTaxAccounts;
+    private Date mTransactionDateForClosingTaxAccounts;
 
     /** A new return of the company. */
     protected VATReturn(AccountingCompany accountingCompany) {
@@ -111,6 +115,24 @@ public abstract class VATReturn extends PersistentObject implements IVATReturn {
     public void setIsClosed(boolean isClosed) {
         protocol("closed", mIsClosed, isClosed);
         mIsClosed = isClosed;
+    }
+
+    /** The financial year the closing of the tax accounts is posted in, as last set. */
+    public FinancialYear getFinancialYearForClosingTaxAccounts() {
+        return mFinancialYearForClosingTaxAccounts;
+    }
+
+    public void setFinancialYearForClosingTaxAccounts(FinancialYear financialYear) {
+        mFinancialYearForClosingTaxAccounts = financialYear;
+    }
+
+    /** The date the closing of the tax accounts is posted on, as last set. */
+    public Date getTransactionDateForClosingTaxAccounts() {
+        return mTransactionDateForClosingTaxAccounts;
+    }
+
+    public void setTransactionDateForClosingTaxAccounts(Date transactionDate) {
+        mTransactionDateForClosingTaxAccounts = transactionDate;
     }
 
     String getOidPayment() {

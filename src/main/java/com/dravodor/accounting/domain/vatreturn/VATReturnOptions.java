@@ -3,7 +3,11 @@ package com.dravodor.accounting.domain.vatreturn;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.accounting.persistency.vatreturnoptions.VatreturnoptionsContainer;
+import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.math.BigDecimal;
 
 /**
  * The VAT return options of a company (table vatreturnoptions_T): the VAT account, the account
@@ -16,6 +20,8 @@ public class VATReturnOptions extends PersistentObject {
     private NLAccountCompanySetting mVATAccount;
     private NLAccountCompanySetting mPaymentAccount;
     private boolean mAutomaticPosting;
+    private BigDecimal mVarianceLimit;
+    private Language mCorrespondenceLanguage;
 
     /** The options of the company, read at their first use where deferredLoad is set. */
     public VATReturnOptions(AccountingCompany accountingCompany, Boolean readOnly, Boolean deferredLoad) {
@@ -35,6 +41,9 @@ public class VATReturnOptions extends PersistentObject {
         mVATAccount = VATReturnOptionsPersistencyManager.getAccount(container.oidvataccount);
         mPaymentAccount = VATReturnOptionsPersistencyManager.getAccount(container.oidpaymentaccount);
         mAutomaticPosting = container.automaticposting;
+        mVarianceLimit = container.variancelimit;
+        mCorrespondenceLanguage = StringMapper.isNullString(container.oidcorrlanguage) ? null
+                : new Language(container.oidcorrlanguage);
     }
 
     public AccountingCompany getAccountingCompany() {
@@ -54,5 +63,17 @@ public class VATReturnOptions extends PersistentObject {
     public boolean getAutomaticPosting() {
         requireLoaded();
         return mAutomaticPosting;
+    }
+
+    /** The largest tax variance a return may carry; null for no limit. */
+    public BigDecimal getVarianceLimit() {
+        requireLoaded();
+        return mVarianceLimit;
+    }
+
+    /** The language of the company's VAT correspondence, null where none is set. */
+    public Language getCorrespondenceLanguage() {
+        requireLoaded();
+        return mCorrespondenceLanguage;
     }
 }

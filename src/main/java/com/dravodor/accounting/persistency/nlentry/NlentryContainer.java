@@ -31,4 +31,7 @@ public class NlentryContainer extends Container {
     public String ectaxnumber;
     public String oidvatreturn;
     public String oiddownpaymtaxadj;
+    public String description;
+    public int entrynumber;
+    public boolean isinputtaxdeduct;
 }

@@ -1,6 +1,7 @@
 package com.dravodor.accounting.persistency.nominaltransact;
 
 import com.dravodor.base.persistency.dao.Container;
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class NominaltransactContainer extends Container {
@@ -17,4 +18,8 @@ public class NominaltransactContainer extends Container {
     public String oidcontroneoffadr;
     public String text;
     public String oiddocumenttype;
+    public String oidfinancialyear;
+    public String referencenumber;
+    public String sequencenumber;
+    public BigDecimal basetotal;
 }

@@ -33,4 +33,13 @@ public class TaxreturnnlentryContainer extends Container {
     public String ectaxnumber;
     public String oidvatreturn;
     public String oiddownpaymtaxadj;
+    public String oidfinancialyear;
+    public String referencenumber;
+    public String sequencenumber;
+    public Date documentdate;
+    public Date transactiondate;
+    public int documentcategory;
+    public String oidtaxcode;
+    public boolean isinputtaxdeduct;
+    public BigDecimal enteredamount;
 }

@@ -2,6 +2,8 @@ package com.dravodor.accounting.persistency.vatreturnoptions;
 
 import com.dravodor.base.persistency.dao.Container;
 
+import java.math.BigDecimal;
+
 public class VatreturnoptionsContainer extends Container {
 
     public String oidcompany;
@@ -9,4 +11,6 @@ public class VatreturnoptionsContainer extends Container {
     public String oidaddvataccount;
     public String oidpaymentaccount;
     public boolean automaticposting;
+    public BigDecimal variancelimit;
+    public String oidcorrlanguage;
 }

@@ -1,6 +1,11 @@
 package com.dravodor.framework.basictypes.addresses;
 
 import com.dravodor.framework.domain.country.Country;
+import com.dravodor.interfaces.IAccountingCompany;
+import com.dravodor.serverbase.domain.language.Language;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The postal part of an address.
@@ -79,5 +84,30 @@ public class PostalAddress implements IPostalAddress {
 
     public String getPostcodePostOfficeBox() {
         return mPostcodePostOfficeBox;
+    }
+
+    /** The first name line. */
+    public String getName1() {
+        return mName;
+    }
+
+    /**
+     * Street, postal code and town, and the country code where the country is not the company's,
+     * joined by ", ".
+     */
+    public String getFormatedAddress(IAccountingCompany company, Language language) {
+        List<String> parts = new ArrayList<>();
+        if (filled(mStreet)) {
+            parts.add(mStreet.trim());
+        }
+        String town = ((mPostalCode == null ? "" : mPostalCode.trim()) + " " + (mTown == null ? "" : mTown.trim())).trim();
+        if (!town.isEmpty()) {
+            parts.add(town);
+        }
+        Country companyCountry = company.getCountry();
+        if (mCountry != null && (companyCountry == null || !mCountry.getObjectid().equals(companyCountry.getObjectid()))) {
+            parts.add(mCountry.getCode());
+        }
+        return String.join(", ", parts);
     }
 }

@@ -21,6 +21,7 @@ import com.dravodor.accounting.persistency.nlitemcosetting.INlitemcosettingDao;
 import com.dravodor.accounting.persistency.nlitemcosetting.NlitemcosettingContainer;
 import com.dravodor.accounting.persistency.openitem.IOpenitemDao;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
+import com.dravodor.accounting.persistency.openitemalloc.IOpenitemallocDao;
 import com.dravodor.accounting.persistency.openitemalloc.OpenitemallocContainer;
 import com.dravodor.accounting.persistency.personalaccoi.IPersonalaccoiDao;
 import com.dravodor.accounting.persistency.personalaccoi.PersonalaccoiContainer;
@@ -127,13 +128,10 @@ public class OpenItemMapperTest {
         a.allocationdate = DateMapper.toDate(date);
         AllocationamountContainer m = new AllocationamountContainer();
         m.oidopenitem = item;
-        m.oidallocation = UtilitiesManager.getBean("openitemallocDao", OpenitemallocDao.class).insert("test", a).getObjectid();
+        m.oidallocation = UtilitiesManager.getBean("openitemallocDao", IOpenitemallocDao.class).insert("test", a).getObjectid();
         m.basetotalamount = new BigDecimal(amount);
         m.foreigntotalamount = new BigDecimal(amount);
         UtilitiesManager.getBean("allocationamountDao", AllocationamountDao.class).insert("test", m);
-    }
-
-    interface OpenitemallocDao extends IGenericDao<OpenitemallocContainer> {
     }
 
     interface AllocationamountDao extends IGenericDao<AllocationamountContainer> {
