@@ -24,6 +24,12 @@ CREATE TABLE IF NOT EXISTS bankstatoptions_T (
     oidretdebnofeespre VARCHAR(36), retdebnofees INT, useaspaymentamount INT, paypalcharges INT
 );
 
+-- The payments (allocation amounts) that bank statement entries have taken as reversed by a return debit note.
+CREATE TABLE IF NOT EXISTS bankstatallocpay_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidallocatedpaymen VARCHAR(36)
+);
+
 -- Terms of payment: type is a TermOfPaymentType name; one condition row per condition in seqno order,
 -- modeofpayment a ModeOfPayment name; one description row per language.
 CREATE TABLE IF NOT EXISTS termofpayment_T (
@@ -58,7 +64,7 @@ CREATE TABLE IF NOT EXISTS taxcode_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     code VARCHAR(20), isritenuta CHAR(1), importcode VARCHAR(20), ispayroll CHAR(1), taxcodetype VARCHAR(10),
     jurisdictiontype VARCHAR(10),
-    taxhandlingtype VARCHAR(20), iseuerwerb CHAR(1), issplitpayment CHAR(1)
+    taxhandlingtype VARCHAR(20), iseuerwerb CHAR(1), issplitpayment CHAR(1), isimp CHAR(1)
 );
 
 -- The rates of a tax code in percent, each valid from its date on.
@@ -571,8 +577,8 @@ CREATE TABLE IF NOT EXISTS nominaltransact_T (
     oidtaxrate VARCHAR(36),
     oidcompany VARCHAR(36), transactiontype INT, transactiondate DATE, documentdate DATE, taxdate DATE,
     taxconfirmdate DATE, isunfinished CHAR(1), taxationtype INT, documentcategory INT, oidcontroneoffadr
-    VARCHAR(36), text VARCHAR(255), oiddocumenttype VARCHAR(36),
-    oidfinancialyear VARCHAR(36), referencenumber VARCHAR(40), sequencenumber VARCHAR(40), basetotal DECIMAL(19,4)
+    VARCHAR(36), text VARCHAR(255), oiddocumenttype VARCHAR(36), referencenumber VARCHAR(40), dateofreceipt DATE,
+    jpkvat VARCHAR(255), oidfinancialyear VARCHAR(36), sequencenumber VARCHAR(40), basetotal DECIMAL(19,4)
 );
 
 -- Workflow steps of purchase register invoices; the current one has iscurrent 'T'.
@@ -676,9 +682,34 @@ SELECT r.objectid, r.objectts, r.lastuserid, r.version, r.oidtaxreturnreport, e.
 FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction
     LEFT JOIN taxrate_T tr ON tr.objectid = e.oidtaxrate;
 
+-- The nominal ledger transactions as the JPK export reads them: their JPK VAT code as multicompsequno
+CREATE OR REPLACE VIEW nltransaction_V AS
+SELECT objectid, objectts, lastuserid, version, dateofreceipt, jpkvat AS multicompsequno FROM nominaltransact_T;
+
 -- The entries of transactions with the dates that decide their VAT return
 CREATE OR REPLACE VIEW TAXENTRYAMOUNTCE_V AS
 SELECT e.objectid AS e_objectid, e.oidtransaction, t.oidcompany, t.isunfinished, t.transactiontype, e.entrytype, e.oidtaxrate,
     e.debit, e.netamount, e.baseamount, e.taxaccounttype, t.transactiondate AS t_transactiondate,
     COALESCE(e.taxdate, t.taxdate) AS e_taxdate, t.documentdate AS t_documentdate
 FROM nlentry_T e JOIN nominaltransact_T t ON t.objectid = e.oidtransaction;
+
+-- Presets of the Polish data export (JPK); vatevidencetype 0 both lists, 1 sales only, 2 purchases only
+CREATE TABLE IF NOT EXISTS dataexportplpreset_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidfinancialyear VARCHAR(36), datefrom DATE, dateuntil DATE, vatevidencetype INT,
+    iscorrection CHAR(1), correctionnumber INT, taxoffice VARCHAR(10), county VARCHAR(60), community VARCHAR(60),
+    housenumber VARCHAR(20), flatnumber VARCHAR(20), postoffice VARCHAR(60), note VARCHAR(1000)
+);
+
+-- The tax entries with their accounts and the form positions of their tax rates, for act taxation
+CREATE OR REPLACE VIEW ENTRYACCTAX_V AS
+SELECT DISTINCT e.objectid AS e_objectid, t.oidcompany, t.isunfinished, t.transactiontype, t.taxationtype, e.taxaccounttype,
+    e.oidtaxrate AS r_objectid, e.oidvatreturn, e.oidopenitemalloc, e.debit, e.netamount, e.baseamount,
+    t.transactiondate AS t_transactiondate, t.taxdate AS t_taxdate, t.documentdate AS t_documentdate,
+    a.allocationdate AS a_taxdate, i.accounttype, i.accountcategory, n.oidform,
+    CASE WHEN e.taxaccounttype IN (2, 3, 7, 8) THEN 'T' ELSE 'F' END AS isoutputtax,
+    CASE WHEN e.taxaccounttype IN (1, 3, 8) THEN 'T' ELSE 'F' END AS isacttaxation
+FROM nlentry_T e JOIN nominaltransact_T t ON t.objectid = e.oidtransaction
+    LEFT JOIN nlitemcosetting_T s ON s.objectid = e.oidaccount LEFT JOIN nlitem_T i ON i.objectid = s.oidnlitem
+    LEFT JOIN openitemalloc_T a ON a.objectid = e.oidopenitemalloc
+    JOIN taxassignrate_T ar ON ar.oidtaxrate = e.oidtaxrate JOIN taxassignmentno_T n ON n.objectid = ar.oidtaxassignmentno;

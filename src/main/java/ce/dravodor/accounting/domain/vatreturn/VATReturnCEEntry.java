@@ -16,6 +16,7 @@ public class VATReturnCEEntry extends PersistentObject implements IVATReturnCEEn
     private String mOidTaxAssignmentNumber;
     private ITaxAssignmentNumber mTaxAssignmentNumber;
     private BigDecimal mTax;
+    private BigDecimal mNetAmount;
     private int mSortNumber;
 
     VATReturnCEEntry(boolean readOnly) {
@@ -44,6 +45,15 @@ public class VATReturnCEEntry extends PersistentObject implements IVATReturnCEEn
             mTaxAssignmentNumber = VATReturnFormPersistencyManager.getTaxAssignmentNumber(mOidTaxAssignmentNumber);
         }
         return mTaxAssignmentNumber;
+    }
+
+    void setNetAmount(BigDecimal netAmount) {
+        mNetAmount = netAmount;
+    }
+
+    @Override
+    public BigDecimal getNetAmount() {
+        return mNetAmount;
     }
 
     @Override

@@ -1,15 +1,11 @@
 package com.dravodor.accounting.domain.factoringbase;
 
-/**
- * Cleans texts that go into one field of a report or export file.
- */
-public final class FactoringHelper {
+import com.dravodor.serverbase.mapper.StringMapper;
 
-    private FactoringHelper() {
-    }
+public class FactoringHelper {
 
-    /** The text on one line (line breaks and tabs as spaces), trimmed; "" for null. */
-    public static String checkField(String text) {
-        return text == null ? "" : text.replaceAll("[\\r\\n\\t]+", " ").trim();
+    /** The value trimmed; "." where it is empty, as the export files require a value. */
+    public static String checkField(String value) {
+        return StringMapper.isNullString(value) ? "." : value.trim();
     }
 }

@@ -22,4 +22,6 @@ public class NominaltransactContainer extends Container {
     public String referencenumber;
     public String sequencenumber;
     public BigDecimal basetotal;
+    public Date dateofreceipt;
+    public String jpkvat;
 }

@@ -5,7 +5,6 @@ import com.dravodor.base.persistency.dao.Container;
 import java.math.BigDecimal;
 
 public class VatreturnoptionsContainer extends Container {
-
     public String oidcompany;
     public String oidvataccount;
     public String oidaddvataccount;

@@ -43,6 +43,23 @@ public class PostalAddress implements IPostalAddress {
         return mName;
     }
 
+    @Override
+    public String getName1() {
+        return mName;
+    }
+
+    @Override
+    public String getFormatedAddressRow(IAccountingCompany company, Language language, String separator) {
+        List<String> rows = new ArrayList<>();
+        String town = ((mPostalCode == null ? "" : mPostalCode) + " " + (mTown == null ? "" : mTown)).trim();
+        for (String row : new String[] {mName, mStreet, town}) {
+            if (filled(row)) {
+                rows.add(row.trim());
+            }
+        }
+        return String.join(separator, rows);
+    }
+
     public String getStreet() {
         return mStreet;
     }
@@ -86,28 +103,8 @@ public class PostalAddress implements IPostalAddress {
         return mPostcodePostOfficeBox;
     }
 
-    /** The first name line. */
-    public String getName1() {
-        return mName;
-    }
-
-    /**
-     * Street, postal code and town, and the country code where the country is not the company's,
-     * joined by ", ".
-     */
+    /** The rows of getFormatedAddressRow joined by ", ". */
     public String getFormatedAddress(IAccountingCompany company, Language language) {
-        List<String> parts = new ArrayList<>();
-        if (filled(mStreet)) {
-            parts.add(mStreet.trim());
-        }
-        String town = ((mPostalCode == null ? "" : mPostalCode.trim()) + " " + (mTown == null ? "" : mTown.trim())).trim();
-        if (!town.isEmpty()) {
-            parts.add(town);
-        }
-        Country companyCountry = company.getCountry();
-        if (mCountry != null && (companyCountry == null || !mCountry.getObjectid().equals(companyCountry.getObjectid()))) {
-            parts.add(mCountry.getCode());
-        }
-        return String.join(", ", parts);
+        return getFormatedAddressRow(company, language, ", ");
     }
 }

@@ -46,7 +46,7 @@ class VATReturnCEContainerTest {
         assertEquals("8400", s.getContraNlAccountCodes().toString());
         assertEquals("Goods | Freight", s.getNlEntryDescriptions().toString());
         assertEquals("Client SA", s.getShortName());
-        assertEquals("Rue 1, 75001 Paris, FR", s.getCustSupAddress());
+        assertEquals("Client SA, Rue 1, 75001 Paris", s.getCustSupAddress());
         assertEquals("FR-VAT", s.getTaxNumber());
         assertEquals("FR123", s.getECTaxNumber());
         assertEquals("Output tax", s.getTaxType());
