@@ -29,14 +29,4 @@ public final class AmountMapper {
         }
         return result;
     }
-
-    /** "" for null. */
-    public static String toIdl(BigDecimal amount) {
-        return BigDecimalMapper.toString(amount);
-    }
-
-    /** Null for an empty string. */
-    public static BigDecimal fromIdl(String amount) {
-        return BigDecimalMapper.toBigDecimal(amount);
-    }
 }
