@@ -319,7 +319,7 @@ CREATE TABLE IF NOT EXISTS nlentry_T (
     DECIMAL(19,4), reportedtaxvarianc DECIMAL(19,4), taxaccounttype INT, taxdate DATE, oidopenitemalloc VARCHAR(36),
     oidtaxreposting VARCHAR(36), oidduetaxaccount VARCHAR(36), oideccountry VARCHAR(36), ectaxnumber VARCHAR(30),
     oidvatreturn VARCHAR(36), oiddownpaymtaxadj VARCHAR(36),
-    oidcontraoneoffadr VARCHAR(36), description VARCHAR(255), entrynumber INT, nonetbalance CHAR(1),
+    oidcontraoneoffadr VARCHAR(36), description VARCHAR(255), entrynumber INT, isinputtaxdeduct CHAR(1), nonetbalance CHAR(1),
     isdownpayment CHAR(1), oidprepaidpaentry VARCHAR(36), prepaidrole INT
 );
 
@@ -610,7 +610,7 @@ CREATE TABLE IF NOT EXISTS nominaltransact_T (
     oidcompany VARCHAR(36), transactiontype INT, transactiondate DATE, documentdate DATE, taxdate DATE,
     taxconfirmdate DATE, isunfinished CHAR(1), taxationtype INT, documentcategory INT, oidcontroneoffadr
     VARCHAR(36), text VARCHAR(255), oiddocumenttype VARCHAR(36), referencenumber VARCHAR(40), dateofreceipt DATE,
-    jpkvat VARCHAR(255),
+    jpkvat VARCHAR(255), sequencenumber VARCHAR(40),
     oidbatch VARCHAR(36), oidfinancialyear VARCHAR(36), usetype INT, processid VARCHAR(40),
     isrecurring CHAR(1), total DECIMAL(19,4), basetotal DECIMAL(19,4), oidenteredcurrency VARCHAR(36),
     conversionrate DECIMAL(19,9), oidfixtaxrate VARCHAR(36), oidreversetransact VARCHAR(36), iscanceltransact CHAR(1),
@@ -738,7 +738,7 @@ CREATE TABLE IF NOT EXISTS consolidateddata_T (
 CREATE TABLE IF NOT EXISTS vatreturnoptions_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), oidvataccount VARCHAR(36), oidaddvataccount VARCHAR(36),
-    oidpaymentaccount VARCHAR(36), automaticposting CHAR(1)
+    oidpaymentaccount VARCHAR(36), automaticposting CHAR(1), variancelimit DECIMAL(19,4), oidcorrlanguage VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS vatreturnform_T (
@@ -769,8 +769,9 @@ SELECT r.objectid, r.objectts, r.lastuserid, r.version, r.oidtaxreturnreport, e.
     e.oidtransaction, t.transactiontype, e.entrytype, e.oidaccount, e.oidcontrapersacc, t.oidcontroneoffadr, e.oidtaxrate,
     e.debit, e.netamount, e.baseamount, e.taxvariance, e.reportednetamount, e.reportedtaxamount, e.reportedtaxvarianc,
     e.taxaccounttype, COALESCE(e.taxdate, t.taxdate) AS taxdate, t.taxconfirmdate, e.oidopenitemalloc, e.oidtaxreposting,
-    e.oidduetaxaccount, e.oideccountry, e.ectaxnumber, e.oidvatreturn, e.oiddownpaymtaxadj, t.referencenumber,
-    t.documentdate, tr.oidtaxcode
+    e.oidduetaxaccount, e.oideccountry, e.ectaxnumber, e.oidvatreturn, e.oiddownpaymtaxadj, t.oidfinancialyear,
+    t.referencenumber, t.sequencenumber, t.documentdate, t.transactiondate, t.documentcategory, tr.oidtaxcode,
+    e.isinputtaxdeduct, e.enteredamount
 FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction
     LEFT JOIN taxrate_T tr ON tr.objectid = e.oidtaxrate;
 

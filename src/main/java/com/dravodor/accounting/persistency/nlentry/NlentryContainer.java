@@ -18,8 +18,6 @@ public class NlentryContainer extends Container {
     public String oidcontrapersacc;
     public String oidtaxrate;
     public String oidcontraoneoffadr;
-    public String description;
-    public int entrynumber;
     public boolean nonetbalance;
     public boolean isdownpayment;
     public String oidprepaidpaentry;
@@ -38,4 +36,7 @@ public class NlentryContainer extends Container {
     public String ectaxnumber;
     public String oidvatreturn;
     public String oiddownpaymtaxadj;
+    public String description;
+    public int entrynumber;
+    public boolean isinputtaxdeduct;
 }

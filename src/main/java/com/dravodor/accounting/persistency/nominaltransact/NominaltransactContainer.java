@@ -1,6 +1,7 @@
 package com.dravodor.accounting.persistency.nominaltransact;
 
 import com.dravodor.base.persistency.dao.Container;
+import java.math.BigDecimal;
 import java.util.Date;
 
 import java.math.BigDecimal;
@@ -20,12 +21,10 @@ public class NominaltransactContainer extends Container {
     public String oidcontroneoffadr;
     public String text;
     public String oidbatch;
-    public String oidfinancialyear;
     public int usetype;
     public String processid;
     public boolean isrecurring;
     public BigDecimal total;
-    public BigDecimal basetotal;
     public String oidenteredcurrency;
     public BigDecimal conversionrate;
     public String oidfixtaxrate;
@@ -46,7 +45,10 @@ public class NominaltransactContainer extends Container {
     public BigDecimal taxtotal;
     public BigDecimal basetaxtotal;
     public String oiddocumenttype;
+    public String oidfinancialyear;
     public String referencenumber;
+    public String sequencenumber;
+    public BigDecimal basetotal;
     public Date dateofreceipt;
     public String jpkvat;
 }
