@@ -10,16 +10,15 @@ import com.dravodor.accounting.openitem.OpenItemTypeEnum;
 import com.dravodor.framework.domain.currency.ConversionRate;
 import com.dravodor.framework.paymentbase.PaymentTypeEnum;
 import com.dravodor.interfaces.ICurrency;
-import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * A remainder open item entered in a payment session: what stays open of a payment, kept with the
- * session until it is posted. A negative amount is a remainder credit note.
+ * A remainder open item entered in a payment session: what stays open of a payment. A negative
+ * amount is a remainder credit note.
  */
-public class SessionRemainderOpenItem extends PersistentObject {
+public class SessionRemainderOpenItem {
 
     private PersonalAccount mPersonalAccount;
     private ICurrency mCurrency;
@@ -44,13 +43,6 @@ public class SessionRemainderOpenItem extends PersistentObject {
     private String mDirectDebitOrPaymentDetails;
     private Date mWithholdReminderToDate;
     private boolean mForcedPayment;
-
-    public SessionRemainderOpenItem() {
-    }
-
-    @Override
-    protected void load() {
-    }
 
     public OpenItemTypeEnum getOpenItemType() {
         return mAmount != null && mAmount.signum() < 0 ? OpenItemTypeEnum.OITE_REMAINDER_CREDITNOTE : OpenItemTypeEnum.OITE_REMAINDER_INVOICE;
