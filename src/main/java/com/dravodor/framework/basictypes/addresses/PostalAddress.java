@@ -102,4 +102,9 @@ public class PostalAddress implements IPostalAddress {
     public String getPostcodePostOfficeBox() {
         return mPostcodePostOfficeBox;
     }
+
+    /** The rows of getFormatedAddressRow joined by ", ". */
+    public String getFormatedAddress(IAccountingCompany company, Language language) {
+        return getFormatedAddressRow(company, language, ", ");
+    }
 }
