@@ -9,6 +9,16 @@ public final class AmountMapper {
     private AmountMapper() {
     }
 
+    /** "" for null. */
+    public static String toIdl(BigDecimal amount) {
+        return BigDecimalMapper.toString(amount);
+    }
+
+    /** Null for "". */
+    public static BigDecimal fromIdl(String amount) {
+        return BigDecimalMapper.toBigDecimal(amount);
+    }
+
     /** No amount for null. */
     public static optAmount toOptIdl(BigDecimal amount) {
         optAmount result = new optAmount();
