@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
 
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBasePersistencyManager;
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
@@ -53,8 +54,7 @@ public class DownPaymentRequestOpenItem extends PersistentObject {
     /** The down payment invoice posted for the request, null where there is none. */
     public InvoiceTransaction getInvoiceTransaction() {
         return mOidInvoiceTransaction == null ? null
-                : (InvoiceTransaction) com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBasePersistencyManager
-                        .getTransaction(mOidInvoiceTransaction);
+                : (InvoiceTransaction) NominalTransactionBasePersistencyManager.getTransaction(mOidInvoiceTransaction);
     }
 
     public int getSortNo() {

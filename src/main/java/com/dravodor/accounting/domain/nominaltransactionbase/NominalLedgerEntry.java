@@ -135,7 +135,7 @@ public class NominalLedgerEntry extends PersistentObject {
     /** Sets the amount in the transaction's currency and its base amount at the transaction's rate. */
     public void setEnteredAmount(BigDecimal enteredAmount) {
         mEnteredAmount = enteredAmount;
-        mBaseAmount = mTransaction.toBaseAmount(enteredAmount);
+        mBaseAmount = getTransaction().toBaseAmount(enteredAmount);
     }
 
     /** The amount in the entered currency. */

@@ -624,10 +624,6 @@ public abstract class NominalTransactionBase extends PersistentObject {
         return mText;
     }
 
-    public void setText(String text) {
-        mText = text;
-    }
-
     public String getProcessId() {
         requireLoaded();
         return mProcessId;

@@ -210,15 +210,26 @@ class InvoiceTransactionTest {
         Books b = new Books("INV3", "BE", "REJECT");
         String[] requests = new String[3];
         for (int i = 0; i < 3; i++) {
-            requests[i] = row("openitem", "oidcompany, oidpersonalacc, openitemtype, originalamount, openamount",
-                    b.company.getObjectid(), b.customer.getObjectid(), OpenItemType.DOWN_PAYMENT_REQUEST.ordinal(), 50, 50);
+            requests[i] = row("openitem", "oidcompany, oidpersonalacc, openitemtype, originalamount, openamount, processid",
+                    b.company.getObjectid(), b.customer.getObjectid(), OpenItemType.DOWN_PAYMENT_REQUEST.ordinal(), 50, 50, i < 2 ? "P1" : "P2");
         }
         InvoiceTransaction[] saved = new InvoiceTransaction[1];
-        inService(() -> {
-            saved[0] = b.invoice(true, "S-1", "100.00", "19.00", "119.00");
-            saved[0].setDownPaymentRequests(new OpenItem[] {OpenItemPersistencyManager.getOpenItem(requests[0]),
-                OpenItemPersistencyManager.getOpenItem(requests[1])}, DateMapper.toDate("2026-03-02"), b.year);
-        });
+        assertEquals(4, refused(() -> b.invoice(true, "S-0", "100.00", "19.00", "119.00").setIsDownPaymentFinalInvoice(true)));
+        System.setProperty("isoftware.setOpenDownPaymentRequestsOfCustomersToDone", "true");
+        try {
+            inService(() -> {
+                saved[0] = b.invoice(true, "S-1", "100.00", "19.00", "119.00");
+                saved[0].setIsDownPaymentFinalInvoice(true);
+                saved[0].setProcessId("P1");
+                saved[0].setDownPaymentRequests(new OpenItem[] {OpenItemPersistencyManager.getOpenItem(requests[0]),
+                    OpenItemPersistencyManager.getOpenItem(requests[1])}, DateMapper.toDate("2026-03-02"), b.year);
+            });
+        } finally {
+            System.clearProperty("isoftware.setOpenDownPaymentRequestsOfCustomersToDone");
+        }
+        assertEquals(SetOpenDownPaymentRequestsToDoneMessageEnum.ALL_SET_TO_DONE, saved[0].getSetOpenDownPaymentRequestsToDoneMessage());
+        assertEquals(0, BigDecimal.ZERO.compareTo(OpenItemPersistencyManager.getOpenItem(requests[1]).getOpenAmount()));
+        assertEquals(0, new BigDecimal("50").compareTo(OpenItemPersistencyManager.getOpenItem(requests[2]).getOpenAmount()));
         DownPaymentRequestOpenItem[] linked = read(saved[0]).getDownPaymentRequestOpenItems();
         assertArrayEquals(new String[] {requests[0], requests[1]}, oids(linked));
         assertTrue(read(saved[0]).getHasDownPaymentRequestOpenItems());
