@@ -17,6 +17,7 @@ import com.dravodor.accounting.personalaccountreport.PAAgingReportTimeFilterEnum
 import com.dravodor.accounting.personalaccountreport.PrintAssociationEnum;
 import com.dravodor.base.persistency.dao.Database;
 import com.dravodor.framework.paymentbase.PaymentTypeEnum;
+import com.dravodor.serverbase.domain.filter.ExtendedFilterPersistencyManager;
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.sql.PreparedStatement;
@@ -111,7 +112,7 @@ class OpenItemDataSelectorTest {
 
     @Test
     void anAgeingListShowsWhatIsOpenAtTheKeyDateAndItsTimeFiltersKeepTheOverdueItems() {
-        String bacs = account("A1", true, "BACS");
+        String bacs = account("A1", true, "BACS", "analysiscodes", "X;NORTH");
         String overdue = item(bacs, "I1", 0, "1000", "2026-03-01", "2026-04-01");
         allocate(overdue, "400", "2026-05-10");
         allocate(overdue, "600", "2026-07-15");
@@ -122,7 +123,7 @@ class OpenItemDataSelectorTest {
         allocate(paid, "300", "2026-05-20");
         item(bacs, "I4", 0, "70", "2026-07-05", "2026-08-05");
         item(bacs, "R1", OpenItemType.RECEIPT.ordinal(), "200", "2026-06-01", null);
-        item(account("A2", true, "CHECK"), "C1", 0, "80", "2026-05-01", "2026-05-31");
+        item(account("A2", true, "CHECK", "analysiscodes", "NORTH;SOUTH"), "C1", 0, "80", "2026-05-01", "2026-05-31");
         item(account("S1", false, "BACS"), "S1", 0, "90", "2026-05-01", "2026-05-31");
 
         OpenItemDataSelector all = selector(PersonalAccountTypeEnum.PATE_CUSTOMER,
@@ -141,6 +142,13 @@ class OpenItemDataSelectorTest {
         olderThan.setTimeFilter(PAAgingReportTimeFilterEnum.PAARTF_OLDERTHAN);
         olderThan.setDaysOlderThan(59);
         assertEquals(Map.of("C1", "-", "I1", "600", "I2", "-", "R1", "-"), select(olderThan));
+
+        String filter = insert("extendedfilter");
+        insert("extendedfilterelem", "oidextendedfilter", filter, "attributecode", "pa.ac1", "stringvalue", "NORTH");
+        OpenItemDataSelector byCode = selector(PersonalAccountTypeEnum.PATE_CUSTOMER,
+                PrintAssociationEnum.PAE_WITHOUT_ASSOCIATIONS, BalancedOpenItemsEnum.BOIE_NOT_BALANCED, null);
+        byCode.setAnalysisCodesPA(new ExtendedFilterPersistencyManager().getExtendedFilter(filter).getExtendedFilterElements());
+        assertEquals(Map.of("I1", "600", "I2", "500", "R1", "-200"), select(byCode));
     }
 
     @Test

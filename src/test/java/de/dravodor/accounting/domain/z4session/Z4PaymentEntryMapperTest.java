@@ -65,7 +65,7 @@ class Z4PaymentEntryMapperTest {
                 TransactionType.INVOICE_PAYABLE.ordinal(), service, service, us, usd, "rent");
         // type 3: an open item of a receivable on an account
         entry(payment, 3, "sortnumber, openitemtype, oidopenitem, oidnlcosetting, oidnlentry, documentcategory, oidcountry, oidenteredcurrency", 3,
-                OpenItemType.RECEIPT.ordinal(), row("openitem", "transactiontype", TransactionType.INVOICE_RECEIVABLE.ordinal()),
+                OpenItemType.RECEIPT.ordinal(), row("openitem", "transactiontype", TransactionType.INVOICE_RECEIVABLE.persistentValue()),
                 setting, nlEntry, DocumentCategoryType.SALESINVOICES.ordinal(), us, usd);
 
         Z4Payment z4Payment = Z4SessionPersistencyManager.getZ4Payment(payment);
