@@ -9,4 +9,5 @@ public class BankaccountContainer extends Container {
     public String oidcurrency;
     public String iban;
     public String swift;
+    public String shortname;
 }
