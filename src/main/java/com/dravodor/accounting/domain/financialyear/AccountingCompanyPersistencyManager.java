@@ -2,6 +2,7 @@ package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.CurrencyMethodType;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.accounting.domain.financesetup.ReAllocationOfReferenceNumberActionType;
 import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.persistency.financesetup.FinancesetupContainer;
 import com.dravodor.accounting.persistency.financesetup.IFinancesetupDao;
@@ -136,6 +137,10 @@ public class AccountingCompanyPersistencyManager {
             seccurrencies[i] = StringMapper.isNullString(oids[i]) ? null : CurrencyPersistencyManager.getCurrency(oids[i]);
         }
         setup.setSecondaryCurrencies(row.currencymethod == null ? null : CurrencyMethodType.valueOf(row.currencymethod), seccurrencies);
+        setup.setPostingRules(
+                row.actionpostingsales == null ? null : ReAllocationOfReferenceNumberActionType.valueOf(row.actionpostingsales),
+                row.actionpostingpurch == null ? null : ReAllocationOfReferenceNumberActionType.valueOf(row.actionpostingpurch),
+                row.salesinvtolerance, row.purchinvtolerance);
         return setup;
     }
 

@@ -35,4 +35,9 @@ public class OpenItemDiscountManager {
         }
         return percent.multiply(discountable).divide(original, 4, RoundingMode.HALF_UP);
     }
+
+    /** The percent of the item's first discount, null where it has none. */
+    public static BigDecimal getFirstPercentDiscount(OpenItem openItem) {
+        return openItem.row().discount1percent;
+    }
 }

@@ -58,6 +58,9 @@ public class OpenitemContainer extends Container {
     public String oidtermofpayment;
     public String esrreference;
     public String ocrbdata;
+    public String processingprogram;
+    public boolean isinterest;
+    public int instalmentnumber;
     public String oidfinancialyear;
     public Date completedallocdate;
     public String oidcomplallocyear;

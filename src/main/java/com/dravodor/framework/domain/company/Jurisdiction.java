@@ -1,5 +1,7 @@
 package com.dravodor.framework.domain.company;
 
+import com.dravodor.base.configuration.Settings;
+
 /**
  * The rules of one jurisdiction.
  */
@@ -13,5 +15,10 @@ public class Jurisdiction {
 
     public JurisdictionType getJurisdictionType() {
         return mJurisdictionType;
+    }
+
+    /** Whether postings may carry negative amounts: the setting jurisdiction.<type>.allowNegativePostings. */
+    public boolean getAllowNegativePostings() {
+        return Settings.getBoolean("jurisdiction." + mJurisdictionType.name() + ".allowNegativePostings", false);
     }
 }
