@@ -173,6 +173,31 @@ class OpenItemDataSelectorTest {
     }
 
     @Test
+    void aCommissionListAndADailyAgeingListGoByTheDocumentDate() {
+        String account = account("V1", true, "BACS");
+        item(account, "I1", 0, "100", "2026-05-01", "2026-05-31", "transactiondate", Date.valueOf("2026-07-10"),
+                "completedallocdate", Date.valueOf("2026-06-15"));
+        item(account, "I2", 0, "110", "2026-04-01", "2026-04-30", "completedallocdate", Date.valueOf("2026-05-15"));
+        item(account, "I3", 0, "120", "2026-06-20", "2026-07-20", "transactiondate", Date.valueOf("2026-07-02"));
+        item(account, "R1", OpenItemType.RECEIPT.ordinal(), "100", "2026-06-10", null);
+        item(account, "R2", OpenItemType.RECEIPT.ordinal(), "110", "2026-05-20", null);
+
+        OpenItemDataSelector commission = selector(PersonalAccountTypeEnum.PATE_CUSTOMER,
+                PrintAssociationEnum.PAE_WITHOUT_ASSOCIATIONS, BalancedOpenItemsEnum.BOIE_ALL, null);
+        commission.setIsForCommissionReport(true);
+        commission.setFromDateStringCommissionList(Date.valueOf("2026-06-01"));
+        commission.setToDateStringCommissionList(KEY);
+        assertEquals(Map.of("I1", "0", "I3", "120", "R1", "-100", "R2", "-"), select(commission));
+
+        OpenItemDataSelector daily = selector(PersonalAccountTypeEnum.PATE_CUSTOMER,
+                PrintAssociationEnum.PAE_WITHOUT_ASSOCIATIONS, BalancedOpenItemsEnum.BOIE_NOT_BALANCED, null);
+        daily.setIsForAgeingListDaily(true);
+        assertEquals(Map.of("I3", "120", "R1", "-100", "R2", "-110"), select(daily));
+        assertEquals(Map.of("R1", "-100", "R2", "-110"), select(selector(PersonalAccountTypeEnum.PATE_CUSTOMER,
+                PrintAssociationEnum.PAE_WITHOUT_ASSOCIATIONS, BalancedOpenItemsEnum.BOIE_NOT_BALANCED, null)));
+    }
+
+    @Test
     void aPurchaseRegisterInvoiceIsOpenByItsLedgerEntryWhileItsCurrentWorkflowAllowsIt() {
         String supplier = account("P1", false, "BACS");
         String[] transactions = new String[2];
