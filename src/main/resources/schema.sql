@@ -320,11 +320,14 @@ CREATE TABLE IF NOT EXISTS nlentry_T (
     description VARCHAR(255), entrynumber INT, isinputtaxdeduct CHAR(1)
 );
 
+-- oidpayreceipt: the allocationamount_T row of the allocated payment; allocationtype an InvoiceAllocationType
+-- persistent value, retpaymstatus a ReturnPaymentStatusEnum name.
 CREATE TABLE IF NOT EXISTS openitemalloc_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     allocationdate DATE, oidpersonalaccount VARCHAR(36), oidcompany VARCHAR(36), oidbatch VARCHAR(36),
     oidfinancialyear VARCHAR(36), discountdate DATE, paymentdate DATE, ispostedback CHAR(1), isreversalpayment CHAR(1),
-    ratesasof DATE, conversiontabletype VARCHAR(30)
+    ratesasof DATE, conversiontabletype VARCHAR(30), oidpayreceipt VARCHAR(36), allocationtype INT,
+    retpaymstatus VARCHAR(20)
 );
 
 CREATE TABLE IF NOT EXISTS allocationamount_T (
@@ -648,7 +651,21 @@ CREATE TABLE IF NOT EXISTS paadjustment_T (
 
 CREATE TABLE IF NOT EXISTS bankstatentry_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidbanktransaction VARCHAR(36), conversionrate DECIMAL(19,9), oidpaymentcurrency VARCHAR(36)
+    oidbanktransaction VARCHAR(36), conversionrate DECIMAL(19,9), oidpaymentcurrency VARCHAR(36),
+    oidpostingsession VARCHAR(36), paymentamount DECIMAL(19,4), paymentbaseamount DECIMAL(19,4),
+    reasonsforpayment VARCHAR(2000)
+);
+
+-- The bank statement postings: asciitransferformat the code of the ASCII format read, null for a bank format.
+CREATE TABLE IF NOT EXISTS bankstatsession_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidbankaccount VARCHAR(36), asciitransferformat VARCHAR(20)
+);
+
+-- The fields of a bank statement entry as the bank sent them, by field code (CHGS the charges).
+CREATE TABLE IF NOT EXISTS bankstatfield_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidbankstatentry VARCHAR(36), fieldcode VARCHAR(20), fieldvalue VARCHAR(255)
 );
 
 -- The open items of a bank statement entry with its settlements; oidallocatedpayment an allocationamount_T row.

@@ -1,23 +1,30 @@
 package com.dravodor.accounting.domain.bankstatementposting;
 
+import com.dravodor.accounting.persistency.bankstatfield.BankstatfieldContainer;
+import com.dravodor.accounting.persistency.bankstatfield.IBankstatfieldDao;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 /**
- * The fields of a bank statement entry as the bank sent them, by field code.
+ * The fields of a bank statement entry as the bank sent them, by field code (table bankstatfield_T).
  */
 public class BankStatementFieldManager {
 
-    private final Map<String, String> fields;
+    private static final IBankstatfieldDao dao = UtilitiesManager.getBean("bankstatfieldDao", IBankstatfieldDao.class);
 
-    public BankStatementFieldManager(Map<String, String> fields) {
-        this.fields = fields;
+    private final BankStatementEntry entry;
+
+    public BankStatementFieldManager(BankStatementEntry entry) {
+        this.entry = entry;
     }
 
     /** The charges field (CHGS, decimal comma); null where the bank sent none. */
     public BigDecimal getCharges() {
-        return BigDecimalMapper.toBigDecimal(fields.get("CHGS"), ',', '.');
+        BankstatfieldContainer[] rows = dao.getRows(null, Restrictions.conjunction(
+                Restrictions.eq("oidbankstatentry", entry.getObjectid()), Restrictions.eq("fieldcode", "CHGS")));
+        return rows.length == 0 ? null : BigDecimalMapper.toBigDecimal(rows[0].fieldvalue, ',', '.');
     }
 }

@@ -24,6 +24,12 @@ public class BankStatementOpenItem extends PersistentObject {
 
     private BankstatoiContainer mRow;
 
+    /** A new item of entry. */
+    public BankStatementOpenItem(BankStatementEntry entry) {
+        mRow = dao.getInitializedInstance();
+        mRow.oidbankstatentry = entry.getObjectid();
+    }
+
     /** The stored item, loaded at its first use. */
     public BankStatementOpenItem(String objectid) {
         super(objectid);
@@ -48,10 +54,18 @@ public class BankStatementOpenItem extends PersistentObject {
         return OpenItemPersistencyManager.getOpenItem(row().oidopenitem);
     }
 
+    public void setOpenItem(OpenItem openItem) {
+        row().oidopenitem = openItem.getObjectid();
+    }
+
     /** The allocation amount of the returned payment, null where the item is no allocated payment. */
     public AllocationAmount getAllocatedPayment() {
         return StringMapper.isNullString(row().oidallocatedpayment) ? null
                 : AllocationAmountPersistencyManager.getAllocationAmount(mRow.oidallocatedpayment);
+    }
+
+    public void setAllocatedPayment(AllocationAmount allocatedPayment) {
+        row().oidallocatedpayment = allocatedPayment.getObjectid();
     }
 
     public BigDecimal getBaseOpenAmount() {
@@ -66,6 +80,10 @@ public class BankStatementOpenItem extends PersistentObject {
         return row().basesettlement;
     }
 
+    public void setBaseSettlement(BigDecimal baseSettlement) {
+        row().basesettlement = baseSettlement;
+    }
+
     public BigDecimal getBaseDiscount() {
         return row().basediscount;
     }
@@ -78,6 +96,10 @@ public class BankStatementOpenItem extends PersistentObject {
         return row().foreignsettlement;
     }
 
+    public void setForeignSettlement(BigDecimal foreignSettlement) {
+        row().foreignsettlement = foreignSettlement;
+    }
+
     public BigDecimal getOriginalAmount() {
         return row().originalamount;
     }
@@ -88,6 +110,10 @@ public class BankStatementOpenItem extends PersistentObject {
 
     public ConversionRate getConversionRate() {
         return row().conversionrate == null ? null : new ConversionRate(mRow.conversionrate);
+    }
+
+    public void setConversionRate(ConversionRate conversionRate) {
+        row().conversionrate = conversionRate == null ? null : conversionRate.getRate();
     }
 
     public BigDecimal getDiscountPercent() {

@@ -5,14 +5,15 @@ package com.dravodor.accounting.domain.bankstatementposting;
  */
 public class ReasonsForPaymentManager {
 
-    private final String[] lines;
+    private final String reasonsForPayment;
 
-    public ReasonsForPaymentManager(String[] lines) {
-        this.lines = lines;
+    /** reasonsForPayment: the lines, separated by line breaks. */
+    public ReasonsForPaymentManager(String reasonsForPayment) {
+        this.reasonsForPayment = reasonsForPayment;
     }
 
     /** The lines joined into one text. */
     public String getReasonsForPaymentWithoutYear() {
-        return lines == null ? null : String.join("", lines);
+        return reasonsForPayment == null ? null : reasonsForPayment.replace("\n", "");
     }
 }

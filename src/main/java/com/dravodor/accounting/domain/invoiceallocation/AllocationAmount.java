@@ -24,7 +24,7 @@ public class AllocationAmount extends PersistentObject {
 
     AllocationamountContainer mRow;
     private OpenItem mOpenItem;
-    private OpenItemAllocation mOpenItemAllocation;
+    OpenItemAllocation mOpenItemAllocation;
     private PersonalAccountAdjustmentTransaction mResidueAdjustment;
 
     /** The stored amount, loaded at its first use. */
@@ -133,6 +133,15 @@ public class AllocationAmount extends PersistentObject {
 
     public BigDecimal getForeignSettlementAmount() {
         return row().foreignsettlement;
+    }
+
+    /** The settlement as is for a debit item, negated for a credit item. */
+    public BigDecimal getForeignSettlementAmountWithSign() {
+        return OpenItemHelper.getAmountWithSign(getForeignSettlementAmount(), getIsDebit());
+    }
+
+    public BigDecimal getBaseSettlementAmountWithSign() {
+        return OpenItemHelper.getAmountWithSign(getBaseSettlementAmount(), getIsDebit());
     }
 
     public BigDecimal getBaseDiscount() {

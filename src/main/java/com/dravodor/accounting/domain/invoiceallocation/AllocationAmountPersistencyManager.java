@@ -19,6 +19,13 @@ public class AllocationAmountPersistencyManager {
         return new AllocationAmount(objectid);
     }
 
+    /** The amount of that objectid in allocation; where allocation is null, the amount's row names it. */
+    public static AllocationAmount getAllocationAmount(String objectid, OpenItemAllocation allocation) {
+        AllocationAmount result = new AllocationAmount(objectid);
+        result.mOpenItemAllocation = allocation;
+        return result;
+    }
+
     static AllocationAmount[] getAllocationAmounts(OpenItemAllocation allocation) {
         AllocationamountContainer[] rows = dao.getRows(new Order[] {Order.asc("objectid")},
                 Restrictions.eq("oidallocation", allocation.getObjectid()));

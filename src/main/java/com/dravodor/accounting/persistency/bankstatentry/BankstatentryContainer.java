@@ -8,4 +8,8 @@ public class BankstatentryContainer extends Container {
     public String oidbanktransaction;
     public BigDecimal conversionrate;
     public String oidpaymentcurrency;
+    public String oidpostingsession;
+    public BigDecimal paymentamount;
+    public BigDecimal paymentbaseamount;
+    public String reasonsforpayment;
 }

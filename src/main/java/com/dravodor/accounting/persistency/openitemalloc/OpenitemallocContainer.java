@@ -16,4 +16,7 @@ public class OpenitemallocContainer extends Container {
     public boolean isreversalpayment;
     public Date ratesasof;
     public String conversiontabletype;
+    public String oidpayreceipt;
+    public int allocationtype;
+    public String retpaymstatus;
 }
