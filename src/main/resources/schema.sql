@@ -57,7 +57,7 @@ CREATE TABLE IF NOT EXISTS nlitem_T (
 
 CREATE TABLE IF NOT EXISTS nlitemcosetting_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidcompany VARCHAR(36), oidnlitem VARCHAR(36), oidtaxcode VARCHAR(36), shortname VARCHAR(40)
+    oidcompany VARCHAR(36), oidnlitem VARCHAR(36), oidtaxcode VARCHAR(36), shortname VARCHAR(40), nonetbalance CHAR(1)
 );
 
 CREATE TABLE IF NOT EXISTS taxcode_T (
@@ -256,7 +256,8 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     downpaymentbaseamount DECIMAL(19,4), downpaymopenamount DECIMAL(19,4), downpaymbaseopenamount DECIMAL(19,4),
     seccurr1openamount DECIMAL(19,4), seccurr2openamount DECIMAL(19,4), seccurr3openamount DECIMAL(19,4),
     seccurr4openamount DECIMAL(19,4), seccurr1rate DECIMAL(19,9), seccurr2rate DECIMAL(19,9), seccurr3rate DECIMAL(19,9),
-    seccurr4rate DECIMAL(19,9)
+    seccurr4rate DECIMAL(19,9),
+    processingprogram VARCHAR(20), isinterest CHAR(1), instalmentnumber INT
 );
 
 CREATE TABLE IF NOT EXISTS custsupaddress_T (
@@ -288,7 +289,8 @@ CREATE TABLE IF NOT EXISTS financesetup_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), oidbasecurrency VARCHAR(36), oidnominalledger VARCHAR(36), costconstrcust CHAR(1),
     costconstrsupp CHAR(1), blockpurchreginv CHAR(1), currencymethod VARCHAR(30), oidseccurrency1 VARCHAR(36),
-    oidseccurrency2 VARCHAR(36), oidseccurrency3 VARCHAR(36), oidseccurrency4 VARCHAR(36)
+    oidseccurrency2 VARCHAR(36), oidseccurrency3 VARCHAR(36), oidseccurrency4 VARCHAR(36), actionpostingsales VARCHAR(30),
+    actionpostingpurch VARCHAR(30), salesinvtolerance DECIMAL(19,4), purchinvtolerance DECIMAL(19,4)
 );
 
 CREATE TABLE IF NOT EXISTS dunninggroup_T (
@@ -317,7 +319,21 @@ CREATE TABLE IF NOT EXISTS nlentry_T (
     DECIMAL(19,4), reportedtaxvarianc DECIMAL(19,4), taxaccounttype INT, taxdate DATE, oidopenitemalloc VARCHAR(36),
     oidtaxreposting VARCHAR(36), oidduetaxaccount VARCHAR(36), oideccountry VARCHAR(36), ectaxnumber VARCHAR(30),
     oidvatreturn VARCHAR(36), oiddownpaymtaxadj VARCHAR(36),
-    description VARCHAR(255), entrynumber INT, isinputtaxdeduct CHAR(1)
+    oidcontraoneoffadr VARCHAR(36), description VARCHAR(255), entrynumber INT, isinputtaxdeduct CHAR(1), nonetbalance CHAR(1),
+    isdownpayment CHAR(1), oidprepaidpaentry VARCHAR(36), prepaidrole INT
+);
+
+-- Down payment requests settled by final invoices.
+CREATE TABLE IF NOT EXISTS dpreqopenitem_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidinvoice VARCHAR(36), oiddownpayreq VARCHAR(36), oidinvoicetransact VARCHAR(36), transactiondate DATE,
+    oidfinancialyear VARCHAR(36), sortno INT
+);
+
+-- Split payments (Polish split payment) of tax entries.
+CREATE TABLE IF NOT EXISTS splitpayment_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidtaxentry VARCHAR(36), oidopenitem VARCHAR(36), amount DECIMAL(19,4), paymentdate DATE
 );
 
 -- oidpayreceipt: the allocationamount_T row of the allocated payment; allocationtype an InvoiceAllocationType
@@ -588,13 +604,23 @@ CREATE TABLE IF NOT EXISTS taxratedesc_T (
     oidtaxrate VARCHAR(36), oidlanguage VARCHAR(36), description VARCHAR(255)
 );
 
+-- Transactions: transactiontype a TransactionType position, usetype 25 a down payment invoice, taxreturnstatus
+-- 1 in a VAT return and 2 in a closed one, discounttype a DiscountType name, jpkvat a JPK VAT code; cancel
+-- transaction and cancelled one refer to each other by oidreversetransact.
 CREATE TABLE IF NOT EXISTS nominaltransact_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidtaxrate VARCHAR(36),
     oidcompany VARCHAR(36), transactiontype INT, transactiondate DATE, documentdate DATE, taxdate DATE,
     taxconfirmdate DATE, isunfinished CHAR(1), taxationtype INT, documentcategory INT, oidcontroneoffadr
     VARCHAR(36), text VARCHAR(255), oiddocumenttype VARCHAR(36), referencenumber VARCHAR(40), dateofreceipt DATE,
-    jpkvat VARCHAR(255), oidfinancialyear VARCHAR(36), sequencenumber VARCHAR(40), basetotal DECIMAL(19,4)
+    jpkvat VARCHAR(255), sequencenumber VARCHAR(40),
+    oidbatch VARCHAR(36), oidfinancialyear VARCHAR(36), usetype INT, processid VARCHAR(40),
+    isrecurring CHAR(1), total DECIMAL(19,4), basetotal DECIMAL(19,4), oidenteredcurrency VARCHAR(36),
+    conversionrate DECIMAL(19,9), oidfixtaxrate VARCHAR(36), oidreversetransact VARCHAR(36), iscanceltransact CHAR(1),
+    isjournalised CHAR(1), isinecsaleslist CHAR(1), taxreturnstatus INT, creatorid VARCHAR(30),
+    oidpersonalacc VARCHAR(36), nonetbalance CHAR(1), isdpayfinalinvoice CHAR(1), hasdpreqopenitems CHAR(1),
+    deliverydate DATE, oidpuraivato VARCHAR(36), discounttype VARCHAR(20),
+    oidinstalmenttop VARCHAR(36), taxtotal DECIMAL(19,4), basetaxtotal DECIMAL(19,4)
 );
 
 -- Workflow steps of purchase register invoices; the current one has iscurrent 'T'.

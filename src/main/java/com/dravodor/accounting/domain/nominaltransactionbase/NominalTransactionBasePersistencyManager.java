@@ -1,49 +1,175 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
 import com.dravodor.accounting.domain.documenttype.DocumentTypePersistencyManager;
-import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
-import com.dravodor.accounting.persistency.nlentry.INlentryDao;
-import com.dravodor.accounting.persistency.nlentry.NlentryContainer;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
+import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.DiscountType;
+import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoicePayableTransaction;
+import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceReceivableTransaction;
+import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceTransaction;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
+import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
 import com.dravodor.accounting.persistency.nominaltransact.INominaltransactDao;
 import com.dravodor.accounting.persistency.nominaltransact.NominaltransactContainer;
+import com.dravodor.accounting.persistency.persaccbalance.IPersaccbalanceDao;
+import com.dravodor.accounting.persistency.persaccbalance.PersaccbalanceContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.types.enums.PersistentEnumUtils;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.framework.balance.BalanceCurrencyTypeEnum;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
+import com.dravodor.framework.domain.jpkvat.JPKVATPersistentUtils;
+import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
+
+import java.math.BigDecimal;
+import java.util.Map;
 
 /**
- * Reads transactions from nominaltransact_T and their entries from nlentry_T.
+ * Reads and writes transactions in nominaltransact_T and the balances of personal accounts per
+ * financial year in persaccbalance_T.
  */
 public class NominalTransactionBasePersistencyManager {
 
     private static final INominaltransactDao dao = UtilitiesManager.getBean("nominaltransactDao", INominaltransactDao.class);
-    private static final INlentryDao daoEntry = UtilitiesManager.getBean("nlentryDao", INlentryDao.class);
+    private static final IPersaccbalanceDao balanceDao = UtilitiesManager.getBean("persaccbalanceDao", IPersaccbalanceDao.class);
+
+    /** The transaction of that objectid, of the class of its transaction type (a stored one without); null where there is none. */
+    public static NominalTransactionBase getTransaction(String objectid) {
+        NominaltransactContainer c = dao.getRowByObjectID(objectid);
+        if (c == null) {
+            return null;
+        }
+        TransactionType type = c.transactiontype == Integer.MIN_VALUE ? null
+                : PersistentEnumUtils.persistentValueOf(TransactionType.class, c.transactiontype);
+        NominalTransactionBase transaction = type == TransactionType.INVOICE_PAYABLE ? new InvoicePayableTransaction(true, 0)
+                : type == TransactionType.INVOICE_RECEIVABLE ? new InvoiceReceivableTransaction(true, 0) : new StoredTransaction(type);
+        transaction.setObjectid(objectid);
+        fill(transaction, c);
+        return transaction;
+    }
 
     static void load(NominalTransactionBase transaction) {
         NominaltransactContainer c = dao.getRowByObjectID(transaction.getObjectid());
         if (c == null) {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(transaction.getObjectid());
         }
-        transaction.setDocumentType(StringMapper.isNullString(c.oiddocumenttype) ? null
-                : DocumentTypePersistencyManager.getDocumentTypeByOID(c.oiddocumenttype));
-        transaction.setBaseTotal(c.basetotal);
-        transaction.setTimestamp(c.getObjectTS());
-        transaction.setLastuser(c.getLastUserid());
-        transaction.setVersion(c.getVersion());
+        fill(transaction, c);
     }
 
-    static NominalLedgerEntry[] getNominalEntries(NominalTransactionBase transaction) {
-        NlentryContainer[] rows = daoEntry.getRows(null, Restrictions.conjunction(
-                Restrictions.eq("oidtransaction", transaction.getObjectid()),
-                Restrictions.eq("entrytype", EntryTypeMapper.toString(EntryTypeEnum.ETE_NOMINALENTRY))));
-        NominalLedgerEntry[] result = new NominalLedgerEntry[rows.length];
-        for (int i = 0; i < rows.length; i++) {
-            result[i] = new NominalLedgerEntry(true);
-            result[i].setObjectid(rows[i].getObjectid());
-            result[i].setAccounts(NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(rows[i].oidaccount),
-                    StringMapper.isNullString(rows[i].oidcontraaccount) ? null
-                            : NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(rows[i].oidcontraaccount));
+    private static void fill(NominalTransactionBase t, NominaltransactContainer c) {
+        t.setHeader(AccountingCompanyPersistencyManager.getAccountingCompany(c.oidcompany), c.oidbatch,
+                c.oidfinancialyear == null ? null : FinancialYearPersistencyManager.getFinancialYear(c.oidfinancialyear),
+                c.usetype == Integer.MIN_VALUE ? null : new UseType(c.usetype), c.transactiondate, c.documentdate, c.taxdate,
+                c.referencenumber, c.text, c.processid, c.isunfinished, c.isrecurring, c.total, c.basetotal,
+                c.oidenteredcurrency == null ? null : CurrencyPersistencyManager.getCurrency(c.oidenteredcurrency),
+                c.conversionrate, c.oidfixtaxrate == null ? null : TaxRatePersistencyManager.getTaxRate(c.oidfixtaxrate),
+                c.oidreversetransact, c.iscanceltransact, c.isjournalised, c.isinecsaleslist, c.taxreturnstatus, c.creatorid);
+        if (t instanceof InvoiceTransaction) {
+            ((InvoiceTransaction) t).setData(c.oidpuraivato == null ? null : (InvoiceTransaction) getTransaction(c.oidpuraivato),
+                    c.isdpayfinalinvoice, c.nonetbalance, c.discounttype == null ? null : DiscountType.valueOf(c.discounttype),
+                    c.oidpersonalacc == null ? null : PersonalAccountPersistencyManager.getPersonalAccount(c.oidpersonalacc),
+                    c.taxtotal, c.basetaxtotal,
+                    c.oidinstalmenttop == null ? null : TermOfPaymentPersistencyManager.getTermOfPayment(c.oidinstalmenttop),
+                    c.hasdpreqopenitems, c.deliverydate, JPKVATPersistentUtils.fromPersistentValue(c.jpkvat));
         }
-        return result;
+        t.setDocumentType(StringMapper.isNullString(c.oiddocumenttype) ? null
+                : DocumentTypePersistencyManager.getDocumentTypeByOID(c.oiddocumenttype));
+        PersistentObjectUtils.takeRowStamp(t, c);
+    }
+
+    static void save(NominalTransactionBase t) {
+        NominaltransactContainer c = dao.getInitializedInstance();
+        c.oidcompany = t.getCompany().getObjectid();
+        c.transactiontype = t.getTransactionType().persistentValue();
+        c.oidbatch = t.getOidBatch();
+        c.oidfinancialyear = PersistentObjectUtils.getObjectidForContainer(t.getFinancialYear());
+        c.usetype = t.getUseType() == null ? Integer.MIN_VALUE : t.getUseType().value();
+        c.transactiondate = t.getTransactionDate();
+        c.documentdate = t.getDocumentDate();
+        c.taxdate = t.getTaxDate();
+        c.referencenumber = t.getReferenceNumber();
+        c.text = t.getText();
+        c.processid = t.getProcessId();
+        c.isunfinished = t.getIsUnfinished();
+        c.isrecurring = t.getIsRecurring();
+        c.total = t.getTotal();
+        c.basetotal = t.getBaseTotal();
+        c.oidenteredcurrency = PersistentObjectUtils.getObjectidForContainer(t.getEnteredCurrency());
+        c.conversionrate = t.getConversionRate();
+        c.oidfixtaxrate = PersistentObjectUtils.getObjectidForContainer(t.getFixTaxRate());
+        c.oidreversetransact = t.getOidReverseTransaction();
+        c.iscanceltransact = t.getIsCancelTransaction();
+        c.isjournalised = t.getIsJournalised();
+        c.isinecsaleslist = t.getIsInEcSalesList();
+        c.taxreturnstatus = t.getTaxReturnStatus();
+        c.creatorid = t.getCreatorId();
+        c.oiddocumenttype = PersistentObjectUtils.getObjectidForContainer(t.getDocumentType());
+        if (t instanceof InvoiceTransaction) {
+            InvoiceTransaction invoice = (InvoiceTransaction) t;
+            c.oidpersonalacc = PersistentObjectUtils.getObjectidForContainer(invoice.getPersonalAccount());
+            c.nonetbalance = invoice.getNoNetBalance();
+            c.isdpayfinalinvoice = invoice.getIsDownPaymentFinalInvoice();
+            c.hasdpreqopenitems = invoice.getHasDownPaymentRequestOpenItems();
+            c.deliverydate = invoice.getDeliveryDate();
+            c.jpkvat = JPKVATPersistentUtils.toPersistentValue(invoice.getJpkVAT());
+            c.oidpuraivato = PersistentObjectUtils.getObjectidForContainer(invoice.getPuraIvaTo());
+            c.discounttype = invoice.getDiscountType() == null ? null : invoice.getDiscountType().name();
+            c.oidinstalmenttop = PersistentObjectUtils.getObjectidForContainer(invoice.getInstalmentTermOfPayment());
+            c.taxtotal = invoice.getTaxTotal();
+            c.basetaxtotal = invoice.getBaseTaxTotal();
+        }
+        PersistentObjectUtils.writeRow(dao, t, c);
+    }
+
+    static void delete(NominalTransactionBase t) {
+        dao.delete(SessionContext.getInstance().getSession().getUserCode(), t.getObjectid(), t.getVersion());
+    }
+
+    /**
+     * Adds the amounts (balance and net balance) to the base currency balances of the personal
+     * accounts in the transaction's financial year.
+     */
+    static void addToBalances(NominalTransactionBase t, Map<String, BigDecimal[]> amounts) {
+        String user = SessionContext.getInstance().getSession().getUserCode();
+        String oidYear = PersistentObjectUtils.getObjectidForContainer(t.getFinancialYear());
+        String oidCurrency = PersistentObjectUtils.getObjectidForContainer(t.getFinanceSetup().getBaseCurrency());
+        String currencyType = BalanceCurrencyTypeEnum.BCTE_BASE_CURRENCY.name();
+        for (Map.Entry<String, BigDecimal[]> amount : amounts.entrySet()) {
+            PersaccbalanceContainer[] rows = balanceDao.getRows(null, Restrictions.conjunction(
+                    Restrictions.eq("oidpersonalacc", amount.getKey()), Restrictions.eq("oidfinancialyear", oidYear),
+                    Restrictions.eq("oidcurrency", oidCurrency), Restrictions.eq("currencytype", currencyType)));
+            PersaccbalanceContainer row = rows.length == 0 ? balanceDao.getInitializedInstance() : rows[0];
+            row.balance = BigDecimalMapper.add(row.balance, amount.getValue()[0]);
+            row.netbalance = BigDecimalMapper.add(row.netbalance, amount.getValue()[1]);
+            if (rows.length == 0) {
+                row.oidpersonalacc = amount.getKey();
+                row.oidfinancialyear = oidYear;
+                row.oidcurrency = oidCurrency;
+                row.currencytype = currencyType;
+                balanceDao.insert(user, row);
+            } else {
+                balanceDao.update(user, row);
+            }
+        }
+    }
+
+    /**
+     * How many invoices of the same type, company and personal account bear the invoice's reference
+     * number, the invoice counted in; cancelled invoices and cancel transactions are not counted.
+     */
+    public static long checkReferenceNumberOfInvoice(InvoiceTransaction invoice) {
+        return 1L + dao.getRowCount(Restrictions.conjunction(
+                Restrictions.eq("referencenumber", invoice.getReferenceNumber()),
+                Restrictions.eq("transactiontype", invoice.getTransactionType().persistentValue()),
+                Restrictions.eq("oidcompany", invoice.getCompany().getObjectid()),
+                Restrictions.eq("oidpersonalacc", PersistentObjectUtils.getObjectidForContainer(invoice.getPersonalAccount())),
+                Restrictions.eq("iscanceltransact", false),
+                Restrictions.isNull("oidreversetransact"),
+                Restrictions.ne("objectid", invoice.getObjectid())));
     }
 }

@@ -17,6 +17,11 @@ public class NlentryContainer extends Container {
     public String oidcontraaccount;
     public String oidcontrapersacc;
     public String oidtaxrate;
+    public String oidcontraoneoffadr;
+    public boolean nonetbalance;
+    public boolean isdownpayment;
+    public String oidprepaidpaentry;
+    public int prepaidrole;
     public BigDecimal netamount;
     public BigDecimal taxvariance;
     public BigDecimal reportednetamount;
