@@ -121,7 +121,7 @@ CREATE TABLE IF NOT EXISTS paymentsession_T (
 CREATE TABLE IF NOT EXISTS bankaccount_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), code VARCHAR(20), note VARCHAR(255), iban VARCHAR(60), swift VARCHAR(60),
-    oidcurrency VARCHAR(36)
+    oidcurrency VARCHAR(36), shortname VARCHAR(60)
 );
 
 CREATE TABLE IF NOT EXISTS paysessbankacc_T (
@@ -252,6 +252,11 @@ CREATE TABLE IF NOT EXISTS openitem_T (
     orignamountseccur4 DECIMAL(19,4), purchaseregstatus INT, factoringesdate DATE, withholdtodate DATE,
     withholdreminderto DATE, dunningstatus INT, documentcategory INT, oidbankaccount VARCHAR(36),
     oidgenpaysession VARCHAR(36),
+    oidremaindertaxcode VARCHAR(36), isinputtax CHAR(1), discountableamount DECIMAL(19,4),
+    downpaymentbaseamount DECIMAL(19,4), downpaymopenamount DECIMAL(19,4), downpaymbaseopenamount DECIMAL(19,4),
+    seccurr1openamount DECIMAL(19,4), seccurr2openamount DECIMAL(19,4), seccurr3openamount DECIMAL(19,4),
+    seccurr4openamount DECIMAL(19,4), seccurr1rate DECIMAL(19,9), seccurr2rate DECIMAL(19,9), seccurr3rate DECIMAL(19,9),
+    seccurr4rate DECIMAL(19,9),
     processingprogram VARCHAR(20), isinterest CHAR(1), instalmentnumber INT,
     iscreatedbytransfer CHAR(1), paymentdetails VARCHAR(255)
 );
@@ -284,8 +289,9 @@ CREATE TABLE IF NOT EXISTS financialyear_T (
 CREATE TABLE IF NOT EXISTS financesetup_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), oidbasecurrency VARCHAR(36), oidnominalledger VARCHAR(36), costconstrcust CHAR(1),
-    costconstrsupp CHAR(1), blockpurchreginv CHAR(1), actionpostingsales VARCHAR(30), actionpostingpurch VARCHAR(30),
-    salesinvtolerance DECIMAL(19,4), purchinvtolerance DECIMAL(19,4)
+    costconstrsupp CHAR(1), blockpurchreginv CHAR(1), currencymethod VARCHAR(30), oidseccurrency1 VARCHAR(36),
+    oidseccurrency2 VARCHAR(36), oidseccurrency3 VARCHAR(36), oidseccurrency4 VARCHAR(36), actionpostingsales VARCHAR(30),
+    actionpostingpurch VARCHAR(30), salesinvtolerance DECIMAL(19,4), purchinvtolerance DECIMAL(19,4)
 );
 
 CREATE TABLE IF NOT EXISTS dunninggroup_T (
@@ -314,7 +320,7 @@ CREATE TABLE IF NOT EXISTS nlentry_T (
     DECIMAL(19,4), reportedtaxvarianc DECIMAL(19,4), taxaccounttype INT, taxdate DATE, oidopenitemalloc VARCHAR(36),
     oidtaxreposting VARCHAR(36), oidduetaxaccount VARCHAR(36), oideccountry VARCHAR(36), ectaxnumber VARCHAR(30),
     oidvatreturn VARCHAR(36), oiddownpaymtaxadj VARCHAR(36),
-    oidcontraoneoffadr VARCHAR(36), description VARCHAR(255), entrynumber INT, nonetbalance CHAR(1),
+    oidcontraoneoffadr VARCHAR(36), description VARCHAR(255), entrynumber INT, isinputtaxdeduct CHAR(1), nonetbalance CHAR(1),
     isdownpayment CHAR(1), oidprepaidpaentry VARCHAR(36), prepaidrole INT
 );
 
@@ -331,15 +337,25 @@ CREATE TABLE IF NOT EXISTS splitpayment_T (
     oidtaxentry VARCHAR(36), oidopenitem VARCHAR(36), amount DECIMAL(19,4), paymentdate DATE
 );
 
+-- oidpayreceipt: the allocationamount_T row of the allocated payment; allocationtype an InvoiceAllocationType
+-- persistent value, retpaymstatus a ReturnPaymentStatusEnum name.
 CREATE TABLE IF NOT EXISTS openitemalloc_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    allocationdate DATE,
-    oidpersonalaccount VARCHAR(36)
+    allocationdate DATE, oidpersonalaccount VARCHAR(36), oidcompany VARCHAR(36), oidbatch VARCHAR(36),
+    oidfinancialyear VARCHAR(36), discountdate DATE, paymentdate DATE, ispostedback CHAR(1), isreversalpayment CHAR(1),
+    ratesasof DATE, conversiontabletype VARCHAR(30), oidpayreceipt VARCHAR(36), allocationtype INT,
+    retpaymstatus VARCHAR(20)
 );
 
 CREATE TABLE IF NOT EXISTS allocationamount_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidopenitem VARCHAR(36), oidallocation VARCHAR(36), basetotalamount DECIMAL(19,4), foreigntotalamount DECIMAL(19,4)
+    oidopenitem VARCHAR(36), oidallocation VARCHAR(36), basetotalamount DECIMAL(19,4), foreigntotalamount DECIMAL(19,4),
+    isdebit CHAR(1), basesettlement DECIMAL(19,4), foreignsettlement DECIMAL(19,4), basediscount DECIMAL(19,4),
+    foreigndiscount DECIMAL(19,4), discountpercent DECIMAL(9,4), conversionrate DECIMAL(19,9),
+    baseconversionamount DECIMAL(19,4), oidresidueadjustment VARCHAR(36), unauthbasededuction DECIMAL(19,4),
+    unauthdeduction DECIMAL(19,4), interestbaseamount DECIMAL(19,4), interestamount DECIMAL(19,4),
+    allowedbasediscount DECIMAL(19,4), alloweddiscount DECIMAL(19,4), seccurr1convamount DECIMAL(19,4),
+    seccurr2convamount DECIMAL(19,4), seccurr3convamount DECIMAL(19,4), seccurr4convamount DECIMAL(19,4)
 );
 
 -- The open items with their personal account.
@@ -445,7 +461,7 @@ CREATE TABLE IF NOT EXISTS documenttype_T (
 );
 
 CREATE TABLE IF NOT EXISTS costunit_T (
-    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT, code VARCHAR(20)
 );
 
 CREATE TABLE IF NOT EXISTS languagevariant_T (
@@ -598,7 +614,7 @@ CREATE TABLE IF NOT EXISTS nominaltransact_T (
     oidcompany VARCHAR(36), transactiontype INT, transactiondate DATE, documentdate DATE, taxdate DATE,
     taxconfirmdate DATE, isunfinished CHAR(1), taxationtype INT, documentcategory INT, oidcontroneoffadr
     VARCHAR(36), text VARCHAR(255), oiddocumenttype VARCHAR(36), referencenumber VARCHAR(40), dateofreceipt DATE,
-    jpkvat VARCHAR(255),
+    jpkvat VARCHAR(255), sequencenumber VARCHAR(40),
     oidbatch VARCHAR(36), oidfinancialyear VARCHAR(36), usetype INT, processid VARCHAR(40),
     isrecurring CHAR(1), total DECIMAL(19,4), basetotal DECIMAL(19,4), oidenteredcurrency VARCHAR(36),
     conversionrate DECIMAL(19,9), oidfixtaxrate VARCHAR(36), oidreversetransact VARCHAR(36), iscanceltransact CHAR(1),
@@ -639,6 +655,74 @@ CREATE TABLE IF NOT EXISTS z4paymententry_T (
     reportedamount DECIMAL(18,2), sortnumber INT
 );
 
+-- Rates of a currency to a target currency in a conversion table (tabletype a ConversionTableType name), each valid from its date on.
+CREATE TABLE IF NOT EXISTS conversionrate_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcurrency VARCHAR(36), oidtargetcurrency VARCHAR(36), tabletype VARCHAR(30), validfrom DATE, rate DECIMAL(19,9)
+);
+
+-- Payment arrangements of a personal account or an association (arrangementtype a PaymentArrangementOpenItemTypeEnum name).
+CREATE TABLE IF NOT EXISTS payarrangement_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidpersonalacc VARCHAR(36), oidpersaccassoc VARCHAR(36), arrangementtype VARCHAR(30), amount DECIMAL(19,4),
+    percent DECIMAL(9,4), validfrom DATE, validuntil DATE, oidaccount VARCHAR(36)
+);
+
+-- Personal account adjustments: the residue of an allocated open item posted off in the allocation's batch.
+CREATE TABLE IF NOT EXISTS paadjustment_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidbatch VARCHAR(36), oidpersonalacc VARCHAR(36), oidopenitem VARCHAR(36), oidoneoffaddress VARCHAR(36),
+    sequencenumber VARCHAR(20), referencenumber VARCHAR(40), transactiondate DATE, documentdate DATE,
+    oidfinancialyear VARCHAR(36), isdebit CHAR(1), amount DECIMAL(19,4), baseamount DECIMAL(19,4), isjournalized CHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS bankstatentry_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidbanktransaction VARCHAR(36), conversionrate DECIMAL(19,9), oidpaymentcurrency VARCHAR(36),
+    oidpostingsession VARCHAR(36), paymentamount DECIMAL(19,4), paymentbaseamount DECIMAL(19,4),
+    reasonsforpayment VARCHAR(2000)
+);
+
+-- The bank statement postings: asciitransferformat the code of the ASCII format read, null for a bank format.
+CREATE TABLE IF NOT EXISTS bankstatsession_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidcompany VARCHAR(36), oidbankaccount VARCHAR(36), asciitransferformat VARCHAR(20)
+);
+
+-- The fields of a bank statement entry as the bank sent them, by field code (CHGS the charges).
+CREATE TABLE IF NOT EXISTS bankstatfield_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidbankstatentry VARCHAR(36), fieldcode VARCHAR(20), fieldvalue VARCHAR(255)
+);
+
+-- The open items of a bank statement entry with its settlements; oidallocatedpayment an allocationamount_T row.
+CREATE TABLE IF NOT EXISTS bankstatoi_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidbankstatentry VARCHAR(36), oidopenitem VARCHAR(36), oidallocatedpayment VARCHAR(36), baseopenamount DECIMAL(19,4),
+    baseoriginalamount DECIMAL(19,4), basesettlement DECIMAL(19,4), basediscount DECIMAL(19,4), foreigndiscount DECIMAL(19,4),
+    foreignsettlement DECIMAL(19,4), originalamount DECIMAL(19,4), openamount DECIMAL(19,4), conversionrate DECIMAL(19,9),
+    discountpercent DECIMAL(9,4)
+);
+
+-- Remittances of payment advices on open items.
+CREATE TABLE IF NOT EXISTS adviceremit_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidopenitem VARCHAR(36), originalamount DECIMAL(19,4), openamount DECIMAL(19,4), paymentamount DECIMAL(19,4),
+    discountamount DECIMAL(19,4), discountpercent DECIMAL(9,4), adjustmentamount DECIMAL(19,4), remainderamount DECIMAL(19,4),
+    oidpayarrangement VARCHAR(36)
+);
+
+-- Repostings of personal accounts (repostingstatus the RepostingStatus position) and their open items.
+CREATE TABLE IF NOT EXISTS pareposting_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    repostingstatus INT
+);
+
+CREATE TABLE IF NOT EXISTS parepostingoi_T (
+    objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
+    oidreposting VARCHAR(36), oidopenitem VARCHAR(36), settlementamount DECIMAL(19,4), basesettlementamount DECIMAL(19,4)
+);
+
 -- VAT returns; oidpayment: the transaction of the payment posted when the return was closed
 CREATE TABLE IF NOT EXISTS taxreturnreport_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
@@ -672,7 +756,7 @@ CREATE TABLE IF NOT EXISTS consolidateddata_T (
 CREATE TABLE IF NOT EXISTS vatreturnoptions_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), oidvataccount VARCHAR(36), oidaddvataccount VARCHAR(36),
-    oidpaymentaccount VARCHAR(36), automaticposting CHAR(1)
+    oidpaymentaccount VARCHAR(36), automaticposting CHAR(1), variancelimit DECIMAL(19,4), oidcorrlanguage VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS vatreturnform_T (
@@ -703,8 +787,9 @@ SELECT r.objectid, r.objectts, r.lastuserid, r.version, r.oidtaxreturnreport, e.
     e.oidtransaction, t.transactiontype, e.entrytype, e.oidaccount, e.oidcontrapersacc, t.oidcontroneoffadr, e.oidtaxrate,
     e.debit, e.netamount, e.baseamount, e.taxvariance, e.reportednetamount, e.reportedtaxamount, e.reportedtaxvarianc,
     e.taxaccounttype, COALESCE(e.taxdate, t.taxdate) AS taxdate, t.taxconfirmdate, e.oidopenitemalloc, e.oidtaxreposting,
-    e.oidduetaxaccount, e.oideccountry, e.ectaxnumber, e.oidvatreturn, e.oiddownpaymtaxadj, t.referencenumber,
-    t.documentdate, tr.oidtaxcode
+    e.oidduetaxaccount, e.oideccountry, e.ectaxnumber, e.oidvatreturn, e.oiddownpaymtaxadj, t.oidfinancialyear,
+    t.referencenumber, t.sequencenumber, t.documentdate, t.transactiondate, t.documentcategory, tr.oidtaxcode,
+    e.isinputtaxdeduct, e.enteredamount
 FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction
     LEFT JOIN taxrate_T tr ON tr.objectid = e.oidtaxrate;
 

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.accounting.domain.financesetup.CurrencyMethodType;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.accounting.domain.financesetup.ReAllocationOfReferenceNumberActionType;
 import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
@@ -18,6 +19,7 @@ import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -67,13 +69,8 @@ public class AccountingCompanyPersistencyManager {
         return rows.length == 0 ? null : make(rows[0]);
     }
 
-    /** The financial year of that objectid; a missing row is reported as data not found. */
-    public static FinancialYear getFinancialYear(String objectid) {
-        FinancialyearContainer row = yearDao.getRowByObjectID(objectid);
-        if (row == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
-        }
-        return make(row);
+    static FinancialYear getFinancialYear(String objectid) {
+        return make(PersistentObjectUtils.readRow(yearDao, objectid));
     }
 
     static FinancialYear getLastFinancialYear(AccountingCompany company) {
@@ -129,14 +126,21 @@ public class AccountingCompanyPersistencyManager {
         if (rows.length == 0) {
             return null;
         }
-        FinanceSetup setup = new FinanceSetup(CurrencyPersistencyManager.getCurrency(rows[0].oidbasecurrency),
-                StringMapper.isNullString(rows[0].oidnominalledger) ? null
-                        : NLItemCompanySettingPersistencyManager.getNominalLedger(rows[0].oidnominalledger),
-                rows[0].costconstrcust, rows[0].costconstrsupp, rows[0].blockpurchreginv);
+        FinancesetupContainer row = rows[0];
+        FinanceSetup setup = new FinanceSetup(CurrencyPersistencyManager.getCurrency(row.oidbasecurrency),
+                StringMapper.isNullString(row.oidnominalledger) ? null
+                        : NLItemCompanySettingPersistencyManager.getNominalLedger(row.oidnominalledger),
+                row.costconstrcust, row.costconstrsupp, row.blockpurchreginv);
+        String[] oids = {row.oidseccurrency1, row.oidseccurrency2, row.oidseccurrency3, row.oidseccurrency4};
+        ICurrency[] seccurrencies = new ICurrency[4];
+        for (int i = 0; i < 4; i++) {
+            seccurrencies[i] = StringMapper.isNullString(oids[i]) ? null : CurrencyPersistencyManager.getCurrency(oids[i]);
+        }
+        setup.setSecondaryCurrencies(row.currencymethod == null ? null : CurrencyMethodType.valueOf(row.currencymethod), seccurrencies);
         setup.setPostingRules(
-                rows[0].actionpostingsales == null ? null : ReAllocationOfReferenceNumberActionType.valueOf(rows[0].actionpostingsales),
-                rows[0].actionpostingpurch == null ? null : ReAllocationOfReferenceNumberActionType.valueOf(rows[0].actionpostingpurch),
-                rows[0].salesinvtolerance, rows[0].purchinvtolerance);
+                row.actionpostingsales == null ? null : ReAllocationOfReferenceNumberActionType.valueOf(row.actionpostingsales),
+                row.actionpostingpurch == null ? null : ReAllocationOfReferenceNumberActionType.valueOf(row.actionpostingpurch),
+                row.salesinvtolerance, row.purchinvtolerance);
         return setup;
     }
 

@@ -2,6 +2,7 @@ package com.dravodor.accounting.domain.nominaltransactionbase;
 
 import com.dravodor.accounting.domain.documenttype.DocumentTypePersistencyManager;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.DiscountType;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoicePayableTransaction;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceReceivableTransaction;
@@ -37,13 +38,14 @@ public class NominalTransactionBasePersistencyManager {
     private static final INominaltransactDao dao = UtilitiesManager.getBean("nominaltransactDao", INominaltransactDao.class);
     private static final IPersaccbalanceDao balanceDao = UtilitiesManager.getBean("persaccbalanceDao", IPersaccbalanceDao.class);
 
-    /** The transaction of that objectid, of the class of its transaction type; null where there is none. */
+    /** The transaction of that objectid, of the class of its transaction type (a stored one without); null where there is none. */
     public static NominalTransactionBase getTransaction(String objectid) {
         NominaltransactContainer c = dao.getRowByObjectID(objectid);
         if (c == null) {
             return null;
         }
-        TransactionType type = PersistentEnumUtils.persistentValueOf(TransactionType.class, c.transactiontype);
+        TransactionType type = c.transactiontype == Integer.MIN_VALUE ? null
+                : PersistentEnumUtils.persistentValueOf(TransactionType.class, c.transactiontype);
         NominalTransactionBase transaction = type == TransactionType.INVOICE_PAYABLE ? new InvoicePayableTransaction(true, 0)
                 : type == TransactionType.INVOICE_RECEIVABLE ? new InvoiceReceivableTransaction(true, 0) : new StoredTransaction(type);
         transaction.setObjectid(objectid);
@@ -61,7 +63,7 @@ public class NominalTransactionBasePersistencyManager {
 
     private static void fill(NominalTransactionBase t, NominaltransactContainer c) {
         t.setHeader(AccountingCompanyPersistencyManager.getAccountingCompany(c.oidcompany), c.oidbatch,
-                c.oidfinancialyear == null ? null : AccountingCompanyPersistencyManager.getFinancialYear(c.oidfinancialyear),
+                c.oidfinancialyear == null ? null : FinancialYearPersistencyManager.getFinancialYear(c.oidfinancialyear),
                 c.usetype == Integer.MIN_VALUE ? null : new UseType(c.usetype), c.transactiondate, c.documentdate, c.taxdate,
                 c.referencenumber, c.text, c.processid, c.isunfinished, c.isrecurring, c.total, c.basetotal,
                 c.oidenteredcurrency == null ? null : CurrencyPersistencyManager.getCurrency(c.oidenteredcurrency),

@@ -34,6 +34,7 @@ public class TransactionExceptionMapper {
     private static final int PREPAID_ENTRY_WRONG_ACCOUNT = 18;
     private static final int NO_TRANSITORY_CUSTOMER_REQUIRED = 19;
     private static final int NO_DOWN_PAYMENT_ACCOUNT_FOUND = 20;
+    private static final int TRANSACTION_JOURNALIZED = 300;
 
     @Translatable(type = Translatable.Type.ERRORLIST)
     @Errors
@@ -58,7 +59,8 @@ public class TransactionExceptionMapper {
             new ErrorMessage(WRONG_PERSONAL_ACCOUNT, "The personal account does not fit the voucher type."),
             new ErrorMessage(PREPAID_ENTRY_WRONG_ACCOUNT, "A prepaid entry must be on the invoice's personal account."),
             new ErrorMessage(NO_TRANSITORY_CUSTOMER_REQUIRED, "A transitory customer is not allowed here."),
-            new ErrorMessage(NO_DOWN_PAYMENT_ACCOUNT_FOUND, "The personal account has no down payment account (see Details)."));
+            new ErrorMessage(NO_DOWN_PAYMENT_ACCOUNT_FOUND, "The personal account has no down payment account (see Details)."),
+            new ErrorMessage(TRANSACTION_JOURNALIZED, "The transaction is journalized and cannot be changed."));
 
     public static BusinessDomainException makeNotBalancedDomainException() {
         return make(NOT_BALANCED, "");
@@ -138,6 +140,10 @@ public class TransactionExceptionMapper {
 
     public static BusinessDomainException makeNoDownPaymentAccountFoundDomainException(String accountCode) {
         return make(NO_DOWN_PAYMENT_ACCOUNT_FOUND, accountCode);
+    }
+
+    public static BusinessDomainException makeTransactionJournalizedDomainException(String referenceNumber) {
+        return make(TRANSACTION_JOURNALIZED, String.valueOf(referenceNumber));
     }
 
     private static BusinessDomainException make(int error, String detail) {

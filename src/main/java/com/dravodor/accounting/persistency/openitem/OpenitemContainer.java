@@ -76,6 +76,20 @@ public class OpenitemContainer extends Container {
     public int documentcategory;
     public String oidbankaccount;
     public String oidgenpaysession;
+    public String oidremaindertaxcode;
+    public boolean isinputtax;
+    public BigDecimal discountableamount;
+    public BigDecimal downpaymentbaseamount;
+    public BigDecimal downpaymopenamount;
+    public BigDecimal downpaymbaseopenamount;
+    public BigDecimal seccurr1openamount;
+    public BigDecimal seccurr2openamount;
+    public BigDecimal seccurr3openamount;
+    public BigDecimal seccurr4openamount;
+    public BigDecimal seccurr1rate;
+    public BigDecimal seccurr2rate;
+    public BigDecimal seccurr3rate;
+    public BigDecimal seccurr4rate;
     public boolean iscreatedbytransfer;
     public String paymentdetails;
 }
