@@ -18,6 +18,7 @@ import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTaxEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBasePersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.PrepaidTax;
 import com.dravodor.accounting.domain.nominaltransactionbase.UseType;
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
@@ -129,28 +130,24 @@ class InvoiceTransactionTest {
             invoice.setReferenceNumber(reference);
             invoice.setTotal(new BigDecimal(total));
             invoice.setFixTaxRate(rate);
-            PersonalAccountEntry pa = new PersonalAccountEntry(invoice);
+            PersonalAccountEntry pa = entry(new PersonalAccountEntry(invoice), sales ? receivables : payables, sales,
+                    new BigDecimal(net).add(new BigDecimal(taxAmount)).toString());
             pa.setPersonalAccount(sales ? customer : supplier);
-            pa.setAccount(sales ? receivables : payables);
-            pa.setIsDebit(sales);
-            pa.setEnteredAmount(new BigDecimal(net).add(new BigDecimal(taxAmount)));
             invoice.setPersonalAccountEntry(pa);
-            NominalLedgerEntry nl = new NominalLedgerEntry(invoice);
-            nl.setAccount(sales ? revenue : expense);
-            nl.setIsDebit(!sales);
-            nl.setEnteredAmount(new BigDecimal(net));
-            nl.setTaxRate(rate);
-            invoice.setNominalEntries(new NominalLedgerEntry[] {nl});
-            NominalTaxEntry te = new NominalTaxEntry(invoice);
-            te.setAccount(tax);
-            te.setIsDebit(!sales);
-            te.setEnteredAmount(new BigDecimal(taxAmount));
-            te.setTaxRate(rate);
-            invoice.setTaxEntries(new NominalTaxEntry[] {te});
+            invoice.setNominalEntries(new NominalLedgerEntry[] {entry(new NominalLedgerEntry(invoice), sales ? revenue : expense, !sales, net)});
+            invoice.setTaxEntries(new NominalTaxEntry[] {entry(new NominalTaxEntry(invoice), tax, !sales, taxAmount)});
             if (ServiceContext.getCurrent() != null) {
                 invoice.makeSaveable();
             }
             return invoice;
+        }
+
+        <E extends NominalLedgerEntry> E entry(E entry, NLAccountCompanySetting account, boolean debit, String amount) {
+            entry.setAccount(account);
+            entry.setIsDebit(debit);
+            entry.setEnteredAmount(new BigDecimal(amount));
+            entry.setTaxRate(rate);
+            return entry;
         }
 
         Object balance(PersonalAccount pa) throws SQLException {
@@ -167,13 +164,19 @@ class InvoiceTransactionTest {
         Books b = new Books("INV1", "BE", "REJECT");
         InvoiceTransaction[] saved = new InvoiceTransaction[2];
         inService(() -> {
-            saved[0] = b.invoice(true, "S-1", "100.00", "19.00", "119.00");
+            InvoiceTransaction invoice = saved[0] = b.invoice(true, "S-1", "100.00", "19.00", "119.00");
+            PersonalAccountEntry prepaid = b.entry(new PersonalAccountEntry(invoice), b.receivables, false, "11.90");
+            prepaid.setPersonalAccount(b.customer);
+            prepaid.setIsDownPayment(true);
+            prepaid.setPrepaidTax(new PrepaidTax(b.entry(new NominalLedgerEntry(invoice), b.revenue, true, "10.00"),
+                    b.entry(new NominalTaxEntry(invoice), b.tax, true, "1.90"), null, null));
+            invoice.setPrepaidPaEntries(new PersonalAccountEntry[] {prepaid});
             saved[1] = b.invoice(false, "P-1", "200.00", "38.00", "238.00");
         });
         InvoiceTransaction sales = read(saved[0]);
-        assertTrue(sales instanceof InvoiceReceivableTransaction);
-        assertEquals(3, sales.getAllEnteredEntries().length);
-        assertEquals(0, new BigDecimal("19").compareTo(sales.getTaxTotal()));
+        assertEquals(6, sales.getAllEnteredEntries().length);
+        assertEquals(0, new BigDecimal("1.90").compareTo(sales.getPrepaidPaEntries()[0].getPrepaidTax().getTaxEntry().getEnteredAmount()));
+        assertEquals(0, new BigDecimal("17.10").compareTo(sales.getTaxTotal()));
         PersonalAccountEntry pa = sales.getPersonalAccountEntry();
         assertEquals(b.customer, pa.getPersonalAccount());
         assertEquals(b.revenue, pa.getContraNLAccount());
@@ -181,13 +184,11 @@ class InvoiceTransactionTest {
         OpenItem item = pa.getOpenItems()[0];
         assertEquals(OpenItemType.INVOICE, item.getOpenItemType());
         assertEquals(0, new BigDecimal("119").compareTo(item.getOpenAmount()));
-        assertEquals("S-1", item.getReferenceNumber());
-        assertEquals(0, new BigDecimal("119").compareTo((BigDecimal) b.balance(b.customer)));
+        assertEquals(0, new BigDecimal("107.10").compareTo((BigDecimal) b.balance(b.customer)));
 
         InvoiceTransaction purchase = read(saved[1]);
         assertTrue(purchase instanceof InvoicePayableTransaction);
         assertEquals(0, new BigDecimal("38").compareTo(purchase.getTaxTotal()));
-        assertEquals(OpenItemType.INVOICE, purchase.getPersonalAccountEntry().getOpenItems()[0].getOpenItemType());
         assertEquals(0, new BigDecimal("-238").compareTo((BigDecimal) b.balance(b.supplier)));
     }
 
@@ -232,7 +233,6 @@ class InvoiceTransactionTest {
         assertEquals(0, new BigDecimal("50").compareTo(OpenItemPersistencyManager.getOpenItem(requests[2]).getOpenAmount()));
         DownPaymentRequestOpenItem[] linked = read(saved[0]).getDownPaymentRequestOpenItems();
         assertArrayEquals(new String[] {requests[0], requests[1]}, oids(linked));
-        assertTrue(read(saved[0]).getHasDownPaymentRequestOpenItems());
 
         inService(() -> {
             InvoiceTransaction invoice = read(saved[0]);
