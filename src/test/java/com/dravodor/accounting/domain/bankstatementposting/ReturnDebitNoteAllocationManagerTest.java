@@ -43,10 +43,15 @@ class ReturnDebitNoteAllocationManagerTest {
 
     /** A customer's receipt of amount EUR with that reference, allocated and not returned; its allocation amount. */
     private String receipt(String reference, String amount) {
-        String openItem = insert("openitem_T", "oidcompany", company, "oidpersonalacc", customer, "isdebit", "F",
-                "oidbankaccount", bank, "oidenteredcurrency", eur, "referencenumber", reference);
-        String payment = insert("allocationamount_T", "oidopenitem", openItem, "isdebit", "F",
-                "foreignsettlement", new BigDecimal(amount), "basesettlement", new BigDecimal(amount));
+        return payment(customer, "F", eur, reference, amount, amount);
+    }
+
+    private String payment(String account, String isDebit, String currency, String reference, String amount,
+            String baseAmount) {
+        String openItem = insert("openitem_T", "oidcompany", company, "oidpersonalacc", account, "isdebit", isDebit,
+                "oidbankaccount", bank, "oidenteredcurrency", currency, "referencenumber", reference);
+        String payment = insert("allocationamount_T", "oidopenitem", openItem, "isdebit", isDebit,
+                "foreignsettlement", new BigDecimal(amount), "basesettlement", new BigDecimal(baseAmount));
         insert("openitemalloc_T", "oidcompany", company, "oidpayreceipt", payment,
                 "allocationtype", PersistableEnumUtils.toSQLPropertyValue(InvoiceAllocationType.DONE),
                 "retpaymstatus", "RPSE_NONE");
@@ -92,6 +97,20 @@ class ReturnDebitNoteAllocationManagerTest {
         // the same payment, already taken by the entry before in this session
         BankStatementEntry again = allocate(session, eur, "-103.50", "3,50", "EREF+E2E-RD1");
         assertNotFound(again, "3.50");
+    }
+
+    @Test
+    void aReturnedPaymentToASupplierInForeignCurrencyKeepsTheRoundingInTheBaseCharges() throws BusinessDomainException {
+        String supplier = insert("personalaccount_T", "oidcompany", company, "code", "S1", "iscustomer", "F");
+        payment(supplier, "T", usd, "E2E-RD4", "100.00", "110.02");
+
+        BankStatementEntry entry = allocate(session, usd, "103.50", "3,50", "EREF+E2E-RD4");
+        assertEquals(BankStatementAllocationTypeEnum.BSATE_SUPPLIER, entry.getAllocationType());
+        assertEquals(supplier, entry.getPersonalAccount().getObjectid());
+        assertAmount("3.83", entry.getBaseCharges());
+        assertAmount("100", entry.getForeignSettlement());
+        assertAmount("110.02", entry.getBaseSettlement());
+        assertAmount("110.00", entry.getBankStatementOpenItems()[0].getBaseSettlement());
     }
 
     @Test
