@@ -58,4 +58,8 @@ public class Batch extends PersistentObject {
         setLastuser(c.getLastUserid());
         setVersion(c.getVersion());
     }
+
+    public AccountingCompany getAccountingCompany() {
+        return mAccountingCompany;
+    }
 }

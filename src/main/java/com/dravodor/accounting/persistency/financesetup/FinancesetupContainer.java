@@ -9,6 +9,10 @@ public class FinancesetupContainer extends Container {
     public boolean costconstrsupp;
     public boolean blockpurchreginv;
     public String oidnominalledger;
+    public String actionpostingsales;
+    public String actionpostingpurch;
+    public java.math.BigDecimal salesinvtolerance;
+    public java.math.BigDecimal purchinvtolerance;
     public String currencymethod;
     public String oidseccurrency1;
     public String oidseccurrency2;
