@@ -64,13 +64,13 @@ CREATE TABLE IF NOT EXISTS taxcode_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     code VARCHAR(20), isritenuta CHAR(1), importcode VARCHAR(20), ispayroll CHAR(1), taxcodetype VARCHAR(10),
     jurisdictiontype VARCHAR(10),
-    taxhandlingtype VARCHAR(20), iseuerwerb CHAR(1), issplitpayment CHAR(1), isimp CHAR(1), isconfirmation CHAR(1)
+    taxhandlingtype VARCHAR(20), iseuerwerb CHAR(1), issplitpayment CHAR(1), isimp CHAR(1)
 );
 
 -- The rates of a tax code in percent, each valid from its date on.
 CREATE TABLE IF NOT EXISTS taxrate_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidtaxcode VARCHAR(36), rate DECIMAL(7,4), validfrom DATE, isacttaxation CHAR(1)
+    oidtaxcode VARCHAR(36), rate DECIMAL(7,4), validfrom DATE
 );
 
 CREATE TABLE IF NOT EXISTS analysiscode_T (

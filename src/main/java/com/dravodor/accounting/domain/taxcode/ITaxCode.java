@@ -1,7 +1,5 @@
 package com.dravodor.accounting.domain.taxcode;
 
-import com.dravodor.framework.domain.company.JurisdictionType;
-
 public interface ITaxCode {
 
     String getCode();
@@ -14,8 +12,4 @@ public interface ITaxCode {
     boolean isEuErwerb();
 
     boolean isSplitPayment();
-
-    JurisdictionType getJurisdictionType();
-
-    boolean isConfirmation();
 }

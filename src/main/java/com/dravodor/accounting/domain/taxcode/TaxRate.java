@@ -9,11 +9,10 @@ import java.math.BigDecimal;
  * A rate of a tax code from its valid-from date on (table taxrate_T), with a description per
  * language (taxratedesc_T).
  */
-public class TaxRate extends PersistentObject implements ITaxRate {
+public class TaxRate extends PersistentObject {
 
     private BigDecimal mRate;
     private String mOidTaxCode;
-    private boolean mActTaxation;
 
     public TaxRate(BigDecimal rate) {
         super(true);
@@ -29,23 +28,15 @@ public class TaxRate extends PersistentObject implements ITaxRate {
         TaxRatePersistencyManager.load(this);
     }
 
-    void setData(String oidTaxCode, BigDecimal rate, boolean actTaxation) {
+    void setData(String oidTaxCode, BigDecimal rate) {
         mOidTaxCode = oidTaxCode;
         mRate = rate;
-        mActTaxation = actTaxation;
     }
 
     public BigDecimal getRate() {
         return mRate;
     }
 
-    @Override
-    public boolean getIsActTaxation() {
-        requireLoaded();
-        return mActTaxation;
-    }
-
-    @Override
     public TaxCode getTaxCode() {
         requireLoaded();
         return TaxCodePersistencyManager.getTaxCode(mOidTaxCode);

@@ -13,5 +13,4 @@ public class TaxcodeContainer extends Container {
     public boolean iseuerwerb;
     public boolean issplitpayment;
     public boolean isimp;
-    public boolean isconfirmation;
 }

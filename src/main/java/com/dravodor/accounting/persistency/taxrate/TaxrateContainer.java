@@ -8,5 +8,4 @@ public class TaxrateContainer extends Container {
     public String oidtaxcode;
     public BigDecimal rate;
     public Date validfrom;
-    public boolean isacttaxation;
 }
