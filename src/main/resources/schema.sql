@@ -64,13 +64,13 @@ CREATE TABLE IF NOT EXISTS taxcode_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     code VARCHAR(20), isritenuta CHAR(1), importcode VARCHAR(20), ispayroll CHAR(1), taxcodetype VARCHAR(10),
     jurisdictiontype VARCHAR(10),
-    taxhandlingtype VARCHAR(20), iseuerwerb CHAR(1), issplitpayment CHAR(1), isimp CHAR(1)
+    taxhandlingtype VARCHAR(20), iseuerwerb CHAR(1), issplitpayment CHAR(1), isimp CHAR(1), isconfirmation CHAR(1)
 );
 
 -- The rates of a tax code in percent, each valid from its date on.
 CREATE TABLE IF NOT EXISTS taxrate_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
-    oidtaxcode VARCHAR(36), rate DECIMAL(7,4), validfrom DATE
+    oidtaxcode VARCHAR(36), rate DECIMAL(7,4), validfrom DATE, isacttaxation CHAR(1)
 );
 
 CREATE TABLE IF NOT EXISTS analysiscode_T (
@@ -792,6 +792,23 @@ SELECT r.objectid, r.objectts, r.lastuserid, r.version, r.oidtaxreturnreport, e.
     e.isinputtaxdeduct, e.enteredamount
 FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction
     LEFT JOIN taxrate_T tr ON tr.objectid = e.oidtaxrate;
+
+-- The entries reported by VAT returns (e_) with their transactions (t_), as the NL report rows read
+-- them: tax side and down payment tax code from the tax codes; net and personal account entries have
+-- tax account type 0
+CREATE OR REPLACE VIEW NLENTRYTRANSACT_V AS
+SELECT r.objectid, r.objectts, r.lastuserid, r.version, r.oidtaxreturnreport, t.objectid AS t_objectid, e.objectid AS e_objectid,
+    CASE WHEN COALESCE(tc.taxcodetype, dc.taxcodetype) = 'INPUT' THEN 'T' ELSE 'F' END AS e_isinputtax, t.oidcompany,
+    t.transactiontype, t.transactiondate, t.documentdate, t.taxdate AS t_taxdate, t.taxconfirmdate, t.documentcategory,
+    t.referencenumber, t.sequencenumber, t.iscanceltransact, t.oidfixtaxrate, t.oidenteredcurrency AS oidforeigncurrency,
+    e.entrytype, e.debit, e.baseamount, e.netamount, e.enteredamount, e.taxvariance, COALESCE(e.taxaccounttype, 0) AS taxaccounttype,
+    e.isinputtaxdeduct, e.description, e.oidaccount, e.oidcontrapersacc, e.oidtaxrate, e.oidvatreturn,
+    COALESCE(e.oidpersonalacc, t.oidpersonalacc) AS oidpersonalacc, COALESCE(e.oidcontraoneoffadr, t.oidcontroneoffadr) AS oidcustsupadr,
+    dc.objectid AS oiddownpaymtaxcode
+FROM TAXRETREPENTRREL_T r JOIN nlentry_T e ON e.objectid = r.oidnlentry JOIN nominaltransact_T t ON t.objectid = e.oidtransaction
+    LEFT JOIN taxrate_T tr ON tr.objectid = e.oidtaxrate LEFT JOIN taxcode_T tc ON tc.objectid = tr.oidtaxcode
+    LEFT JOIN taxcode_T dc ON e.entrytype = 4 AND dc.objectid = (SELECT MIN(oi.oiddownpaytaxcode) FROM openitem_T oi
+        WHERE oi.oidpersaccentry = e.objectid);
 
 -- The nominal ledger transactions as the JPK export reads them: their JPK VAT code as multicompsequno
 CREATE OR REPLACE VIEW nltransaction_V AS

@@ -114,6 +114,10 @@ public class OpenItemAllocation extends PersistentObject {
         return mSeccurrMaps[n - 1];
     }
 
+    public AllocationAmount[] getAllocationAmounts() {
+        return AllocationAmountPersistencyManager.getAllocationAmounts(this);
+    }
+
     /** The amount of the allocation on its payment or receipt, null where it has none. */
     public AllocationAmount getPaymentReceipt() {
         for (AllocationAmount amount : AllocationAmountPersistencyManager.getAllocationAmounts(this)) {

@@ -4,6 +4,9 @@ import com.dravodor.accounting.domain.batch.Batch;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
+import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.StoredTransaction;
+import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
@@ -11,7 +14,6 @@ import com.dravodor.accounting.persistency.paadjustment.IPaadjustmentDao;
 import com.dravodor.accounting.persistency.paadjustment.PaadjustmentContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.serverbase.mapper.StringMapper;
-import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
@@ -19,10 +21,10 @@ import java.util.Date;
 import java.util.UUID;
 
 /**
- * A personal account adjustment (table paadjustment_T): posts the residue of an allocated open item
+ * A personal account adjustment (table paadjustment_T besides its transaction row): posts the residue of an allocated open item
  * off the account in the allocation's batch. A journalized adjustment can no longer be changed.
  */
-public class PersonalAccountAdjustmentTransaction extends PersistentObject {
+public class PersonalAccountAdjustmentTransaction extends StoredTransaction {
 
     private static final IPaadjustmentDao dao = UtilitiesManager.getBean("paadjustmentDao", IPaadjustmentDao.class);
 
@@ -31,6 +33,7 @@ public class PersonalAccountAdjustmentTransaction extends PersistentObject {
 
     /** A new adjustment in batch; it has its objectid at once. */
     public PersonalAccountAdjustmentTransaction(Batch batch) {
+        super(TransactionType.PERSONAL_ACCOUNT_ADJUSTMENT, batch.getAccountingCompany());
         mRow = dao.getInitializedInstance();
         mRow.oidbatch = batch.getObjectid();
         setObjectid(UUID.randomUUID().toString());
@@ -38,7 +41,7 @@ public class PersonalAccountAdjustmentTransaction extends PersistentObject {
 
     /** The stored adjustment as the client last read it, loaded at its first use. */
     public PersonalAccountAdjustmentTransaction(String objectid, int version) {
-        super(objectid, version);
+        super(TransactionType.PERSONAL_ACCOUNT_ADJUSTMENT, objectid, version);
     }
 
     public static PersonalAccountAdjustmentTransaction getPersonalAccountAdjustmentTransaction(String objectid) {
@@ -58,6 +61,17 @@ public class PersonalAccountAdjustmentTransaction extends PersistentObject {
         if (!mReadOnly) {
             PersistentObjectUtils.writeRow(dao, this, mRow);
         }
+    }
+
+    /** An adjustment is saved without the checks of a posted transaction. */
+    @Override
+    protected void check() {
+    }
+
+    /** The personal account entry of the transaction, null where it has none. */
+    public PersonalAccountEntry getPersonalAccountEntry() {
+        PersonalAccountEntry[] entries = getAllPersonalAccountEntries();
+        return entries.length == 0 ? null : entries[0];
     }
 
     private PaadjustmentContainer row() {

@@ -34,6 +34,8 @@ public class NominalLedgerEntry extends PersistentObject {
     /** Of an entry of a prepaid tax: its prepaid personal account entry and its place in the prepaid tax. */
     String mOidPrepaidPaEntry;
     int mPrepaidRole;
+    /** The allocation that posted the entry. */
+    String mOidOpenItemAllocation;
 
     NominalLedgerEntry(boolean readOnly) {
         super(readOnly);

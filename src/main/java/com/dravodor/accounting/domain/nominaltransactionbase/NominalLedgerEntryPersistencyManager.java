@@ -117,6 +117,7 @@ public class NominalLedgerEntryPersistencyManager {
         entry.setEntryNumber(c.entrynumber);
         entry.setIsDownPayment(c.isdownpayment);
         entry.mOidPrepaidPaEntry = c.oidprepaidpaentry;
+        entry.mOidOpenItemAllocation = c.oidopenitemalloc;
         entry.mPrepaidRole = c.prepaidrole;
         entry.setOidTransaction(c.oidtransaction);
         PersistentObjectUtils.takeRowStamp(entry, c);
@@ -141,6 +142,7 @@ public class NominalLedgerEntryPersistencyManager {
         c.nonetbalance = entry.getNoNetBalance();
         c.isdownpayment = entry.getIsDownPayment();
         c.oidprepaidpaentry = entry.mOidPrepaidPaEntry;
+        c.oidopenitemalloc = entry.mOidOpenItemAllocation;
         c.prepaidrole = entry.mPrepaidRole;
         if (entry.getEuVatNumber() != null) {
             c.oideccountry = PersistentObjectUtils.getObjectidForContainer(entry.getEuVatNumber().getCountry());

@@ -526,6 +526,10 @@ public abstract class NominalTransactionBase extends PersistentObject {
         return false;
     }
 
+    public boolean isPersonalAccountAdjustmentTransaction() {
+        return getTransactionType() == TransactionType.PERSONAL_ACCOUNT_ADJUSTMENT;
+    }
+
     public boolean isInvoiceReceivableTransaction() {
         return getTransactionType() == TransactionType.INVOICE_RECEIVABLE;
     }

@@ -3,6 +3,7 @@ package com.dravodor.accounting.domain.nominaltransactionbase;
 import com.dravodor.accounting.domain.documenttype.DocumentTypePersistencyManager;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
+import com.dravodor.accounting.domain.invoiceallocation.PersonalAccountAdjustmentTransaction;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.DiscountType;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoicePayableTransaction;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceReceivableTransaction;
@@ -47,7 +48,8 @@ public class NominalTransactionBasePersistencyManager {
         TransactionType type = c.transactiontype == Integer.MIN_VALUE ? null
                 : PersistentEnumUtils.persistentValueOf(TransactionType.class, c.transactiontype);
         NominalTransactionBase transaction = type == TransactionType.INVOICE_PAYABLE ? new InvoicePayableTransaction(true, 0)
-                : type == TransactionType.INVOICE_RECEIVABLE ? new InvoiceReceivableTransaction(true, 0) : new StoredTransaction(type);
+                : type == TransactionType.INVOICE_RECEIVABLE ? new InvoiceReceivableTransaction(true, 0)
+                : type == TransactionType.PERSONAL_ACCOUNT_ADJUSTMENT ? new PersonalAccountAdjustmentTransaction(objectid, 0) : new StoredTransaction(type);
         transaction.setObjectid(objectid);
         fill(transaction, c);
         return transaction;

@@ -2,6 +2,8 @@ package com.dravodor.accounting.domain.nominaltransactionbase;
 
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.invoiceallocation.OpenItemAllocation;
+import com.dravodor.accounting.domain.invoiceallocation.OpenItemAllocationPersistencyManager;
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
 import com.dravodor.accounting.domain.openitem.OpenItemType;
@@ -47,6 +49,16 @@ public class PersonalAccountEntry extends NominalLedgerEntry {
         if (toCancel.getPrepaidTax() != null) {
             setPrepaidTax(new PrepaidTax(toCancel.getPrepaidTax(), transaction, cancelData));
         }
+    }
+
+    /** The entry of that objectid, null where there is none. */
+    public static PersonalAccountEntry getPersonalAccountEntry(String objectid) {
+        return (PersonalAccountEntry) NominalLedgerEntryPersistencyManager.getNominalLedgerEntry(objectid, 0);
+    }
+
+    /** The allocation that posted the down payment entry, null where none did. */
+    public OpenItemAllocation getDownPaymentOiAllocation() {
+        return mOidOpenItemAllocation == null ? null : OpenItemAllocationPersistencyManager.getOpenItemAllocation(mOidOpenItemAllocation);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
@@ -12,13 +13,25 @@ import java.util.List;
  * A stored transaction of a kind that has no class of its own here (a nominal ledger or cash
  * transaction, an adjustment): read with its entries as they are stored; it is not changed here.
  */
-class StoredTransaction extends NominalTransactionBase {
+public class StoredTransaction extends NominalTransactionBase {
 
     private final TransactionType mTransactionType;
     private NominalLedgerEntry[] mEntries;
 
     StoredTransaction(TransactionType transactionType) {
         super(true, 0);
+        mTransactionType = transactionType;
+    }
+
+    /** A new transaction of the company, of a kind with a row of its own besides. */
+    protected StoredTransaction(TransactionType transactionType, AccountingCompany company) {
+        super(company, 0);
+        mTransactionType = transactionType;
+    }
+
+    /** A stored transaction of a kind with a row of its own besides, loaded at its first use. */
+    protected StoredTransaction(TransactionType transactionType, String objectid, int version) {
+        super(objectid, version, 0);
         mTransactionType = transactionType;
     }
 

@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.taxcode;
 
+import com.dravodor.framework.domain.company.JurisdictionType;
+
 public interface ITaxCode {
 
     String getCode();
@@ -12,4 +14,8 @@ public interface ITaxCode {
     boolean isEuErwerb();
 
     boolean isSplitPayment();
+
+    JurisdictionType getJurisdictionType();
+
+    boolean isConfirmation();
 }

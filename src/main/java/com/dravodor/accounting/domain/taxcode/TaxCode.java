@@ -20,6 +20,8 @@ public class TaxCode extends PersistentObject implements ITaxCode {
     private TaxHandlingType mTaxHandlingType;
     private boolean mEuErwerb;
     private boolean mSplitPayment;
+    private JurisdictionType mJurisdictionType;
+    private boolean mConfirmation;
 
     protected TaxCode(boolean readOnly) {
         super(readOnly);
@@ -40,6 +42,8 @@ public class TaxCode extends PersistentObject implements ITaxCode {
                 : TaxHandlingType.valueOf(container.taxhandlingtype);
         mEuErwerb = container.iseuerwerb;
         mSplitPayment = container.issplitpayment;
+        mJurisdictionType = container.jurisdictiontype == null ? null : JurisdictionType.valueOf(container.jurisdictiontype);
+        mConfirmation = container.isconfirmation;
     }
 
     /** The tax code of that import code in the jurisdiction, null where there is none. */
@@ -50,6 +54,19 @@ public class TaxCode extends PersistentObject implements ITaxCode {
     public String getCode() {
         requireLoaded();
         return mCode;
+    }
+
+    @Override
+    public JurisdictionType getJurisdictionType() {
+        requireLoaded();
+        return mJurisdictionType;
+    }
+
+    /** Whether the tax date of the code's entries waits for a confirmation (PL). */
+    @Override
+    public boolean isConfirmation() {
+        requireLoaded();
+        return mConfirmation;
     }
 
     /** Whether this is a withholding tax (ritenuta) code. */

@@ -14,4 +14,9 @@ public class TaxCodeManager {
         TaxCodeType type = taxCode.getTaxCodeType();
         return type == null ? "" : TAX_TYPES.getString(language, type.ordinal());
     }
+
+    /** Whether the code's entries go to the EC purchase list: acquisitions within the EU. */
+    public boolean isECPurchaseListTaxCode(ITaxCode taxCode) {
+        return taxCode.isEuErwerb();
+    }
 }

@@ -2,10 +2,7 @@ package com.dravodor.accounting.domain.taxcode;
 
 import com.dravodor.accounting.persistency.taxcode.ITaxcodeDao;
 import com.dravodor.accounting.persistency.taxcode.TaxcodeContainer;
-import com.dravodor.accounting.persistency.taxrate.ITaxrateDao;
-import com.dravodor.accounting.persistency.taxrate.TaxrateContainer;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
@@ -21,7 +18,6 @@ import java.util.Date;
 public class TaxCodePersistencyManager {
 
     private static final ITaxcodeDao dao = (ITaxcodeDao) UtilitiesManager.getBean("taxcodeDao", ITaxcodeDao.class);
-    private static final ITaxrateDao rateDao = (ITaxrateDao) UtilitiesManager.getBean("taxrateDao", ITaxrateDao.class);
 
     /** The tax code of that objectid; a missing row is reported as data not found. */
     public static TaxCode getTaxCode(String objectid) {
@@ -41,12 +37,7 @@ public class TaxCodePersistencyManager {
     }
 
     static BigDecimal getRate(TaxCode taxCode, Date date) {
-        TaxrateContainer[] rows = rateDao.getRows(new Order[] {Order.desc("validfrom")},
-                Restrictions.conjunction(Restrictions.eq("oidtaxcode", taxCode.getObjectid()), Restrictions.le("validfrom", date)));
-        if (rows.length == 0) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(taxCode.getCode());
-        }
-        return rows[0].rate;
+        return TaxRatePersistencyManager.getTaxRate(taxCode, date).getRate();
     }
 
     static void load(TaxCode taxCode) {

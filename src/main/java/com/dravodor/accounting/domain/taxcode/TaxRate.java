@@ -9,10 +9,11 @@ import java.math.BigDecimal;
  * A rate of a tax code from its valid-from date on (table taxrate_T), with a description per
  * language (taxratedesc_T).
  */
-public class TaxRate extends PersistentObject {
+public class TaxRate extends PersistentObject implements ITaxRate {
 
     private BigDecimal mRate;
     private String mOidTaxCode;
+    private boolean mActTaxation;
 
     public TaxRate(BigDecimal rate) {
         super(true);
@@ -28,15 +29,23 @@ public class TaxRate extends PersistentObject {
         TaxRatePersistencyManager.load(this);
     }
 
-    void setData(String oidTaxCode, BigDecimal rate) {
+    void setData(String oidTaxCode, BigDecimal rate, boolean actTaxation) {
         mOidTaxCode = oidTaxCode;
         mRate = rate;
+        mActTaxation = actTaxation;
     }
 
     public BigDecimal getRate() {
         return mRate;
     }
 
+    @Override
+    public boolean getIsActTaxation() {
+        requireLoaded();
+        return mActTaxation;
+    }
+
+    @Override
     public TaxCode getTaxCode() {
         requireLoaded();
         return TaxCodePersistencyManager.getTaxCode(mOidTaxCode);

@@ -5,8 +5,11 @@ import com.dravodor.accounting.persistency.taxrate.TaxrateContainer;
 import com.dravodor.accounting.persistency.taxratedesc.ITaxratedescDao;
 import com.dravodor.accounting.persistency.taxratedesc.TaxratedescContainer;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+
+import java.util.Date;
 
 /**
  * Reads tax rates from taxrate_T and their descriptions from taxratedesc_T.
@@ -25,12 +28,22 @@ public class TaxRatePersistencyManager {
         return taxRate;
     }
 
+    /** The stored rate of the code valid at date: the latest valid-from date not after it. */
+    public static TaxRate getTaxRate(TaxCode taxCode, Date date) {
+        TaxrateContainer[] rows = dao.getRows(new Order[] {Order.desc("validfrom")},
+                Restrictions.conjunction(Restrictions.eq("oidtaxcode", taxCode.getObjectid()), Restrictions.le("validfrom", date)));
+        if (rows.length == 0) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(taxCode.getCode());
+        }
+        return getTaxRate(rows[0].getObjectid());
+    }
+
     static void load(TaxRate taxRate) {
         TaxrateContainer container = dao.getRowByObjectID(taxRate.getObjectid());
         if (container == null) {
             throw ExceptionMapper.makeDataNotFoundPersistencyException(taxRate.getObjectid());
         }
-        taxRate.setData(container.oidtaxcode, container.rate);
+        taxRate.setData(container.oidtaxcode, container.rate, container.isacttaxation);
         taxRate.setTimestamp(container.getObjectTS());
         taxRate.setLastuser(container.getLastUserid());
         taxRate.setVersion(container.getVersion());

@@ -51,4 +51,24 @@ public class NominaltransactContainer extends Container {
     public BigDecimal basetotal;
     public Date dateofreceipt;
     public String jpkvat;
+    /* the entry of the transaction, where read through a view joining the two */
+    public String t_objectid;
+    public Date t_taxdate;
+    public String e_objectid;
+    public boolean e_isinputtax;
+    public int entrytype;
+    public boolean debit;
+    public BigDecimal baseamount;
+    public BigDecimal netamount;
+    public BigDecimal enteredamount;
+    public BigDecimal taxvariance;
+    public int taxaccounttype;
+    public boolean isinputtaxdeduct;
+    public String description;
+    public String oidaccount;
+    public String oidcontrapersacc;
+    public String oidcustsupadr;
+    public String oidfixtaxcode;
+    public String oiddownpaymtaxcode;
+    public String oidforeigncurrency;
 }

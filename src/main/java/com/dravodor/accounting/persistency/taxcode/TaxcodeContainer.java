@@ -13,4 +13,5 @@ public class TaxcodeContainer extends Container {
     public boolean iseuerwerb;
     public boolean issplitpayment;
     public boolean isimp;
+    public boolean isconfirmation;
 }

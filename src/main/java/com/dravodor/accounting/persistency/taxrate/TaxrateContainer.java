@@ -8,4 +8,5 @@ public class TaxrateContainer extends Container {
     public String oidtaxcode;
     public BigDecimal rate;
     public Date validfrom;
+    public boolean isacttaxation;
 }

@@ -16,9 +16,11 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -28,6 +30,7 @@ public class GenericDao<C extends Container> implements IGenericDao<C> {
 
     private final String table;
     private final Class<C> containerClass;
+    private Map<String, Field> tableColumns;
 
     GenericDao(String table, Class<C> containerClass) {
         this.table = table;
@@ -95,7 +98,7 @@ public class GenericDao<C extends Container> implements IGenericDao<C> {
             container.setObjectid(UUID.randomUUID().toString());
         }
         stamp(user, container, 1);
-        Map<String, Field> columns = Database.columns(containerClass);
+        Map<String, Field> columns = tableColumns();
         List<Object> values = new ArrayList<>();
         for (Field field : columns.values()) {
             values.add(Database.get(field, container));
@@ -111,7 +114,7 @@ public class GenericDao<C extends Container> implements IGenericDao<C> {
         stamp(user, container, version + 1);
         List<Object> values = new ArrayList<>();
         List<String> assignments = new ArrayList<>();
-        for (Map.Entry<String, Field> column : Database.columns(containerClass).entrySet()) {
+        for (Map.Entry<String, Field> column : tableColumns().entrySet()) {
             assignments.add(column.getKey() + " = ?");
             values.add(Database.get(column.getValue(), container));
         }
@@ -125,6 +128,25 @@ public class GenericDao<C extends Container> implements IGenericDao<C> {
     @Override
     public void delete(String user, String objectid, int version) {
         execute("DELETE FROM " + table + " WHERE objectid = ? AND version = ?", List.of(objectid, version), objectid);
+    }
+
+    /** The container's columns that the table has: a container also read through a view has more fields. */
+    private Map<String, Field> tableColumns() {
+        if (tableColumns == null) {
+            Map<String, Field> columns = Database.columns(containerClass);
+            try (PreparedStatement statement = Database.prepare("SELECT * FROM " + table + " WHERE 1 = 0", List.of());
+                    ResultSet rs = statement.executeQuery()) {
+                Set<String> names = new HashSet<>();
+                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                    names.add(rs.getMetaData().getColumnLabel(i).toLowerCase(Locale.ROOT));
+                }
+                columns.keySet().retainAll(names);
+            } catch (SQLException e) {
+                throw new EsbException(e);
+            }
+            tableColumns = columns;
+        }
+        return tableColumns;
     }
 
     private static void stamp(String user, Container container, int version) {

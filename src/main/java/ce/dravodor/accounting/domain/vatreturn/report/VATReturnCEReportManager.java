@@ -6,12 +6,15 @@ import ce.dravodor.accounting.domain.vatreturn.VATReturnCEHelper;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.taxcode.TaxCodeManager;
+import com.dravodor.accounting.persistency.nominaltransact.INominaltransactDao;
+import com.dravodor.accounting.persistency.nominaltransact.NominaltransactContainer;
 import com.dravodor.accounting.persistency.taxreturnnlentry.ITaxreturnnlentryDao;
 import com.dravodor.accounting.persistency.taxreturnnlentry.TaxreturnnlentryContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.interfaces.ICurrency;
+import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.mapper.DateMapper;
 
 import java.util.ArrayList;
@@ -23,6 +26,8 @@ import java.util.List;
 public class VATReturnCEReportManager {
 
     private static final ITaxreturnnlentryDao dao = UtilitiesManager.getBean("taxreturnnlentryDao", ITaxreturnnlentryDao.class);
+
+    private static final INominaltransactDao entryDao = UtilitiesManager.getBean("nlentrytransactDao", INominaltransactDao.class);
 
     private final IVATReturnCE mVATReturnCE;
 
@@ -51,6 +56,20 @@ public class VATReturnCEReportManager {
             container.makeVATReturnCEContainer(company, baseCurrency, (VATReturnCE) mVATReturnCE, row, taxCodeManager);
             container.calculateNlEntryData();
             result.add(container);
+        }
+        return result;
+    }
+
+    /**
+     * One report row per nominal ledger entry of the return and of the earlier returns of its
+     * period, in the language given, by transaction date and reference number.
+     */
+    public List<VATReturnCEContainerNL> getVATReturnCEContainersNL(Language reportLanguage) {
+        TaxCodeManager taxCodeManager = new TaxCodeManager();
+        List<VATReturnCEContainerNL> result = new ArrayList<>();
+        for (NominaltransactContainer row : entryDao.getRows(new Order[] {Order.asc("transactiondate"),
+            Order.asc("referencenumber"), Order.asc("entrytype")}, VATReturnCEHelper.getJournalReportInFilter(mVATReturnCE))) {
+            result.add(new VATReturnCEContainerNL(row, mVATReturnCE, reportLanguage, taxCodeManager));
         }
         return result;
     }
