@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checks the national bank data of a payment that is not made by SEPA: account number and sorting code.
+ * Checks the national bank data of a payment that is not made by SEPA: its account number.
  */
 public class BankDataValidator {
 
@@ -29,9 +29,6 @@ public class BankDataValidator {
         List<GeneratePaymentErrormessageEnum> errorMessages = new ArrayList<>();
         if (StringMapper.isNullString(mPayment.getBankAccountNumber())) {
             errorMessages.add(GeneratePaymentErrormessageEnum.GPET_BANKACCOUNTNUMBER_MISSING);
-        }
-        if (StringMapper.isNullString(mPayment.getBankSortingCode())) {
-            errorMessages.add(GeneratePaymentErrormessageEnum.GPET_BANKSORTINGCODE_MISSING);
         }
         return errorMessages;
     }

@@ -50,8 +50,8 @@ class GeneratePaymentDataCheckerTest {
         assertEquals(List.of(GPET_UNKNOWN_PAYMENT_TYPE), errors(clean.payment("typeofpayment", "CASH")));
         assertEquals(List.of(GPET_ONLY_SEPA_PAYMENT_IS_ALLOWED_FOR_A_FOREIGN_SUPPLIER, GPET_IBAN_IS_MISSING),
                 errors(clean.payment("shortaddressowner", null, "oidbankcountry", clean.pl)));
-        assertEquals(List.of(GPET_BANKSORTINGCODE_MISSING),
-                errors(clean.payment("shortaddressowner", null, "bankaccountnumber", "123")));
+        assertEquals(List.of(GPET_BANKACCOUNTNUMBER_MISSING),
+                errors(clean.payment("shortaddressowner", null, "bankaccountnumber", null)));
     }
 
     @Test
