@@ -5,8 +5,7 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistency
 import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
 import com.dravodor.accounting.domain.invoiceallocation.PersonalAccountAdjustmentTransaction;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.DiscountType;
-import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoicePayableTransaction;
-import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceReceivableTransaction;
+import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceReceivableOrPayableTransaction;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceTransaction;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
@@ -47,8 +46,8 @@ public class NominalTransactionBasePersistencyManager {
         }
         TransactionType type = c.transactiontype == Integer.MIN_VALUE ? null
                 : PersistentEnumUtils.persistentValueOf(TransactionType.class, c.transactiontype);
-        NominalTransactionBase transaction = type == TransactionType.INVOICE_PAYABLE ? new InvoicePayableTransaction(true, 0)
-                : type == TransactionType.INVOICE_RECEIVABLE ? new InvoiceReceivableTransaction(true, 0)
+        NominalTransactionBase transaction = type == TransactionType.INVOICE_PAYABLE || type == TransactionType.INVOICE_RECEIVABLE
+                ? new InvoiceReceivableOrPayableTransaction(type, true, 0)
                 : type == TransactionType.PERSONAL_ACCOUNT_ADJUSTMENT ? new PersonalAccountAdjustmentTransaction(objectid, 0) : new StoredTransaction(type);
         transaction.setObjectid(objectid);
         fill(transaction, c);

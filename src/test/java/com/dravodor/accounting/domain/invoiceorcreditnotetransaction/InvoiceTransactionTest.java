@@ -19,6 +19,7 @@ import com.dravodor.accounting.domain.nominaltransactionbase.NominalTaxEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBasePersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.PrepaidTax;
+import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.nominaltransactionbase.UseType;
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
@@ -122,7 +123,7 @@ class InvoiceTransactionTest {
 
         /** A sales (customer) or purchase (supplier) invoice of net plus tax, enlisted to be saved in a service. */
         InvoiceTransaction invoice(boolean sales, String reference, String net, String taxAmount, String total) throws BusinessDomainException {
-            InvoiceTransaction invoice = sales ? new InvoiceReceivableTransaction(company, 0) : new InvoicePayableTransaction(company, 0);
+            InvoiceTransaction invoice = new InvoiceReceivableOrPayableTransaction(sales ? TransactionType.INVOICE_RECEIVABLE : TransactionType.INVOICE_PAYABLE, company, 0);
             invoice.setTransactionDate(DateMapper.toDate("2026-03-02"));
             invoice.setDocumentDate(DateMapper.toDate("2026-03-01"));
             invoice.setTaxDate(DateMapper.toDate("2026-03-01"));
@@ -187,7 +188,7 @@ class InvoiceTransactionTest {
         assertEquals(0, new BigDecimal("107.10").compareTo((BigDecimal) b.balance(b.customer)));
 
         InvoiceTransaction purchase = read(saved[1]);
-        assertTrue(purchase instanceof InvoicePayableTransaction);
+        assertEquals(TransactionType.INVOICE_PAYABLE, purchase.getTransactionType());
         assertEquals(0, new BigDecimal("38").compareTo(purchase.getTaxTotal()));
         assertEquals(0, new BigDecimal("-238").compareTo((BigDecimal) b.balance(b.supplier)));
     }

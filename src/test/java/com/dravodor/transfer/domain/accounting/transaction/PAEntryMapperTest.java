@@ -4,9 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
-import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceReceivableTransaction;
+import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceReceivableOrPayableTransaction;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceTransaction;
 import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.openitem.OpenItemType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
@@ -69,7 +70,7 @@ class PAEntryMapperTest {
     }
 
     PersonalAccountEntry entry(String account) {
-        InvoiceTransaction transaction = new InvoiceReceivableTransaction(company, 0);
+        InvoiceTransaction transaction = new InvoiceReceivableOrPayableTransaction(TransactionType.INVOICE_RECEIVABLE, company, 0);
         transaction.setDocumentDate(DateMapper.toDate("2026-03-01"));
         transaction.setTotal(new BigDecimal("200.00"));
         PersonalAccountEntry entry = new PersonalAccountEntry(transaction);

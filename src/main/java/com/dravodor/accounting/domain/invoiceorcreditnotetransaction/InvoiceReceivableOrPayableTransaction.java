@@ -1,6 +1,5 @@
 package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
 
-import com.dravodor.accounting.domain.batch.Batch;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.nominaltransactionbase.CancelData;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
@@ -11,41 +10,38 @@ import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.base.exception.BusinessDomainException;
 
 /**
- * A purchase invoice or credit note: its personal account entry is on a supplier.
+ * An invoice or credit note of type INVOICE_RECEIVABLE (sales: its personal account entry is on a
+ * customer) or INVOICE_PAYABLE (purchase: on a supplier).
  */
-public class InvoicePayableTransaction extends InvoiceTransaction {
+public class InvoiceReceivableOrPayableTransaction extends InvoiceTransaction {
 
+    private final TransactionType mTransactionType;
     private InvoiceTransaction mReverseTransaction;
 
-    public InvoicePayableTransaction(Batch batch, int transactionPersistencyType) throws BusinessDomainException {
-        super(batch, transactionPersistencyType);
-    }
-
-    public InvoicePayableTransaction(AccountingCompany company, int transactionPersistencyType) {
+    public InvoiceReceivableOrPayableTransaction(TransactionType transactionType, AccountingCompany company, int transactionPersistencyType) {
         super(company, transactionPersistencyType);
+        mTransactionType = transactionType;
     }
 
-    public InvoicePayableTransaction(boolean readOnly, int transactionPersistencyType) {
+    public InvoiceReceivableOrPayableTransaction(TransactionType transactionType, boolean readOnly, int transactionPersistencyType) {
         super(readOnly, transactionPersistencyType);
+        mTransactionType = transactionType;
     }
 
-    public InvoicePayableTransaction(String objectid, int version, int transactionPersistencyType) {
-        super(objectid, version, transactionPersistencyType);
-    }
-
-    private InvoicePayableTransaction(InvoicePayableTransaction toCancel, CancelData cancelData) throws BusinessDomainException {
+    private InvoiceReceivableOrPayableTransaction(InvoiceReceivableOrPayableTransaction toCancel, CancelData cancelData) throws BusinessDomainException {
         super(toCancel, cancelData);
+        mTransactionType = toCancel.mTransactionType;
         mReverseTransaction = toCancel;
     }
 
     @Override
     public TransactionType getTransactionType() {
-        return TransactionType.INVOICE_PAYABLE;
+        return mTransactionType;
     }
 
     @Override
     protected void createCancelTransaction(CancelData cancelData) throws BusinessDomainException {
-        mReverseTransaction = new InvoicePayableTransaction(this, cancelData);
+        mReverseTransaction = new InvoiceReceivableOrPayableTransaction(this, cancelData);
         mReverseTransaction.makeSaveable();
     }
 
@@ -68,7 +64,7 @@ public class InvoicePayableTransaction extends InvoiceTransaction {
     @Override
     protected void checkPersonalAccountAndVoucherType() throws BusinessDomainException {
         PersonalAccount personalAccount = getPersonalAccountEntry().getPersonalAccount();
-        if (!personalAccount.isSupplier()) {
+        if (isInvoiceReceivableTransaction() ? !personalAccount.isCustomer() : !personalAccount.isSupplier()) {
             throw TransactionExceptionMapper.makeWrongPersonalAccountDomainException(personalAccount.getCode());
         }
     }
