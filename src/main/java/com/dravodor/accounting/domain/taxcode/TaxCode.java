@@ -110,10 +110,10 @@ public class TaxCode extends PersistentObject implements ITaxCode {
 
     /** The rate in percent valid at date: the one with the latest valid-from date not after it. */
     public BigDecimal getRate(Date date) {
-        return TaxCodePersistencyManager.getRate(this, date);
+        return getTaxRate(date).getRate();
     }
 
     public TaxRate getTaxRate(Date date) {
-        return new TaxRate(getRate(date));
+        return TaxRatePersistencyManager.getTaxRate(this, date);
     }
 }

@@ -15,11 +15,6 @@ public class TaxRate extends PersistentObject implements ITaxRate {
     private String mOidTaxCode;
     private boolean mActTaxation;
 
-    public TaxRate(BigDecimal rate) {
-        super(true);
-        mRate = rate;
-    }
-
     TaxRate(boolean readOnly) {
         super(readOnly);
     }

@@ -8,6 +8,7 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.Date;
 
@@ -39,14 +40,9 @@ public class TaxRatePersistencyManager {
     }
 
     static void load(TaxRate taxRate) {
-        TaxrateContainer container = dao.getRowByObjectID(taxRate.getObjectid());
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(taxRate.getObjectid());
-        }
+        TaxrateContainer container = PersistentObjectUtils.readRow(dao, taxRate.getObjectid());
         taxRate.setData(container.oidtaxcode, container.rate, container.isacttaxation);
-        taxRate.setTimestamp(container.getObjectTS());
-        taxRate.setLastuser(container.getLastUserid());
-        taxRate.setVersion(container.getVersion());
+        PersistentObjectUtils.takeRowStamp(taxRate, container);
     }
 
     static String getDescription(TaxRate taxRate, String oidLanguage) {
