@@ -3,8 +3,7 @@ package com.dravodor.accounting.domain.cashtransaction;
 import com.dravodor.accounting.persistency.cashtransaction.CashtransactionContainer;
 import com.dravodor.accounting.persistency.cashtransaction.ICashtransactionDao;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.session.SessionContext;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads and writes bank transactions in cashtransaction_T.
@@ -19,10 +18,7 @@ public class CashTransactionPersistencyManager {
     }
 
     static void load(CashTransaction t) {
-        CashtransactionContainer c = dao.getRowByObjectID(t.getObjectid());
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(t.getObjectid());
-        }
+        CashtransactionContainer c = PersistentObjectUtils.readRow(dao, t.getObjectid());
         t.mOidCompany = c.oidcompany;
         t.mOidBatch = c.oidbatch;
         t.mOidFinancialYear = c.oidfinancialyear;
@@ -35,9 +31,7 @@ public class CashTransactionPersistencyManager {
         t.mOidNominalAccount = c.oidnominalaccount;
         t.mChequeNumber = c.chequenumber;
         t.mIsJournalized = c.isjournalized;
-        t.setTimestamp(c.getObjectTS());
-        t.setLastuser(c.getLastUserid());
-        t.setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(t, c);
     }
 
     static void save(CashTransaction t) {
@@ -54,12 +48,6 @@ public class CashTransactionPersistencyManager {
         c.oidnominalaccount = t.mOidNominalAccount;
         c.chequenumber = t.mChequeNumber;
         c.isjournalized = t.mIsJournalized;
-        c.setObjectid(t.getObjectid());
-        c.setVersion(t.getVersion());
-        String user = SessionContext.getInstance().getSession().getUserCode();
-        c = t.isNew() ? dao.insert(user, c) : dao.update(user, c);
-        t.setTimestamp(c.getObjectTS());
-        t.setLastuser(c.getLastUserid());
-        t.setVersion(c.getVersion());
+        PersistentObjectUtils.writeRow(dao, t, c);
     }
 }

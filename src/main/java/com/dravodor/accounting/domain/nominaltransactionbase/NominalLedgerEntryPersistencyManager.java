@@ -15,7 +15,6 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.domain.country.CountryPersistencyManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -52,11 +51,7 @@ public class NominalLedgerEntryPersistencyManager {
     }
 
     static void load(NominalLedgerEntry entry) {
-        NlentryContainer container = dao.getRowByObjectID(entry.getObjectid());
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(entry.getObjectid());
-        }
-        fill(entry, container);
+        fill(entry, PersistentObjectUtils.readRow(dao, entry.getObjectid()));
     }
 
     /** The entries of the transaction by entry number; prepaid entries carry their prepaid tax. */

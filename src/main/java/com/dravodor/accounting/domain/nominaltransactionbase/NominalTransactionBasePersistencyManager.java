@@ -22,7 +22,6 @@ import com.dravodor.framework.balance.BalanceCurrencyTypeEnum;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.framework.domain.jpkvat.JPKVATPersistentUtils;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -55,11 +54,7 @@ public class NominalTransactionBasePersistencyManager {
     }
 
     static void load(NominalTransactionBase transaction) {
-        NominaltransactContainer c = dao.getRowByObjectID(transaction.getObjectid());
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(transaction.getObjectid());
-        }
-        fill(transaction, c);
+        fill(transaction, PersistentObjectUtils.readRow(dao, transaction.getObjectid()));
     }
 
     private static void fill(NominalTransactionBase t, NominaltransactContainer c) {

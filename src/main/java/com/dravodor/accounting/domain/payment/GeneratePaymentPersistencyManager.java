@@ -14,7 +14,6 @@ import com.dravodor.accounting.persistency.payment.PaymentContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.basictypes.addresses.PostalAddress;
 import com.dravodor.framework.domain.country.CountryPersistencyManager;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
@@ -38,11 +37,11 @@ public class GeneratePaymentPersistencyManager {
     /** The payment of that objectid with its run, loaded at its first use. */
     public static GeneratePayment getGeneratePayment(String objectid) {
         return new GeneratePayment(objectid,
-                (GeneratePaymentSession) PaymentSessionPersistencyManager.getPaymentSession(read(objectid).oidpaymentsession));
+                (GeneratePaymentSession) PaymentSessionPersistencyManager.getPaymentSession(PersistentObjectUtils.readRow(dao, objectid).oidpaymentsession));
     }
 
     static void load(GeneratePayment p) {
-        PaymentContainer c = read(p.getObjectid());
+        PaymentContainer c = PersistentObjectUtils.readRow(dao, p.getObjectid());
         PaymentData data = new PaymentData();
         data.documentDate = c.documentdate;
         data.amount = c.amount;
@@ -97,9 +96,7 @@ public class GeneratePaymentPersistencyManager {
         p.mWithSubAccounts = c.withsubaccounts;
         p.mIsSplitPayment = c.issplitpayment;
         p.mTaxNumber = c.taxnumber;
-        p.setTimestamp(c.getObjectTS());
-        p.setLastuser(c.getLastUserid());
-        p.setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(p, c);
     }
 
     static void save(GeneratePayment p) {
@@ -150,14 +147,7 @@ public class GeneratePaymentPersistencyManager {
         c.withsubaccounts = p.getWithSubAccounts();
         c.issplitpayment = p.isSplitPayment();
         c.taxnumber = p.getTaxNumber();
-        c.setObjectid(p.getObjectid());
-        c.setVersion(p.getVersion());
-        String user = SessionContext.getInstance().getSession().getUserCode();
-        c = p.isNew() ? dao.insert(user, c) : dao.update(user, c);
-        p.setObjectid(c.getObjectid());
-        p.setTimestamp(c.getObjectTS());
-        p.setLastuser(c.getLastUserid());
-        p.setVersion(c.getVersion());
+        PersistentObjectUtils.writeRow(dao, p, c);
     }
 
     static GeneratePaymentRemittance[] getRemittances(GeneratePayment p) {
@@ -175,13 +165,5 @@ public class GeneratePaymentPersistencyManager {
 
     private static PersonalAccount personalAccount(String objectid) {
         return StringMapper.isNullString(objectid) ? null : PersonalAccountPersistencyManager.getPersonalAccount(objectid);
-    }
-
-    private static PaymentContainer read(String objectid) {
-        PaymentContainer c = dao.getRowByObjectID(objectid);
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
-        }
-        return c;
     }
 }

@@ -5,8 +5,8 @@ import com.dravodor.accounting.domain.bankaccount.BankAccountPersistencyManager;
 import com.dravodor.accounting.persistency.paysessbankacc.IPaysessbankaccDao;
 import com.dravodor.accounting.persistency.paysessbankacc.PaysessbankaccContainer;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * A bank account of the company chosen for a payment run (table paysessbankacc_T).
@@ -23,14 +23,9 @@ public class PaymentSessionBankAccount extends PersistentObject {
 
     @Override
     protected void load() {
-        PaysessbankaccContainer c = dao.getRowByObjectID(getObjectid());
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(getObjectid());
-        }
+        PaysessbankaccContainer c = PersistentObjectUtils.readRow(dao, getObjectid());
         mBankAccount = UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class).getBankAccount(c.oidbankaccount);
-        setTimestamp(c.getObjectTS());
-        setLastuser(c.getLastUserid());
-        setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(this, c);
     }
 
     public BankAccount getBankAccount() {

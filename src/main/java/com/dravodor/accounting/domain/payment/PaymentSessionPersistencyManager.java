@@ -5,8 +5,8 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistency
 import com.dravodor.accounting.persistency.paymentsession.IPaymentsessionDao;
 import com.dravodor.accounting.persistency.paymentsession.PaymentsessionContainer;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads payment runs from paymentsession_T; a run with isgenerate is a GeneratePaymentSession.
@@ -17,11 +17,11 @@ public class PaymentSessionPersistencyManager {
 
     /** The run of that objectid, loaded at its first use. */
     public static FinancePaymentSession getPaymentSession(String objectid) {
-        return read(objectid).isgenerate ? new GeneratePaymentSession(objectid) : new FinancePaymentSession(objectid);
+        return PersistentObjectUtils.readRow(dao, objectid).isgenerate ? new GeneratePaymentSession(objectid) : new FinancePaymentSession(objectid);
     }
 
     static void load(FinancePaymentSession session) {
-        PaymentsessionContainer c = read(session.getObjectid());
+        PaymentsessionContainer c = PersistentObjectUtils.readRow(dao, session.getObjectid());
         session.mAccountingCompany = AccountingCompanyPersistencyManager.getAccountingCompany(c.oidcompany);
         session.mCode = c.code;
         session.mBankAccount = StringMapper.isNullString(c.oidbankaccount) ? null
@@ -35,16 +35,6 @@ public class PaymentSessionPersistencyManager {
             generate.mPostDownPayments = c.postdownpayments;
             generate.mIgnoreNationalPaymentFormat = c.ignorenatpayformat;
         }
-        session.setTimestamp(c.getObjectTS());
-        session.setLastuser(c.getLastUserid());
-        session.setVersion(c.getVersion());
-    }
-
-    private static PaymentsessionContainer read(String objectid) {
-        PaymentsessionContainer c = dao.getRowByObjectID(objectid);
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
-        }
-        return c;
+        PersistentObjectUtils.takeRowStamp(session, c);
     }
 }
