@@ -76,16 +76,11 @@ public final class PersistentObjectUtils {
         object.setVersion(row.getVersion());
     }
 
-    /** Reads object's row by its objectid and takes over its timestamp, last user and version; false where there is none. */
-    public static boolean readRow(IGenericDao<?> dao, PersistentObject object) {
-        Container row = dao.getRowByObjectID(object.getObjectid());
-        if (row == null) {
-            return false;
-        }
-        object.setTimestamp(row.getObjectTS());
-        object.setLastuser(row.getLastUserid());
-        object.setVersion(row.getVersion());
-        return true;
+    /** The row of object's objectid, whose stamp the object takes; a missing row is reported as data not found. */
+    public static <C extends Container> C readRow(IGenericDao<C> dao, PersistentObject object) {
+        C row = readRow(dao, object.getObjectid());
+        takeRowStamp(object, row);
+        return row;
     }
 
     /**

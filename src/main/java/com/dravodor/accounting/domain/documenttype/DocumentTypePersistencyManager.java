@@ -1,8 +1,8 @@
 package com.dravodor.accounting.domain.documenttype;
 
+import com.dravodor.accounting.persistency.documenttype.DocumenttypeContainer;
 import com.dravodor.accounting.persistency.documenttype.IDocumenttypeDao;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -14,13 +14,16 @@ public class DocumentTypePersistencyManager {
 
     /** Null where there is no such row. */
     public static DocumentType getDocumentTypeByOID(String objectid) {
+        DocumenttypeContainer row = dao.getRowByObjectID(objectid);
+        if (row == null) {
+            return null;
+        }
         DocumentType result = new DocumentType(objectid);
-        return PersistentObjectUtils.readRow(dao, result) ? result : null;
+        PersistentObjectUtils.takeRowStamp(result, row);
+        return result;
     }
 
     static void load(DocumentType object) {
-        if (!PersistentObjectUtils.readRow(dao, object)) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-        }
+        PersistentObjectUtils.readRow(dao, object);
     }
 }

@@ -2,7 +2,6 @@ package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.persistency.financialperiod.IFinancialperiodDao;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -20,8 +19,6 @@ public class FinancialPeriodPersistencyManager {
     }
 
     static void load(FinancialPeriod object) {
-        if (!PersistentObjectUtils.readRow(dao, object)) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-        }
+        PersistentObjectUtils.readRow(dao, object);
     }
 }

@@ -1,9 +1,8 @@
 package com.dravodor.framework.domain.advisor;
 
 import com.dravodor.framework.persistency.advisor.IAdvisorDao;
-import com.dravodor.framework.persistency.advisor.AdvisorContainer;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads advisors from advisor_T.
@@ -26,13 +25,6 @@ public class AdvisorPersistencyManager {
     }
 
     static void load(Advisor object) {
-        AdvisorContainer container = dao.getRowByObjectID(object.getObjectid());
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-        }
-        object.setData(container.code);
-        object.setTimestamp(container.getObjectTS());
-        object.setLastuser(container.getLastUserid());
-        object.setVersion(container.getVersion());
+        object.setData(PersistentObjectUtils.readRow(dao, object).code);
     }
 }

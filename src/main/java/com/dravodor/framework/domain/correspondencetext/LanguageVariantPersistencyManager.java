@@ -2,7 +2,6 @@ package com.dravodor.framework.domain.correspondencetext;
 
 import com.dravodor.framework.persistency.languagevariant.ILanguagevariantDao;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -20,8 +19,6 @@ public class LanguageVariantPersistencyManager {
     }
 
     static void load(LanguageVariant object) {
-        if (!PersistentObjectUtils.readRow(dao, object)) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-        }
+        PersistentObjectUtils.readRow(dao, object);
     }
 }

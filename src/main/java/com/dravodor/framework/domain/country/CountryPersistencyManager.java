@@ -4,7 +4,7 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.persistency.country.CountryContainer;
 import com.dravodor.framework.persistency.country.ICountryDao;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,11 +20,7 @@ public class CountryPersistencyManager {
 
     /** The country of that objectid; a missing row is reported as data not found. */
     public static Country getCountry(String objectid) {
-        CountryContainer c = dao.getRowByObjectID(objectid);
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
-        }
-        return make(c);
+        return make(PersistentObjectUtils.readRow(dao, objectid));
     }
 
     /** The country of that objectid; null where there is none. */
@@ -50,10 +46,7 @@ public class CountryPersistencyManager {
     private static Country make(CountryContainer c) {
         Country country = new Country(true);
         country.setData(c.code, c.importcode, c.isocode, c.eccountrycode);
-        country.setObjectid(c.getObjectid());
-        country.setTimestamp(c.getObjectTS());
-        country.setLastuser(c.getLastUserid());
-        country.setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(country, c);
         return country;
     }
 }

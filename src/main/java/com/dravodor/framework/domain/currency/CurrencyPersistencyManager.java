@@ -5,6 +5,7 @@ import com.dravodor.framework.persistency.currency.CurrencyContainer;
 import com.dravodor.framework.persistency.currency.ICurrencyDao;
 import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads currencies from currency_T.
@@ -30,10 +31,7 @@ public class CurrencyPersistencyManager {
         }
         Currency currency = new Currency(true);
         currency.setData(c.code, c.importcode, c.decimals == Integer.MIN_VALUE ? 2 : c.decimals);
-        currency.setObjectid(c.getObjectid());
-        currency.setTimestamp(c.getObjectTS());
-        currency.setLastuser(c.getLastUserid());
-        currency.setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(currency, c);
         return currency;
     }
 }

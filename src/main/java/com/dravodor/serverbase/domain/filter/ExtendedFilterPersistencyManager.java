@@ -3,7 +3,6 @@ package com.dravodor.serverbase.domain.filter;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.serverbase.persistency.extendedfilter.IExtendedfilterDao;
 import com.dravodor.serverbase.persistency.extendedfilterelem.ExtendedfilterelemContainer;
@@ -27,9 +26,7 @@ public class ExtendedFilterPersistencyManager implements IExtendedFilterPersiste
     }
 
     void load(ExtendedFilter filter) {
-        if (!PersistentObjectUtils.readRow(dao, filter)) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(filter.getObjectid());
-        }
+        PersistentObjectUtils.readRow(dao, filter);
         ExtendedfilterelemContainer[] rows = daoElement.getRows(new Order[] {Order.asc("objectid")},
                 Restrictions.eq("oidextendedfilter", filter.getObjectid()));
         ExtendedFilterElement[] elements = new ExtendedFilterElement[rows.length];

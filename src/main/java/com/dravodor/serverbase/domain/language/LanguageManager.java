@@ -1,9 +1,8 @@
 package com.dravodor.serverbase.domain.language;
 
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.serverbase.persistency.language.ILanguageDao;
-import com.dravodor.serverbase.persistency.language.LanguageContainer;
 
 /**
  * Reads languages from language_T.
@@ -27,13 +26,6 @@ public class LanguageManager {
     }
 
     static void load(Language language) {
-        LanguageContainer container = dao.getRowByObjectID(language.getObjectid());
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(language.getObjectid());
-        }
-        language.setData(container.importcode);
-        language.setTimestamp(container.getObjectTS());
-        language.setLastuser(container.getLastUserid());
-        language.setVersion(container.getVersion());
+        language.setData(PersistentObjectUtils.readRow(dao, language).importcode);
     }
 }

@@ -2,7 +2,6 @@ package com.dravodor.serverbase.domain.sort;
 
 import com.dravodor.serverbase.persistency.sort.ISortDao;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -20,8 +19,6 @@ public class SortPersistencyManager {
     }
 
     static void load(Sort object) {
-        if (!PersistentObjectUtils.readRow(dao, object)) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-        }
+        PersistentObjectUtils.readRow(dao, object);
     }
 }
