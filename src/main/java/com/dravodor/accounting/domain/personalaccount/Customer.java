@@ -4,7 +4,6 @@ import com.dravodor.accounting.domain.dunninggroup.DunningGroup;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditInsurance;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditInsuranceContract;
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditLimitStatus;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.IPersonalAccountCreditLimit;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountAgreement;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditLimit;
@@ -14,7 +13,6 @@ import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAcco
 import com.dravodor.accounting.domain.refusalreason.RefusalReason;
 import com.dravodor.accounting.domain.representative.Representative;
 import com.dravodor.accounting.domain.dunninggroup.DunningGroupPersistencyManager;
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditControlPersistencyManager;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditControlInformation;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.base.persistency.criterion.Restrictions;
@@ -72,7 +70,7 @@ public final class Customer extends PersonalAccount {
     }
 
     public IPersonalAccountCreditLimit getApprovedLimitForDate(Date date, CreditLimitType type) {
-        return CreditControlPersistencyManager.getApprovedLimitForDate(this, date, type);
+        return PersonalAccountCreditLimitPersistencyManager.getApprovedLimitForDate(this, date, type);
     }
 
     /** The information is enlisted to be stored with the current service. */
