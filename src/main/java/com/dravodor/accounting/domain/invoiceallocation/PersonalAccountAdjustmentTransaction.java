@@ -145,8 +145,8 @@ public class PersonalAccountAdjustmentTransaction extends StoredTransaction {
     public void addToAccountBalance() {
         PersonalAccount account = getPersonalAccount();
         BigDecimal amount = getIsDebit() ? getBaseAmount() : getBaseAmount().negate();
-        PersonalAccountPersistencyManager.addToBalance(account, mRow.oidfinancialyear,
-                account.getAccountingCompany().getFinanceSetup().getBaseCurrency(), amount);
+        PersonalAccountPersistencyManager.addToBalance(account.getObjectid(), mRow.oidfinancialyear,
+                account.getAccountingCompany().getFinanceSetup().getBaseCurrency().getObjectid(), amount, amount);
     }
 
     /** The adjustment is kept as stored: nothing of it is saved any more. */

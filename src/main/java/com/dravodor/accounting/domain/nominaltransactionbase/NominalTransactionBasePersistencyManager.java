@@ -13,16 +13,12 @@ import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
 import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
 import com.dravodor.accounting.persistency.nominaltransact.INominaltransactDao;
 import com.dravodor.accounting.persistency.nominaltransact.NominaltransactContainer;
-import com.dravodor.accounting.persistency.persaccbalance.IPersaccbalanceDao;
-import com.dravodor.accounting.persistency.persaccbalance.PersaccbalanceContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.types.enums.PersistentEnumUtils;
 import com.dravodor.base.session.SessionContext;
-import com.dravodor.framework.balance.BalanceCurrencyTypeEnum;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.framework.domain.jpkvat.JPKVATPersistentUtils;
-import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
@@ -31,13 +27,12 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 /**
- * Reads and writes transactions in nominaltransact_T and the balances of personal accounts per
- * financial year in persaccbalance_T.
+ * Reads and writes transactions in nominaltransact_T; adds to the balances of their personal accounts per
+ * financial year.
  */
 public class NominalTransactionBasePersistencyManager {
 
     private static final INominaltransactDao dao = UtilitiesManager.getBean("nominaltransactDao", INominaltransactDao.class);
-    private static final IPersaccbalanceDao balanceDao = UtilitiesManager.getBean("persaccbalanceDao", IPersaccbalanceDao.class);
 
     /** The transaction of that objectid, of the class of its transaction type (a stored one without); null where there is none. */
     public static NominalTransactionBase getTransaction(String objectid) {
@@ -137,26 +132,10 @@ public class NominalTransactionBasePersistencyManager {
      * accounts in the transaction's financial year.
      */
     static void addToBalances(NominalTransactionBase t, Map<String, BigDecimal[]> amounts) {
-        String user = SessionContext.getInstance().getSession().getUserCode();
         String oidYear = PersistentObjectUtils.getObjectidForContainer(t.getFinancialYear());
         String oidCurrency = PersistentObjectUtils.getObjectidForContainer(t.getFinanceSetup().getBaseCurrency());
-        String currencyType = BalanceCurrencyTypeEnum.BCTE_BASE_CURRENCY.name();
         for (Map.Entry<String, BigDecimal[]> amount : amounts.entrySet()) {
-            PersaccbalanceContainer[] rows = balanceDao.getRows(null, Restrictions.conjunction(
-                    Restrictions.eq("oidpersonalacc", amount.getKey()), Restrictions.eq("oidfinancialyear", oidYear),
-                    Restrictions.eq("oidcurrency", oidCurrency), Restrictions.eq("currencytype", currencyType)));
-            PersaccbalanceContainer row = rows.length == 0 ? balanceDao.getInitializedInstance() : rows[0];
-            row.balance = BigDecimalMapper.add(row.balance, amount.getValue()[0]);
-            row.netbalance = BigDecimalMapper.add(row.netbalance, amount.getValue()[1]);
-            if (rows.length == 0) {
-                row.oidpersonalacc = amount.getKey();
-                row.oidfinancialyear = oidYear;
-                row.oidcurrency = oidCurrency;
-                row.currencytype = currencyType;
-                balanceDao.insert(user, row);
-            } else {
-                balanceDao.update(user, row);
-            }
+            PersonalAccountPersistencyManager.addToBalance(amount.getKey(), oidYear, oidCurrency, amount.getValue()[0], amount.getValue()[1]);
         }
     }
 

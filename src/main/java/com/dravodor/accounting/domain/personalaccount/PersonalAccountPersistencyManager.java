@@ -361,25 +361,25 @@ public class PersonalAccountPersistencyManager {
         return new BalanceSum(sum);
     }
 
-    /** Adds amount to the account's balance and net balance in currency of the year (persaccbalance_T). */
-    public static void addToBalance(PersonalAccount pa, String oidFinancialYear, ICurrency currency, BigDecimal amount) {
-        PersaccbalanceContainer[] rows = daoBalance.getRows(null, Restrictions.conjunction(Restrictions.eq("oidpersonalacc", pa.getObjectid()),
-                Restrictions.eq("oidfinancialyear", oidFinancialYear), Restrictions.eq("oidcurrency", currency.getObjectid()),
-                Restrictions.eq("currencytype", BalanceCurrencyTypeEnum.BCTE_BASE_CURRENCY.name())));
+    /** Adds balance and net balance to the account's base currency balance in currency of the year (persaccbalance_T). */
+    public static void addToBalance(String oidPersonalAccount, String oidFinancialYear, String oidCurrency, BigDecimal balance,
+            BigDecimal netBalance) {
+        String currencyType = BalanceCurrencyTypeEnum.BCTE_BASE_CURRENCY.name();
+        PersaccbalanceContainer[] rows = daoBalance.getRows(null, Restrictions.conjunction(Restrictions.eq("oidpersonalacc", oidPersonalAccount),
+                Restrictions.eq("oidfinancialyear", oidFinancialYear), Restrictions.eq("oidcurrency", oidCurrency),
+                Restrictions.eq("currencytype", currencyType)));
         String user = SessionContext.getInstance().getSession().getUserCode();
+        PersaccbalanceContainer row = rows.length == 0 ? daoBalance.getInitializedInstance() : rows[0];
+        row.balance = BigDecimalMapper.add(row.balance, balance);
+        row.netbalance = BigDecimalMapper.add(row.netbalance, netBalance);
         if (rows.length == 0) {
-            PersaccbalanceContainer row = daoBalance.getInitializedInstance();
-            row.oidpersonalacc = pa.getObjectid();
+            row.oidpersonalacc = oidPersonalAccount;
             row.oidfinancialyear = oidFinancialYear;
-            row.oidcurrency = currency.getObjectid();
-            row.currencytype = BalanceCurrencyTypeEnum.BCTE_BASE_CURRENCY.name();
-            row.balance = amount;
-            row.netbalance = amount;
+            row.oidcurrency = oidCurrency;
+            row.currencytype = currencyType;
             daoBalance.insert(user, row);
         } else {
-            rows[0].balance = BigDecimalMapper.add(rows[0].balance, amount);
-            rows[0].netbalance = BigDecimalMapper.add(rows[0].netbalance, amount);
-            daoBalance.update(user, rows[0]);
+            daoBalance.update(user, row);
         }
     }
 
