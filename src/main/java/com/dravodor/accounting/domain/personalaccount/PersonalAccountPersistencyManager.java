@@ -206,10 +206,8 @@ public class PersonalAccountPersistencyManager {
             cu.mFactoringNote = c.factoringnote;
             cu.mNotificationCustomerRegister = c.notifcustregister;
             cu.mCREFONumber = c.crefonumber;
-        }
-        if (pa.isCustomer()) {
-            ((Customer) pa).mOidDunningGroup = c.oiddunninggroup;
-            ((Customer) pa).mDeliveryStop = c.deliverystop;
+            cu.mOidDunningGroup = c.oiddunninggroup;
+            cu.mDeliveryStop = c.deliverystop;
         }
         if (pa.isSupplier()) {
             ((Supplier) pa).setData(new SupplierData(c.forcedpayment,
