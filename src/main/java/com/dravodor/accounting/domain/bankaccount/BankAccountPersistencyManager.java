@@ -5,6 +5,7 @@ import com.dravodor.accounting.persistency.bankaccount.IBankaccountDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads the company's bank accounts from bankaccount_T.
@@ -25,10 +26,7 @@ public class BankAccountPersistencyManager {
         result.currency = StringMapper.isNullString(row.oidcurrency) ? null : CurrencyPersistencyManager.getCurrency(row.oidcurrency);
         result.iban = row.iban;
         result.shortName = row.shortname;
-        result.setObjectid(row.getObjectid());
-        result.setTimestamp(row.getObjectTS());
-        result.setLastuser(row.getLastUserid());
-        result.setVersion(row.getVersion());
+        PersistentObjectUtils.takeRowStamp(result, row);
         return result;
     }
 }

@@ -5,7 +5,6 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistency
 import com.dravodor.accounting.persistency.batch.BatchContainer;
 import com.dravodor.accounting.persistency.batch.IBatchDao;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.session.SessionContext;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -50,13 +49,7 @@ public class Batch extends PersistentObject {
         BatchContainer c = dao.getInitializedInstance();
         c.oidcompany = mAccountingCompany.getObjectid();
         c.code = mCode;
-        c.setObjectid(getObjectid());
-        c.setVersion(getVersion());
-        String user = SessionContext.getInstance().getSession().getUserCode();
-        c = isNew() ? dao.insert(user, c) : dao.update(user, c);
-        setTimestamp(c.getObjectTS());
-        setLastuser(c.getLastUserid());
-        setVersion(c.getVersion());
+        PersistentObjectUtils.writeRow(dao, this, c);
     }
 
     public AccountingCompany getAccountingCompany() {

@@ -9,11 +9,9 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Junction;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.basictypes.addresses.PostalAddress;
 import com.dravodor.framework.domain.country.CountryPersistencyManager;
 import com.dravodor.serverbase.domain.language.Language;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -30,10 +28,7 @@ public class CustSupAddressPersistencyManager extends CustSupAddressPersistencyM
 
     /** The address of that objectid; a missing row is reported as data not found. */
     public static CustSupAddress getCustSupAddress(String objectid) {
-        CustsupaddressContainer c = dao.getRowByObjectID(objectid);
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
-        }
+        CustsupaddressContainer c = PersistentObjectUtils.readRow(dao, objectid);
         return make(c);
     }
 
@@ -69,14 +64,7 @@ public class CustSupAddressPersistencyManager extends CustSupAddressPersistencyM
         c.vattaxnumber = a.mVatTaxNumber;
         c.ectaxnumber = a.mEcTaxNumber;
         c.companynumber = a.mCompanyNumber;
-        c.setObjectid(a.getObjectid());
-        c.setVersion(a.getVersion());
-        String user = SessionContext.getInstance().getSession().getUserCode();
-        c = a.isNew() ? dao.insert(user, c) : dao.update(user, c);
-        a.setObjectid(c.getObjectid());
-        a.setTimestamp(c.getObjectTS());
-        a.setLastuser(c.getLastUserid());
-        a.setVersion(c.getVersion());
+        PersistentObjectUtils.writeRow(dao, a, c);
     }
 
     private static TaxDataIT toTaxDataIT(TaxdataitContainer t) {
@@ -103,10 +91,7 @@ public class CustSupAddressPersistencyManager extends CustSupAddressPersistencyM
         a.mCompanyNumber = c.companynumber;
         TaxdataitContainer[] taxData = daoTaxData.getRows(null, Restrictions.eq("oidcustsupaddr", c.getObjectid()));
         a.mTaxDataIT = taxData.length == 0 ? null : toTaxDataIT(taxData[0]);
-        a.setObjectid(c.getObjectid());
-        a.setTimestamp(c.getObjectTS());
-        a.setLastuser(c.getLastUserid());
-        a.setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(a, c);
         return a;
     }
 }

@@ -4,7 +4,7 @@ import com.dravodor.accounting.persistency.dunninggrade.DunninggradeContainer;
 import com.dravodor.accounting.persistency.dunninggrade.IDunninggradeDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads dunning grades from dunninggrade_T.
@@ -15,10 +15,7 @@ public class DunningGradePersistencyManager {
 
     /** The grade of that objectid; a missing row is reported as data not found. */
     public static DunningGrade getDunningGrade(String objectid) {
-        DunninggradeContainer c = dao.getRowByObjectID(objectid);
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
-        }
+        DunninggradeContainer c = PersistentObjectUtils.readRow(dao, objectid);
         return make(c);
     }
 
@@ -31,10 +28,7 @@ public class DunningGradePersistencyManager {
     private static DunningGrade make(DunninggradeContainer c) {
         DunningGrade grade = new DunningGrade(true);
         grade.setData(c.processnumber);
-        grade.setObjectid(c.getObjectid());
-        grade.setTimestamp(c.getObjectTS());
-        grade.setLastuser(c.getLastUserid());
-        grade.setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(grade, c);
         return grade;
     }
 }

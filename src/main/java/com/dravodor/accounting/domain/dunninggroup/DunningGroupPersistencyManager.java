@@ -3,7 +3,7 @@ package com.dravodor.accounting.domain.dunninggroup;
 import com.dravodor.accounting.persistency.dunninggroup.DunninggroupContainer;
 import com.dravodor.accounting.persistency.dunninggroup.IDunninggroupDao;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads dunning groups from dunninggroup_T.
@@ -14,16 +14,10 @@ public class DunningGroupPersistencyManager {
 
     /** The group of that objectid; a missing row is reported as data not found. */
     public static DunningGroup getDunningGroup(String objectid) {
-        DunninggroupContainer c = dao.getRowByObjectID(objectid);
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
-        }
+        DunninggroupContainer c = PersistentObjectUtils.readRow(dao, objectid);
         DunningGroup group = new DunningGroup(true);
         group.setCode(c.code);
-        group.setObjectid(c.getObjectid());
-        group.setTimestamp(c.getObjectTS());
-        group.setLastuser(c.getLastUserid());
-        group.setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(group, c);
         return group;
     }
 }

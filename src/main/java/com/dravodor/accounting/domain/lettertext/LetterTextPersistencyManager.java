@@ -3,7 +3,7 @@ package com.dravodor.accounting.domain.lettertext;
 import com.dravodor.accounting.persistency.lettertext.ILettertextDao;
 import com.dravodor.accounting.persistency.lettertext.LettertextContainer;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads letter texts from lettertext_T.
@@ -21,13 +21,8 @@ public class LetterTextPersistencyManager {
     }
 
     static void load(LetterText object) {
-        LettertextContainer container = dao.getRowByObjectID(object.getObjectid());
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-        }
+        LettertextContainer container = PersistentObjectUtils.readRow(dao, object.getObjectid());
         object.setData(container.code);
-        object.setTimestamp(container.getObjectTS());
-        object.setLastuser(container.getLastUserid());
-        object.setVersion(container.getVersion());
+        PersistentObjectUtils.takeRowStamp(object, container);
     }
 }

@@ -3,7 +3,7 @@ package com.dravodor.accounting.domain.nominalledger;
 import com.dravodor.accounting.persistency.nlitem.INlitemDao;
 import com.dravodor.accounting.persistency.nlitem.NlitemContainer;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads nominal ledger accounts from nlitem_T.
@@ -14,10 +14,7 @@ public class NominalLedgerItemPersistencyManager {
 
     /** The account of that objectid; a missing row is reported as data not found. */
     public static NominalLedgerAccount getNominalLedgerAccount(String objectid) {
-        NlitemContainer item = dao.getRowByObjectID(objectid);
-        if (item == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
-        }
+        NlitemContainer item = PersistentObjectUtils.readRow(dao, objectid);
         return NLItemCompanySettingPersistencyManager.account(item);
     }
 }

@@ -12,6 +12,7 @@ import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -44,18 +45,13 @@ public class OpenItemPersistencyManager {
     }
 
     static void load(OpenItem item) {
-        OpenitemContainer c = dao.getRowByObjectID(item.getObjectid());
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(item.getObjectid());
-        }
+        OpenitemContainer c = PersistentObjectUtils.readRow(dao, item.getObjectid());
         fill(item, c);
     }
 
     private static void fill(OpenItem item, OpenitemContainer c) {
         item.mRow = c;
-        item.setTimestamp(c.getObjectTS());
-        item.setLastuser(c.getLastUserid());
-        item.setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(item, c);
     }
 
     static void save(OpenItem item) {

@@ -6,6 +6,7 @@ import com.dravodor.accounting.persistency.persaccasso.IPersaccassoDao;
 import com.dravodor.accounting.persistency.persaccasso.PersaccassoContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads associations of personal accounts from persaccasso_T and their members from persaccassorel_T.
@@ -25,10 +26,7 @@ public class PersonalAccountAssociationPersistencyManager {
         }
         PersonalAccountAssociation result = new PersonalAccountAssociation(true);
         result.setData(row.code, row.oidheadaccount);
-        result.setObjectid(row.getObjectid());
-        result.setTimestamp(row.getObjectTS());
-        result.setLastuser(row.getLastUserid());
-        result.setVersion(row.getVersion());
+        PersistentObjectUtils.takeRowStamp(result, row);
         return result;
     }
 

@@ -3,7 +3,7 @@ package com.dravodor.accounting.domain.refusalreason;
 import com.dravodor.accounting.persistency.refusalreason.IRefusalreasonDao;
 import com.dravodor.accounting.persistency.refusalreason.RefusalreasonContainer;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads refusal reasons from refusalreason_T.
@@ -21,13 +21,8 @@ public class RefusalReasonPersistencyManager {
     }
 
     static void load(RefusalReason object) {
-        RefusalreasonContainer container = dao.getRowByObjectID(object.getObjectid());
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-        }
+        RefusalreasonContainer container = PersistentObjectUtils.readRow(dao, object.getObjectid());
         object.setData(container.code, container.note);
-        object.setTimestamp(container.getObjectTS());
-        object.setLastuser(container.getLastUserid());
-        object.setVersion(container.getVersion());
+        PersistentObjectUtils.takeRowStamp(object, container);
     }
 }

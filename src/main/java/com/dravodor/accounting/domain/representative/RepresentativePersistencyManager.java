@@ -3,7 +3,7 @@ package com.dravodor.accounting.domain.representative;
 import com.dravodor.accounting.persistency.representative.IRepresentativeDao;
 import com.dravodor.accounting.persistency.representative.RepresentativeContainer;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads representatives from representative_T.
@@ -26,13 +26,8 @@ public class RepresentativePersistencyManager {
     }
 
     static void load(Representative object) {
-        RepresentativeContainer container = dao.getRowByObjectID(object.getObjectid());
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-        }
+        RepresentativeContainer container = PersistentObjectUtils.readRow(dao, object.getObjectid());
         object.setData(container.code);
-        object.setTimestamp(container.getObjectTS());
-        object.setLastuser(container.getLastUserid());
-        object.setVersion(container.getVersion());
+        PersistentObjectUtils.takeRowStamp(object, container);
     }
 }

@@ -3,7 +3,7 @@ package com.dravodor.accounting.domain.taxregister;
 import com.dravodor.accounting.persistency.taxregister.ITaxregisterDao;
 import com.dravodor.accounting.persistency.taxregister.TaxregisterContainer;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads tax registers from taxregister_T.
@@ -21,13 +21,8 @@ public class TaxRegisterPersistencyManager {
     }
 
     static void load(TaxRegister object) {
-        TaxregisterContainer container = dao.getRowByObjectID(object.getObjectid());
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-        }
+        TaxregisterContainer container = PersistentObjectUtils.readRow(dao, object.getObjectid());
         object.setData(container.importcode);
-        object.setTimestamp(container.getObjectTS());
-        object.setLastuser(container.getLastUserid());
-        object.setVersion(container.getVersion());
+        PersistentObjectUtils.takeRowStamp(object, container);
     }
 }

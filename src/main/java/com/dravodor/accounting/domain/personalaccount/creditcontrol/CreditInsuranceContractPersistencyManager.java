@@ -3,7 +3,7 @@ package com.dravodor.accounting.domain.personalaccount.creditcontrol;
 import com.dravodor.accounting.persistency.creditinscontract.ICreditinscontractDao;
 import com.dravodor.accounting.persistency.creditinscontract.CreditinscontractContainer;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads credit insurance contracts from creditinscontract_T.
@@ -21,13 +21,8 @@ public class CreditInsuranceContractPersistencyManager {
     }
 
     static void load(CreditInsuranceContract object) {
-        CreditinscontractContainer container = dao.getRowByObjectID(object.getObjectid());
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-        }
+        CreditinscontractContainer container = PersistentObjectUtils.readRow(dao, object.getObjectid());
         object.setData(container.contractnumber, container.retention);
-        object.setTimestamp(container.getObjectTS());
-        object.setLastuser(container.getLastUserid());
-        object.setVersion(container.getVersion());
+        PersistentObjectUtils.takeRowStamp(object, container);
     }
 }

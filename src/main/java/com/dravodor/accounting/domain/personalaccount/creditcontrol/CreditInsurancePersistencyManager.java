@@ -3,7 +3,7 @@ package com.dravodor.accounting.domain.personalaccount.creditcontrol;
 import com.dravodor.accounting.persistency.creditinsurance.ICreditinsuranceDao;
 import com.dravodor.accounting.persistency.creditinsurance.CreditinsuranceContainer;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads credit insurers from creditinsurance_T.
@@ -21,13 +21,8 @@ public class CreditInsurancePersistencyManager {
     }
 
     static void load(CreditInsurance object) {
-        CreditinsuranceContainer container = dao.getRowByObjectID(object.getObjectid());
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-        }
+        CreditinsuranceContainer container = PersistentObjectUtils.readRow(dao, object.getObjectid());
         object.setData(container.code);
-        object.setTimestamp(container.getObjectTS());
-        object.setLastuser(container.getLastUserid());
-        object.setVersion(container.getVersion());
+        PersistentObjectUtils.takeRowStamp(object, container);
     }
 }
