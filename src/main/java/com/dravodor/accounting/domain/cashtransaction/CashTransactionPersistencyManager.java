@@ -18,7 +18,7 @@ public class CashTransactionPersistencyManager {
     }
 
     static void load(CashTransaction t) {
-        CashtransactionContainer c = PersistentObjectUtils.readRow(dao, t.getObjectid());
+        CashtransactionContainer c = PersistentObjectUtils.readRow(dao, t);
         t.mOidCompany = c.oidcompany;
         t.mOidBatch = c.oidbatch;
         t.mOidFinancialYear = c.oidfinancialyear;
@@ -31,7 +31,6 @@ public class CashTransactionPersistencyManager {
         t.mOidNominalAccount = c.oidnominalaccount;
         t.mChequeNumber = c.chequenumber;
         t.mIsJournalized = c.isjournalized;
-        PersistentObjectUtils.takeRowStamp(t, c);
     }
 
     static void save(CashTransaction t) {

@@ -41,7 +41,7 @@ public class GeneratePaymentPersistencyManager {
     }
 
     static void load(GeneratePayment p) {
-        PaymentContainer c = PersistentObjectUtils.readRow(dao, p.getObjectid());
+        PaymentContainer c = PersistentObjectUtils.readRow(dao, p);
         PaymentData data = new PaymentData();
         data.documentDate = c.documentdate;
         data.amount = c.amount;
@@ -96,7 +96,6 @@ public class GeneratePaymentPersistencyManager {
         p.mWithSubAccounts = c.withsubaccounts;
         p.mIsSplitPayment = c.issplitpayment;
         p.mTaxNumber = c.taxnumber;
-        PersistentObjectUtils.takeRowStamp(p, c);
     }
 
     static void save(GeneratePayment p) {

@@ -23,9 +23,8 @@ public class PaymentSessionBankAccount extends PersistentObject {
 
     @Override
     protected void load() {
-        PaysessbankaccContainer c = PersistentObjectUtils.readRow(dao, getObjectid());
+        PaysessbankaccContainer c = PersistentObjectUtils.readRow(dao, this);
         mBankAccount = UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class).getBankAccount(c.oidbankaccount);
-        PersistentObjectUtils.takeRowStamp(this, c);
     }
 
     public BankAccount getBankAccount() {

@@ -21,7 +21,7 @@ public class PaymentSessionPersistencyManager {
     }
 
     static void load(FinancePaymentSession session) {
-        PaymentsessionContainer c = PersistentObjectUtils.readRow(dao, session.getObjectid());
+        PaymentsessionContainer c = PersistentObjectUtils.readRow(dao, session);
         session.mAccountingCompany = AccountingCompanyPersistencyManager.getAccountingCompany(c.oidcompany);
         session.mCode = c.code;
         session.mBankAccount = StringMapper.isNullString(c.oidbankaccount) ? null
@@ -35,6 +35,5 @@ public class PaymentSessionPersistencyManager {
             generate.mPostDownPayments = c.postdownpayments;
             generate.mIgnoreNationalPaymentFormat = c.ignorenatpayformat;
         }
-        PersistentObjectUtils.takeRowStamp(session, c);
     }
 }
