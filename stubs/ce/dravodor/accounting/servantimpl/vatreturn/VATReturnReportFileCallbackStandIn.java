@@ -8,15 +8,8 @@ import com.dravodor.framework.basictypes.ReportFileStructCallback;
 
 public abstract class VATReturnReportFileCallbackStandIn implements Runnable {
 
-    private final String mOidVATReturn;
-
     protected VATReturnReportFileCallbackStandIn(AuthorizationToken authorizationToken, ReportFileStructCallback callback,
             String oidVATReturn, ReportExportFormatEnum reportExportFormat) {
-        mOidVATReturn = oidVATReturn;
-    }
-
-    public String getOidVATReturn() {
-        return mOidVATReturn;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.dravodor.base.security;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.persistency.userright.IUserrightDao;
-import com.dravodor.base.session.SessionContext;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
@@ -12,11 +11,6 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
 public class AuthorizationToken {
 
     private final String mUserCode;
-
-    /** The token of the user of the session. */
-    public AuthorizationToken() {
-        this(SessionContext.getInstance().getSession().getUserCode());
-    }
 
     public AuthorizationToken(String userCode) {
         mUserCode = userCode;

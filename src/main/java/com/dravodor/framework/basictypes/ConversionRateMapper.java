@@ -2,6 +2,7 @@ package com.dravodor.framework.basictypes;
 
 import com.dravodor.framework.domain.currency.ConversionRate;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
+import java.math.BigDecimal;
 
 /** A conversion rate to the transport form, its rate as a decimal string. */
 public final class ConversionRateMapper {
@@ -16,6 +17,7 @@ public final class ConversionRateMapper {
 
     /** Null for "". */
     public static ConversionRate fromIdl(String rate) {
-        return BigDecimalMapper.toBigDecimal(rate) == null ? null : new ConversionRate(BigDecimalMapper.toBigDecimal(rate));
+        BigDecimal value = BigDecimalMapper.toBigDecimal(rate);
+        return value == null ? null : new ConversionRate(value);
     }
 }

@@ -7,6 +7,7 @@ import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistency
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.framework.domain.analysiscode.AnalysisCodePreset;
 import com.dravodor.framework.domain.fileimport.FileImportExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 import java.util.Map;
 
@@ -19,7 +20,7 @@ public class TransferHelper {
 
     /** Left out or blank. */
     public static boolean isDefaultOrEmpty(String s) {
-        return isDefault(s) || s.trim().isEmpty();
+        return StringMapper.isNullString(s);
     }
 
     /** One struct per language, in the map's order. */
