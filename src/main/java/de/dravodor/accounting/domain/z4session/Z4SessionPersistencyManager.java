@@ -11,12 +11,9 @@ import com.dravodor.accounting.domain.servicetypeawv.ServiceTypeAWVPersistencyMa
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.base.persistency.dao.Container;
 import com.dravodor.framework.domain.country.CountryPersistencyManager;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
-import com.dravodor.serverbase.persistency.PersistentObject;
 import de.dravodor.accounting.persistency.z4payment.IZ4paymentDao;
 import de.dravodor.accounting.persistency.z4payment.Z4paymentContainer;
 import de.dravodor.accounting.persistency.z4paymententry.IZ4paymententryDao;
@@ -25,6 +22,9 @@ import de.dravodor.accounting.persistency.z4session.IZ4sessionDao;
 import de.dravodor.accounting.persistency.z4session.Z4sessionContainer;
 import de.dravodor.accounting.z4session.Z4PaymentEntryTypeEnum;
 import java.util.function.Function;
+
+import static com.dravodor.serverbase.persistency.PersistentObjectUtils.readRow;
+import static com.dravodor.serverbase.persistency.PersistentObjectUtils.takeRowStamp;
 
 /**
  * Reads Z4 sessions, payments and payment entries from z4session_T, z4payment_T and z4paymententry_T.
@@ -45,7 +45,8 @@ public class Z4SessionPersistencyManager {
     }
 
     static void load(Z4Payment payment) {
-        Z4paymentContainer c = stamp(payment, paymentDao.getRowByObjectID(payment.getObjectid()));
+        Z4paymentContainer c = readRow(paymentDao, payment.getObjectid());
+        takeRowStamp(payment, c);
         Z4Session session = new Z4Session(true);
         session.setObjectid(c.oidz4session);
         load(session);
@@ -53,7 +54,8 @@ public class Z4SessionPersistencyManager {
     }
 
     static void load(Z4Session session) {
-        Z4sessionContainer c = stamp(session, sessionDao.getRowByObjectID(session.getObjectid()));
+        Z4sessionContainer c = readRow(sessionDao, session.getObjectid());
+        takeRowStamp(session, c);
         session.setData(AccountingCompanyPersistencyManager.getAccountingCompany(c.oidcompany));
     }
 
@@ -64,8 +66,7 @@ public class Z4SessionPersistencyManager {
         for (int i = 0; i < rows.length; i++) {
             Z4paymententryContainer c = rows[i];
             Z4PaymentEntry e = new Z4PaymentEntry(payment, false);
-            e.setObjectid(c.getObjectid());
-            stamp(e, c);
+            takeRowStamp(e, c);
             e.setData(get(c.oidopenitem, OpenItemPersistencyManager::getOpenItem));
             e.setEntryType(get(Z4PaymentEntryTypeEnum.values(), c.entrytype));
             e.setNLItemCompanySetting(get(c.oidnlcosetting, NLItemCompanySettingPersistencyManager::getNLItemCompanySetting));
@@ -101,15 +102,5 @@ public class Z4SessionPersistencyManager {
     /** The object of that objectid; null for none. */
     private static <T> T get(String objectid, Function<String, T> lookup) {
         return StringMapper.isNullString(objectid) ? null : lookup.apply(objectid);
-    }
-
-    private static <C extends Container> C stamp(PersistentObject o, C c) {
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(o.getObjectid());
-        }
-        o.setTimestamp(c.getObjectTS());
-        o.setLastuser(c.getLastUserid());
-        o.setVersion(c.getVersion());
-        return c;
     }
 }
