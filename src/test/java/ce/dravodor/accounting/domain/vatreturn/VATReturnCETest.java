@@ -31,11 +31,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
 class VATReturnCETest {
@@ -64,20 +62,7 @@ class VATReturnCETest {
 
     /** A new row of table name_T with the given column values; its objectid. */
     static String insert(String name, Object... columnsAndValues) {
-        String oid = UUID.randomUUID().toString();
-        List<Object> values = new ArrayList<>(List.of(oid));
-        StringBuilder columns = new StringBuilder("objectid, version");
-        for (int i = 0; i < columnsAndValues.length; i += 2) {
-            columns.append(", ").append(columnsAndValues[i]);
-            values.add(columnsAndValues[i + 1]);
-        }
-        String marks = String.join(", ", Collections.nCopies(values.size() - 1, "?"));
-        try (PreparedStatement s = Database.prepare("INSERT INTO " + name + "_T (" + columns + ") VALUES (?, 1, " + marks + ")", values)) {
-            s.executeUpdate();
-        } catch (SQLException e) {
-            throw new IllegalStateException(e);
-        }
-        return oid;
+        return VATRows.insert(name + "_T", columnsAndValues);
     }
 
     static AccountingCompany company(String code, String jurisdiction) {

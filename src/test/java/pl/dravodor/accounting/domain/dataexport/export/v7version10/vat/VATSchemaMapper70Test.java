@@ -1,5 +1,6 @@
 package pl.dravodor.accounting.domain.dataexport.export.v7version10.vat;
 
+import static ce.dravodor.accounting.domain.vatreturn.VATRows.insert;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -34,21 +35,6 @@ class VATSchemaMapper70Test {
     private final String id = UUID.randomUUID().toString().substring(0, 8);
     private final String company = id + "co";
     private final List<String> returns = new ArrayList<>();
-
-    private static String insert(String table, Object... columnsAndValues) throws Exception {
-        String objectid = UUID.randomUUID().toString();
-        List<Object> values = new ArrayList<>(List.of(objectid, 1));
-        StringBuilder columns = new StringBuilder("objectid, version");
-        for (int i = 0; i < columnsAndValues.length; i += 2) {
-            columns.append(", ").append(columnsAndValues[i]);
-            values.add(columnsAndValues[i + 1]);
-        }
-        try (PreparedStatement s = Database.prepare("INSERT INTO " + table + " (" + columns + ") VALUES ("
-                + "?, ".repeat(values.size() - 1) + "?)", values)) {
-            s.executeUpdate();
-        }
-        return objectid;
-    }
 
     /**
      * Company PL with its address; January: a sales invoice (GTU_01, SW) to a Polish customer and a
