@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.bankstatementposting;
 
+import static ce.dravodor.accounting.domain.vatreturn.VATRows.insert;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,13 +12,8 @@ import com.dravodor.accounting.bankstatementposting.BankStatementErrorMessageEnu
 import com.dravodor.accounting.domain.invoiceallocation.AllocationAmount;
 import com.dravodor.accounting.domain.invoiceallocation.InvoiceAllocationType;
 import com.dravodor.base.exception.BusinessDomainException;
-import com.dravodor.base.persistency.dao.Database;
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
-import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import org.junit.jupiter.api.BeforeEach;
@@ -150,22 +146,5 @@ class ReturnDebitNoteAllocationManagerTest {
 
     private static void assertAmount(String expected, BigDecimal actual) {
         assertEquals(0, new BigDecimal(expected).compareTo(actual), expected + " <> " + actual);
-    }
-
-    private static String insert(String table, Object... columns) {
-        String objectid = UUID.randomUUID().toString();
-        StringBuilder names = new StringBuilder("objectid, version");
-        List<Object> values = new ArrayList<>(List.of(objectid, 1));
-        for (int i = 0; i < columns.length; i += 2) {
-            names.append(", ").append(columns[i]);
-            values.add(columns[i + 1]);
-        }
-        String sql = "INSERT INTO " + table + " (" + names + ") VALUES (" + "?, ".repeat(values.size() - 1) + "?)";
-        try (PreparedStatement statement = Database.prepare(sql, values)) {
-            statement.executeUpdate();
-        } catch (SQLException e) {
-            throw new IllegalStateException(e);
-        }
-        return objectid;
     }
 }

@@ -12,9 +12,6 @@ import com.dravodor.accounting.invoiceallocation.NominalSplitStruct;
 import com.dravodor.accounting.openitem.OpenItemTypeEnum;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.dao.Database;
-import com.dravodor.base.service.ApplicationServiceAdapter;
-import com.dravodor.base.service.TransactionStatus;
-import com.dravodor.base.service.TransactionalServiceAdapter;
 import com.dravodor.framework.basictypes.AmountMapper;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.mapper.DateMapper;
@@ -30,6 +27,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
+import static ce.dravodor.accounting.domain.vatreturn.VATRows.insert;
+import static com.dravodor.base.service.InService.inService;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -295,18 +294,6 @@ class InvoiceAllocationOpenItemMapperTest {
         return DateMapper.toDate(date);
     }
 
-    static String insert(String table, Object... columns) {
-        String objectid = UUID.randomUUID().toString();
-        StringBuilder names = new StringBuilder("objectid, version");
-        List<Object> values = new ArrayList<>(List.of(objectid, 1));
-        for (int i = 0; i < columns.length; i += 2) {
-            names.append(", ").append(columns[i]);
-            values.add(columns[i + 1]);
-        }
-        execute("INSERT INTO " + table + " (" + names + ") VALUES (" + "?, ".repeat(values.size() - 1) + "?)", values.toArray());
-        return objectid;
-    }
-
     static void execute(String sql, Object... values) {
         try (PreparedStatement statement = Database.prepare(sql, Arrays.asList(values))) {
             statement.executeUpdate();
@@ -320,27 +307,6 @@ class InvoiceAllocationOpenItemMapperTest {
             return rs.next() ? rs.getObject(1) : null;
         } catch (SQLException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    interface Work {
-        void run() throws BusinessDomainException;
-    }
-
-    static void inService(Work work) throws BusinessDomainException {
-        TransactionalServiceAdapter tx = new TransactionalServiceAdapter();
-        TransactionStatus status = tx.getUpdateTransaction();
-        ApplicationServiceAdapter service = new ApplicationServiceAdapter();
-        try {
-            service.beginUpdateService();
-            work.run();
-            service.getContext().flush();
-        } catch (BusinessDomainException | RuntimeException e) {
-            status.setRollbackOnly();
-            throw e;
-        } finally {
-            service.endService();
-            tx.commit(status);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
 
+import static com.dravodor.base.service.InService.inService;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -30,10 +31,8 @@ import com.dravodor.accounting.domain.taxcode.TaxRate;
 import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.dao.Database;
-import com.dravodor.base.service.ApplicationServiceAdapter;
+import com.dravodor.base.service.InService.Work;
 import com.dravodor.base.service.ServiceContext;
-import com.dravodor.base.service.TransactionStatus;
-import com.dravodor.base.service.TransactionalServiceAdapter;
 import com.dravodor.framework.domain.jpkvat.JPKVATPersistentUtils;
 import com.dravodor.serverbase.mapper.DateMapper;
 import java.math.BigDecimal;
@@ -47,27 +46,6 @@ import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
 class InvoiceTransactionTest {
-
-    interface Work {
-        void run() throws BusinessDomainException;
-    }
-
-    static void inService(Work work) throws BusinessDomainException {
-        TransactionalServiceAdapter tx = new TransactionalServiceAdapter();
-        TransactionStatus status = tx.getUpdateTransaction();
-        ApplicationServiceAdapter service = new ApplicationServiceAdapter();
-        try {
-            service.beginUpdateService();
-            work.run();
-            service.getContext().flush();
-        } catch (BusinessDomainException | RuntimeException e) {
-            status.setRollbackOnly();
-            throw e;
-        } finally {
-            service.endService();
-            tx.commit(status);
-        }
-    }
 
     static int refused(Work work) {
         return assertThrows(BusinessDomainException.class, () -> inService(work)).getErrorNumber();

@@ -1,9 +1,9 @@
 package com.dravodor.accounting.domain.payment;
 
+import static ce.dravodor.accounting.domain.vatreturn.VATRows.insert;
 import static com.dravodor.accounting.domain.payment.PaymentRows.date;
-import static com.dravodor.accounting.domain.payment.PaymentRows.inService;
-import static com.dravodor.accounting.domain.payment.PaymentRows.insert;
 import static com.dravodor.accounting.domain.payment.PaymentRows.value;
+import static com.dravodor.base.service.InService.inService;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;

@@ -1,7 +1,7 @@
 package com.dravodor.accounting.domain.payment;
 
+import static ce.dravodor.accounting.domain.vatreturn.VATRows.insert;
 import static com.dravodor.accounting.domain.payment.PaymentRows.date;
-import static com.dravodor.accounting.domain.payment.PaymentRows.insert;
 import static com.dravodor.accounting.payment.GeneratePaymentErrormessageEnum.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;

@@ -1,10 +1,8 @@
 package com.dravodor.accounting.domain.payment;
 
-import com.dravodor.base.exception.BusinessDomainException;
+import static ce.dravodor.accounting.domain.vatreturn.VATRows.insert;
+
 import com.dravodor.base.persistency.dao.Database;
-import com.dravodor.base.service.ApplicationServiceAdapter;
-import com.dravodor.base.service.TransactionStatus;
-import com.dravodor.base.service.TransactionalServiceAdapter;
 import com.dravodor.serverbase.mapper.DateMapper;
 
 import java.math.BigDecimal;
@@ -80,53 +78,11 @@ class PaymentRows {
         return DateMapper.toDate(date);
     }
 
-    static String insert(String table, Object... columns) {
-        String objectid = UUID.randomUUID().toString();
-        StringBuilder names = new StringBuilder("objectid, version");
-        List<Object> values = new ArrayList<>(List.of(objectid, 1));
-        for (int i = 0; i < columns.length; i += 2) {
-            names.append(", ").append(columns[i]);
-            values.add(columns[i + 1]);
-        }
-        execute("INSERT INTO " + table + " (" + names + ") VALUES (" + "?, ".repeat(values.size() - 1) + "?)", values);
-        return objectid;
-    }
-
-    static void execute(String sql, List<Object> values) {
-        try (PreparedStatement statement = Database.prepare(sql, values)) {
-            statement.executeUpdate();
-        } catch (SQLException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static Object value(String sql, Object... values) {
         try (PreparedStatement statement = Database.prepare(sql, Arrays.asList(values)); ResultSet rs = statement.executeQuery()) {
             return rs.next() ? rs.getObject(1) : null;
         } catch (SQLException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    interface Work {
-        void run() throws BusinessDomainException;
-    }
-
-    /** Runs work in a service and its transaction; a failure rolls back. */
-    static void inService(Work work) throws BusinessDomainException {
-        TransactionalServiceAdapter tx = new TransactionalServiceAdapter();
-        TransactionStatus status = tx.getUpdateTransaction();
-        ApplicationServiceAdapter service = new ApplicationServiceAdapter();
-        try {
-            service.beginUpdateService();
-            work.run();
-            service.getContext().flush();
-        } catch (BusinessDomainException | RuntimeException e) {
-            status.setRollbackOnly();
-            throw e;
-        } finally {
-            service.endService();
-            tx.commit(status);
         }
     }
 }
