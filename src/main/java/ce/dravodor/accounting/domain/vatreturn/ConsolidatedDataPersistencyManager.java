@@ -5,7 +5,7 @@ import com.dravodor.accounting.persistency.consolidateddata.ConsolidateddataCont
 import com.dravodor.accounting.persistency.consolidateddata.IConsolidateddataDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads the members of consolidated VAT returns from consolidateddata_T.
@@ -33,18 +33,11 @@ public class ConsolidatedDataPersistencyManager {
     }
 
     static void load(ConsolidatedData data) {
-        ConsolidateddataContainer c = dao.getRowByObjectID(data.getObjectid());
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(data.getObjectid());
-        }
-        fill(data, c);
+        fill(data, PersistentObjectUtils.readRow(dao, data.getObjectid()));
     }
 
     private static void fill(ConsolidatedData data, ConsolidateddataContainer c) {
         data.setData(AccountingCompanyPersistencyManager.getAccountingCompany(c.oidcompany), c.oidmemberreport, c.forconsolidation);
-        data.setObjectid(c.getObjectid());
-        data.setTimestamp(c.getObjectTS());
-        data.setLastuser(c.getLastUserid());
-        data.setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(data, c);
     }
 }

@@ -7,6 +7,7 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads and removes the entries of VAT returns in vatreturnentryce_T: the entries of a return,
@@ -57,10 +58,7 @@ public class VATReturnCEEntryPersistencyManager {
             result[i] = new VATReturnCEEntry(true);
             result[i].setData(vatReturnCE, rows[i].oidtaxretreport, rows[i].oidtaxassignmentno, rows[i].tax, rows[i].sortnumber);
             result[i].setNetAmount(rows[i].netamount);
-            result[i].setObjectid(rows[i].getObjectid());
-            result[i].setTimestamp(rows[i].getObjectTS());
-            result[i].setLastuser(rows[i].getLastUserid());
-            result[i].setVersion(rows[i].getVersion());
+            PersistentObjectUtils.takeRowStamp(result[i], rows[i]);
         }
         return result;
     }

@@ -7,12 +7,11 @@ import com.dravodor.accounting.persistency.taxassignmentno.TaxassignmentnoContai
 import com.dravodor.accounting.persistency.taxassignrate.ITaxassignrateDao;
 import com.dravodor.accounting.persistency.taxassignrate.TaxassignrateContainer;
 import com.dravodor.accounting.persistency.vatreturnform.IVatreturnformDao;
-import com.dravodor.accounting.persistency.vatreturnform.VatreturnformContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.domain.company.JurisdictionType;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads VAT return forms (vatreturnform_T), their position pairs (taxassignmentno_T) and the tax
@@ -40,22 +39,11 @@ public class VATReturnFormPersistencyManager {
     }
 
     static void load(VATReturnForm form) {
-        VatreturnformContainer c = daoForm.getRowByObjectID(form.getObjectid());
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(form.getObjectid());
-        }
-        form.setData(JurisdictionType.valueOf(c.jurisdiction));
-        form.setTimestamp(c.getObjectTS());
-        form.setLastuser(c.getLastUserid());
-        form.setVersion(c.getVersion());
+        form.setData(JurisdictionType.valueOf(PersistentObjectUtils.readRow(daoForm, form).jurisdiction));
     }
 
     static void load(TaxAssignmentNumber number) {
-        TaxassignmentnoContainer c = dao.getRowByObjectID(number.getObjectid());
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(number.getObjectid());
-        }
-        fill(number, c);
+        fill(number, PersistentObjectUtils.readRow(dao, number.getObjectid()));
     }
 
     static TaxAssignmentNumber[] getAssignmentNumbers(VATReturnForm form) {
@@ -80,9 +68,6 @@ public class VATReturnFormPersistencyManager {
 
     private static void fill(TaxAssignmentNumber number, TaxassignmentnoContainer c) {
         number.setData(c.oidform, c.uvaposnet, c.uvapostax, c.isoutputtax, c.description, c.sortnumber);
-        number.setObjectid(c.getObjectid());
-        number.setTimestamp(c.getObjectTS());
-        number.setLastuser(c.getLastUserid());
-        number.setVersion(c.getVersion());
+        PersistentObjectUtils.takeRowStamp(number, c);
     }
 }

@@ -40,9 +40,8 @@ public class TaxRatePersistencyManager {
     }
 
     static void load(TaxRate taxRate) {
-        TaxrateContainer container = PersistentObjectUtils.readRow(dao, taxRate.getObjectid());
+        TaxrateContainer container = PersistentObjectUtils.readRow(dao, taxRate);
         taxRate.setData(container.oidtaxcode, container.rate, container.isacttaxation);
-        PersistentObjectUtils.takeRowStamp(taxRate, container);
     }
 
     static String getDescription(TaxRate taxRate, String oidLanguage) {

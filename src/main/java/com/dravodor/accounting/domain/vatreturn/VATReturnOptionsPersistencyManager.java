@@ -7,6 +7,7 @@ import com.dravodor.accounting.persistency.vatreturnoptions.VatreturnoptionsCont
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads the VAT return options of a company from vatreturnoptions_T.
@@ -20,10 +21,7 @@ public class VATReturnOptionsPersistencyManager {
                 Restrictions.eq("oidcompany", options.getAccountingCompany().getObjectid()));
         if (rows.length > 0) {
             options.setData(rows[0]);
-            options.setObjectid(rows[0].getObjectid());
-            options.setTimestamp(rows[0].getObjectTS());
-            options.setLastuser(rows[0].getLastUserid());
-            options.setVersion(rows[0].getVersion());
+            PersistentObjectUtils.takeRowStamp(options, rows[0]);
         }
     }
 

@@ -17,7 +17,7 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -33,11 +33,7 @@ public class VATReturnPersistencyManager {
 
     /** The return of that objectid; a missing row is reported as data not found. */
     public static VATReturn getVATReturn(String objectid) {
-        TaxreturnreportContainer container = dao.getRowByObjectID(objectid);
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
-        }
-        return make(container);
+        return make(PersistentObjectUtils.readRow(dao, objectid));
     }
 
     /** The returns matching filter (null for all), by period start and correction number. */
@@ -64,10 +60,7 @@ public class VATReturnPersistencyManager {
     static void load(VATReturn bo) {
         TaxreturnreportContainer container = (TaxreturnreportContainer) bo.getPersistencyContainer();
         if (container == null) {
-            container = dao.getRowByObjectID(bo.getObjectid());
-        }
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(bo.getObjectid());
+            container = PersistentObjectUtils.readRow(dao, bo.getObjectid());
         }
         fillVATReturn(bo, container);
     }
@@ -75,10 +68,7 @@ public class VATReturnPersistencyManager {
     public static void fillVATReturn(VATReturn bo, TaxreturnreportContainer container) {
         bo.setBaseData(AccountingCompanyPersistencyManager.getAccountingCompany(container.oidcompany), container.note,
                 container.closed, container.oidpayment);
-        bo.setObjectid(container.getObjectid());
-        bo.setTimestamp(container.getObjectTS());
-        bo.setLastuser(container.getLastUserid());
-        bo.setVersion(container.getVersion());
+        PersistentObjectUtils.takeRowStamp(bo, container);
     }
 
     public static void fillContainer(TaxreturnreportContainer container, VATReturn bo) {

@@ -45,8 +45,7 @@ public class Z4SessionPersistencyManager {
     }
 
     static void load(Z4Payment payment) {
-        Z4paymentContainer c = readRow(paymentDao, payment.getObjectid());
-        takeRowStamp(payment, c);
+        Z4paymentContainer c = readRow(paymentDao, payment);
         Z4Session session = new Z4Session(true);
         session.setObjectid(c.oidz4session);
         load(session);
@@ -54,8 +53,7 @@ public class Z4SessionPersistencyManager {
     }
 
     static void load(Z4Session session) {
-        Z4sessionContainer c = readRow(sessionDao, session.getObjectid());
-        takeRowStamp(session, c);
+        Z4sessionContainer c = readRow(sessionDao, session);
         session.setData(AccountingCompanyPersistencyManager.getAccountingCompany(c.oidcompany));
     }
 

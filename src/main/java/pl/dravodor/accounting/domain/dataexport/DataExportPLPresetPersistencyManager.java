@@ -3,7 +3,7 @@ package pl.dravodor.accounting.domain.dataexport;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import pl.dravodor.accounting.dataexport.DataExportPLVatEvidenceEnum;
 import pl.dravodor.accounting.persistency.dataexportplpreset.DataexportplpresetContainer;
@@ -25,16 +25,10 @@ public class DataExportPLPresetPersistencyManager {
     }
 
     static void load(DataExportPLPreset preset) {
-        DataexportplpresetContainer c = dao.getRowByObjectID(preset.getObjectid());
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(preset.getObjectid());
-        }
+        DataexportplpresetContainer c = PersistentObjectUtils.readRow(dao, preset);
         preset.setData(AccountingCompanyPersistencyManager.getAccountingCompany(c.oidcompany),
                 c.oidfinancialyear == null ? null : FinancialYearPersistencyManager.getFinancialYear(c.oidfinancialyear),
                 c.datefrom, c.dateuntil, DataExportPLVatEvidenceEnum.values()[c.vatevidencetype], c.iscorrection,
                 c.correctionnumber, c.taxoffice, c.county, c.community, c.housenumber, c.flatnumber, c.postoffice, c.note);
-        preset.setTimestamp(c.getObjectTS());
-        preset.setLastuser(c.getLastUserid());
-        preset.setVersion(c.getVersion());
     }
 }
