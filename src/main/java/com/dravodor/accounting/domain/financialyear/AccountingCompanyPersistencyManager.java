@@ -114,10 +114,7 @@ public class AccountingCompanyPersistencyManager {
     static FinancialYear make(FinancialyearContainer row) {
         FinancialYear year = new FinancialYear(true);
         year.setData(row.code, row.startdate, row.enddate, row.yearenddate);
-        year.setObjectid(row.getObjectid());
-        year.setTimestamp(row.getObjectTS());
-        year.setLastuser(row.getLastUserid());
-        year.setVersion(row.getVersion());
+        PersistentObjectUtils.takeRowStamp(year, row);
         return year;
     }
 

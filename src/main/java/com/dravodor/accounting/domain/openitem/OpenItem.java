@@ -18,7 +18,6 @@ import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
-import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntryPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
@@ -43,7 +42,6 @@ import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
-import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
 import java.util.Date;

@@ -4,8 +4,6 @@ import com.dravodor.base.persistency.dao.Container;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import java.math.BigDecimal;
-import java.util.Date;
 
 public class NominaltransactContainer extends Container {
     public String oidtaxrate;
