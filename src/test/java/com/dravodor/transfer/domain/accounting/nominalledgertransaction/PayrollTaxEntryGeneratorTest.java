@@ -1,5 +1,6 @@
 package com.dravodor.transfer.domain.accounting.nominalledgertransaction;
 
+import static com.dravodor.transfer.servantimpl.accounting.personalaccount.OpenItemMapperTest.put;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -7,26 +8,15 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dravodor.accounting.persistency.financesetup.FinancesetupContainer;
-import com.dravodor.accounting.persistency.financesetup.IFinancesetupDao;
-import com.dravodor.accounting.persistency.nlitem.INlitemDao;
 import com.dravodor.accounting.persistency.nlitem.NlitemContainer;
-import com.dravodor.accounting.persistency.nlitemcosetting.INlitemcosettingDao;
 import com.dravodor.accounting.persistency.nlitemcosetting.NlitemcosettingContainer;
-import com.dravodor.accounting.persistency.nominalledger.INominalledgerDao;
 import com.dravodor.accounting.persistency.nominalledger.NominalledgerContainer;
-import com.dravodor.accounting.persistency.taxcode.ITaxcodeDao;
 import com.dravodor.accounting.persistency.taxcode.TaxcodeContainer;
-import com.dravodor.accounting.persistency.taxrate.ITaxrateDao;
 import com.dravodor.accounting.persistency.taxrate.TaxrateContainer;
 import com.dravodor.accounting.transfer.nominalledgertransaction.TaxTypeEnum;
-import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
-import com.dravodor.base.persistency.dao.Container;
-import com.dravodor.base.persistency.dao.IGenericDao;
 import com.dravodor.common.persistency.company.CompanyContainer;
-import com.dravodor.common.persistency.company.ICompanyDao;
 import com.dravodor.framework.persistency.currency.CurrencyContainer;
-import com.dravodor.framework.persistency.currency.ICurrencyDao;
 import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.transfer.domain.accounting.transaction.TransferCostingSplit;
 import com.dravodor.transfer.domain.accounting.transaction.TransferNLEntry;
@@ -36,63 +26,31 @@ import org.junit.jupiter.api.Test;
 
 public class PayrollTaxEntryGeneratorTest {
 
-    /** Stores row through the generic DAO of that interface (I<Name>Dao is the bean <name>Dao). */
-    public static <C extends Container> String insert(Class<? extends IGenericDao<C>> type, C row) {
-        String name = type.getSimpleName();
-        return UtilitiesManager.getBean(Character.toLowerCase(name.charAt(1)) + name.substring(2), type).insert("test", row).getObjectid();
-    }
-
     /** A company (code) with a standard ledger of code length 4, or without finance setup. */
     static String company(String code, boolean withSetup) {
-        CompanyContainer company = new CompanyContainer();
-        company.code = code;
-        company.jurisdictiontype = "IT";
-        String oidCompany = insert(ICompanyDao.class, company);
-        NominalledgerContainer ledger = new NominalledgerContainer();
-        ledger.code = code;
-        ledger.codelength = 4;
-        FinancesetupContainer setup = new FinancesetupContainer();
-        setup.oidcompany = oidCompany;
-        CurrencyContainer currency = new CurrencyContainer();
-        currency.code = "EUR";
-        setup.oidbasecurrency = insert(ICurrencyDao.class, currency);
-        setup.oidnominalledger = insert(INominalledgerDao.class, ledger);
+        String oidCompany = put(new CompanyContainer(), "code", code, "jurisdictiontype", "IT");
+        String oidLedger = put(new NominalledgerContainer(), "code", code, "codelength", 4);
+        String oidCurrency = put(new CurrencyContainer(), "code", "EUR");
         if (withSetup) {
-            insert(IFinancesetupDao.class, setup);
+            put(new FinancesetupContainer(), "oidcompany", oidCompany, "oidbasecurrency", oidCurrency, "oidnominalledger", oidLedger);
         }
-        return setup.oidnominalledger + ";" + oidCompany;
+        return oidLedger + ";" + oidCompany;
     }
 
     /** A tax code of that import code with one rate valid since 2020 and an older one. */
     static String taxCode(String importCode, boolean payroll, String type, String rate) {
-        TaxcodeContainer row = new TaxcodeContainer();
-        row.code = importCode;
-        row.importcode = importCode;
-        row.ispayroll = payroll;
-        row.taxcodetype = type;
-        row.jurisdictiontype = "IT";
-        String oid = insert(ITaxcodeDao.class, row);
+        String oid = put(new TaxcodeContainer(), "code", importCode, "importcode", importCode, "ispayroll", payroll, "taxcodetype", type,
+                "jurisdictiontype", "IT");
         for (String[] r : new String[][] {{"2020-01-01", rate}, {"2010-01-01", "50"}}) {
-            TaxrateContainer taxRate = new TaxrateContainer();
-            taxRate.oidtaxcode = oid;
-            taxRate.validfrom = DateMapper.toDate(r[0]);
-            taxRate.rate = new BigDecimal(r[1]);
-            insert(ITaxrateDao.class, taxRate);
+            put(new TaxrateContainer(), "oidtaxcode", oid, "validfrom", r[0], "rate", r[1]);
         }
         return oid;
     }
 
     static void account(String ledgerAndCompany, String code, String oidTaxCode) {
-        NlitemContainer item = new NlitemContainer();
-        item.code = code;
-        item.accounttype = "LIABILITY";
-        item.accountcategory = "PAYABLES";
-        item.oidnominalledger = ledgerAndCompany.split(";")[0];
-        NlitemcosettingContainer setting = new NlitemcosettingContainer();
-        setting.oidcompany = ledgerAndCompany.split(";")[1];
-        setting.oidnlitem = insert(INlitemDao.class, item);
-        setting.oidtaxcode = oidTaxCode;
-        insert(INlitemcosettingDao.class, setting);
+        put(new NlitemcosettingContainer(), "oidcompany", ledgerAndCompany.split(";")[1], "oidtaxcode", oidTaxCode, "oidnlitem",
+                put(new NlitemContainer(), "code", code, "accounttype", "LIABILITY", "accountcategory", "PAYABLES",
+                        "oidnominalledger", ledgerAndCompany.split(";")[0]));
     }
 
     static TransferNLEntry entry(TransferNLTransaction t, String account, boolean debit, String base, String foreign, String... splits) {

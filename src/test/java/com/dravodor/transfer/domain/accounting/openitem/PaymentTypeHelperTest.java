@@ -1,23 +1,18 @@
 package com.dravodor.transfer.domain.accounting.openitem;
 
-import static com.dravodor.transfer.domain.accounting.nominalledgertransaction.PayrollTaxEntryGeneratorTest.insert;
+import static com.dravodor.transfer.servantimpl.accounting.personalaccount.OpenItemMapperTest.put;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
-import com.dravodor.accounting.persistency.openitem.IOpenitemDao;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
-import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountDao;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
-import com.dravodor.accounting.persistency.termofpayment.ITermofpaymentDao;
 import com.dravodor.accounting.persistency.termofpayment.TermofpaymentContainer;
-import com.dravodor.accounting.persistency.termofpaymentcond.ITermofpaymentcondDao;
 import com.dravodor.accounting.persistency.termofpaymentcond.TermofpaymentcondContainer;
 import com.dravodor.accounting.transfer.personalaccount.PaymentTypeEnum;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.common.persistency.company.CompanyContainer;
-import com.dravodor.common.persistency.company.ICompanyDao;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.transfer.domain.accounting.invoicetransaction.TransferOpenItem;
 import org.junit.jupiter.api.Test;
@@ -25,34 +20,19 @@ import org.junit.jupiter.api.Test;
 class PaymentTypeHelperTest {
 
     static String account(String oidCompany, String code, boolean customer, ModeOfPayment paymentType) {
-        PersonalaccountContainer row = new PersonalaccountContainer();
-        row.oidcompany = oidCompany;
-        row.code = code;
-        row.iscustomer = customer;
-        row.paymenttype = paymentType.name();
-        return insert(IPersonalaccountDao.class, row);
+        return put(new PersonalaccountContainer(), "oidcompany", oidCompany, "code", code, "iscustomer", customer, "paymenttype", paymentType.name());
     }
 
     /** A standard term of payment whose condition has that mode. */
     static String term(String code, ModeOfPayment mode) {
-        TermofpaymentContainer term = new TermofpaymentContainer();
-        term.code = code;
-        term.type = "STANDARD";
-        TermofpaymentcondContainer condition = new TermofpaymentcondContainer();
-        condition.oidtermofpayment = insert(ITermofpaymentDao.class, term);
-        condition.seqno = 0;
-        condition.modeofpayment = mode.name();
-        insert(ITermofpaymentcondDao.class, condition);
-        return condition.oidtermofpayment;
+        String term = put(new TermofpaymentContainer(), "code", code, "type", "STANDARD");
+        put(new TermofpaymentcondContainer(), "oidtermofpayment", term, "seqno", 0, "modeofpayment", mode.name());
+        return term;
     }
 
     static OpenItem item(String oidAccount, String esrReference, String ocrB, String oidTerm) {
-        OpenitemContainer row = new OpenitemContainer();
-        row.oidpersonalacc = oidAccount;
-        row.esrreference = esrReference;
-        row.ocrbdata = ocrB;
-        row.oidtermofpayment = oidTerm;
-        return OpenItemPersistencyManager.getOpenItem(insert(IOpenitemDao.class, row));
+        return OpenItemPersistencyManager.getOpenItem(put(new OpenitemContainer(), "oidpersonalacc", oidAccount, "esrreference", esrReference,
+                "ocrbdata", ocrB, "oidtermofpayment", oidTerm));
     }
 
     static ModeOfPayment type(PaymentTypeEnum transferred, OpenItem item) throws BusinessDomainException {
@@ -61,9 +41,7 @@ class PaymentTypeHelperTest {
 
     @Test
     void derivesThePaymentTypeOfAnImportedItemAndRefusesOneTheAccountDoesNotAllow() throws BusinessDomainException {
-        CompanyContainer company = new CompanyContainer();
-        company.code = "PTH1";
-        String oidCompany = insert(ICompanyDao.class, company);
+        String oidCompany = put(new CompanyContainer(), "code", "PTH1");
         String customer = account(oidCompany, "C1", true, ModeOfPayment.DIRECT_DEBIT);
         String supplier = account(oidCompany, "S1", false, ModeOfPayment.CHECK);
         String cash = term("PTH1CASH", ModeOfPayment.CASH);
