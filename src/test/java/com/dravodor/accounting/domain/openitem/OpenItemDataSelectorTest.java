@@ -31,7 +31,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
-class OpenItemDataSelectorTest {
+public class OpenItemDataSelectorTest {
 
     private static final Date KEY = Date.valueOf("2026-06-30");
 
@@ -39,7 +39,8 @@ class OpenItemDataSelectorTest {
     private final String year = insert("financialyear", "oidcompany", company, "code", "2026", "startdate",
             Date.valueOf("2026-01-01"), "enddate", Date.valueOf("2026-12-31"));
 
-    static String insert(String table, Object... columns) {
+    /** Inserts a row of table_T with the given column/value pairs; gives its objectid. */
+    public static String insert(String table, Object... columns) {
         String objectid = UUID.randomUUID().toString();
         StringBuilder names = new StringBuilder("objectid, version");
         List<Object> values = new ArrayList<>(List.of(objectid, 1));

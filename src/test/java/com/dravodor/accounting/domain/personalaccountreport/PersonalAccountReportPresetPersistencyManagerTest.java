@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.personalaccountreport;
 
 import static com.dravodor.accounting.domain.personalaccountreport.PersonalAccountReportPresetPersistencyManager.*;
+import static com.dravodor.accounting.domain.openitem.OpenItemDataSelectorTest.insert;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -28,31 +29,11 @@ import java.math.BigDecimal;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
 class PersonalAccountReportPresetPersistencyManagerTest {
-
-    /** Inserts a row of table_T with the given column/value pairs; gives its objectid. */
-    static String row(String table, Object... columnValues) {
-        String oid = UUID.randomUUID().toString();
-        List<Object> values = new ArrayList<>(List.of(oid));
-        StringBuilder columns = new StringBuilder("objectid, version");
-        for (int i = 0; i < columnValues.length; i += 2) {
-            columns.append(", ").append(columnValues[i]);
-            values.add(columnValues[i + 1]);
-        }
-        String marks = "?, 1" + ", ?".repeat(values.size() - 1);
-        try (PreparedStatement statement = Database.prepare("INSERT INTO " + table + "_T (" + columns + ") VALUES (" + marks + ")", values)) {
-            statement.executeUpdate();
-        } catch (SQLException e) {
-            throw new IllegalStateException(e);
-        }
-        return oid;
-    }
 
     static int count(String table, String oidPreset) throws SQLException {
         try (PreparedStatement statement = Database.prepare("SELECT COUNT(*) FROM " + table + "_T WHERE oidpreset = ?", List.of(oidPreset));
@@ -63,7 +44,7 @@ class PersonalAccountReportPresetPersistencyManagerTest {
     }
 
     static AccountingCompany company(String code) {
-        return AccountingCompanyPersistencyManager.getAccountingCompany(row("company", "code", code));
+        return AccountingCompanyPersistencyManager.getAccountingCompany(insert("company", "code", code));
     }
 
     /** A customer preset with every choice that fillContainer reads without a check. */
@@ -122,22 +103,22 @@ class PersonalAccountReportPresetPersistencyManagerTest {
     void savesListsFindsLoadsAndDeletesPresets() throws SQLException {
         AccountingCompany company = company("RP-1");
         AccountingCompany further = company("RP-1B");
-        String currency = row("currency", "code", "USD", "decimals", 2);
-        String country = row("country", "code", "FR");
-        String filter = row("extendedfilter");
-        row("extendedfilterelem", "oidextendedfilter", filter, "attributecode", PersonalAccountReportFilterMapper.getFIELD_COUNTRYCODE(), "stringvalue", country);
-        row("extendedfilterelem", "oidextendedfilter", filter, "attributecode", PersonalAccountReportFilterMapper.getFIELD_CREDITINSURANCE(), "stringvalue", "HERMES//4711");
+        String currency = insert("currency", "code", "USD", "decimals", 2);
+        String country = insert("country", "code", "FR");
+        String filter = insert("extendedfilter");
+        insert("extendedfilterelem", "oidextendedfilter", filter, "attributecode", PersonalAccountReportFilterMapper.getFIELD_COUNTRYCODE(), "stringvalue", country);
+        insert("extendedfilterelem", "oidextendedfilter", filter, "attributecode", PersonalAccountReportFilterMapper.getFIELD_CREDITINSURANCE(), "stringvalue", "HERMES//4711");
 
         PersonalAccountReportPresetData d = data(company, PersonalAccountReportTypeEnum.PART_AGING_OPEN_ITEM, "RP Aging");
         d.setCurrency(CurrencyPersistencyManager.getCurrency(currency));
-        String year = row("financialyear", "oidcompany", company.getObjectid(), "code", "2026");
-        String period = row("financialperiod");
-        String sort = row("sort");
+        String year = insert("financialyear", "oidcompany", company.getObjectid(), "code", "2026");
+        String period = insert("financialperiod");
+        String sort = insert("sort");
         d.setFinancialYear(FinancialYearPersistencyManager.getFinancialYear(year));
         d.setFinancialPeriod(FinancialPeriodPersistencyManager.getFinancialPeriod(period));
         d.setSortOpenItem(SortPersistencyManager.getSort(sort));
         d.setNominalAccountFrom(NominalLedgerItemPersistencyManager.getNominalLedgerAccount(
-                row("nlitem", "code", "1400", "accounttype", "ASSET", "accountcategory", "EARNEDPREPAYMENT", "controlaccount", "T")));
+                insert("nlitem", "code", "1400", "accounttype", "ASSET", "accountcategory", "EARNEDPREPAYMENT", "controlaccount", "T")));
         d.setExtendedFilter(UtilitiesManager.getBean("extendedFilterPersistencyManager", IExtendedFilterPersistencyManager.class).getExtendedFilter(filter));
         d.setFurtherCompanies(new AccountingCompany[] {further});
         d.setTimeFilter(PAAgingReportTimeFilterEnum.PAARTF_OVERDUE);
