@@ -1,5 +1,6 @@
 package com.dravodor.transfer.domain.accounting.transaction;
 
+import static com.dravodor.accounting.domain.openitem.OpenItemDataSelectorTest.insert;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
@@ -13,60 +14,41 @@ import com.dravodor.accounting.domain.openitem.OpenItemType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.transfer.personalaccount.PaymentTypeEnum;
 import com.dravodor.base.exception.BusinessDomainException;
-import com.dravodor.base.persistency.dao.Database;
 import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.transfer.domain.accounting.invoicetransaction.TransferInvoice;
 import com.dravodor.transfer.domain.accounting.invoicetransaction.TransferOpenItem;
 import com.dravodor.transfer.domain.accounting.invoicetransaction.TransferPersonalAccountEntry;
 import com.dravodor.transfer.domain.common.session.TransferSession;
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
-import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
 class PAEntryMapperTest {
 
-    static String row(String table, String columns, Object... values) throws SQLException {
-        String oid = UUID.randomUUID().toString();
-        List<Object> all = new ArrayList<>(Arrays.asList(values));
-        all.add(0, oid);
-        try (PreparedStatement s = Database.prepare("INSERT INTO " + table + "_T (objectid, version, " + columns + ") VALUES (?, 1"
-                + ", ?".repeat(values.length) + ")", all)) {
-            s.executeUpdate();
-        }
-        return oid;
-    }
-
     final String code = UUID.randomUUID().toString().substring(0, 8);
-    final String co = row("company", "code, jurisdictiontype", code, "DE");
+    final String co = insert("company", "code", code, "jurisdictiontype", "DE");
     final AccountingCompany company = AccountingCompanyPersistencyManager.getAccountingCompany(co);
     final String receivables = account("1400"), downPayments = account("1410");
 
-    PAEntryMapperTest() throws SQLException {
-    }
-
-    String account(String code) throws SQLException {
-        return row("nlitemcosetting", "oidcompany, oidnlitem", co, row("nlitem", "code, accounttype, accountcategory, controlaccount", code, "ASSET",
-                "EARNEDPREPAYMENT", "T"));
+    String account(String code) {
+        return insert("nlitemcosetting", "oidcompany", co, "oidnlitem", insert("nlitem", "code", code, "accounttype", "ASSET",
+                "accountcategory", "EARNEDPREPAYMENT", "controlaccount", "T"));
     }
 
     /** A term of type with one condition per {percentage, due days}. */
-    String term(String type, int[]... conditions) throws SQLException {
-        String term = row("termofpayment", "code, type", code, type);
+    String term(String type, int[]... conditions) {
+        String term = insert("termofpayment", "code", code, "type", type);
         for (int i = 0; i < conditions.length; i++) {
-            row("termofpaymentcond", "oidtermofpayment, seqno, duedays, duemonth, percentage", term, i, conditions[i][1], 0,
-                    new BigDecimal(conditions[i][0]));
+            insert("termofpaymentcond", "oidtermofpayment", term, "seqno", i, "duedays", conditions[i][1], "duemonth", 0,
+                    "percentage", new BigDecimal(conditions[i][0]));
         }
         return term;
     }
 
-    String customer(String code, String term, String downPaymentAccount, boolean oneOff) throws SQLException {
-        return row("personalaccount", "oidcompany, code, iscustomer, paymenttype, oidnominalaccount, oiddownpayaccount, oidtermofpayment, "
-                + "analpresets, oneoffaccount", co, code, "T", "BACS", receivables, downPaymentAccount, term, "P1", oneOff ? "T" : "F");
+    String customer(String code, String term, String downPaymentAccount, boolean oneOff) {
+        return insert("personalaccount", "oidcompany", co, "code", code, "iscustomer", "T", "paymenttype", "BACS", "oidnominalaccount",
+                receivables, "oiddownpayaccount", downPaymentAccount, "oidtermofpayment", term, "analpresets", "P1", "oneoffaccount",
+                oneOff ? "T" : "F");
     }
 
     PersonalAccountEntry entry(String account) {
@@ -168,8 +150,8 @@ class PAEntryMapperTest {
 
     @Test
     void fillsCashReceiptsOnTheDownPaymentAccount() throws Exception {
-        session = row("transfersession", "type, state, importapplication", "STE_FIXEDASSET", "SSE_COMPLETED", "SHOP");
-        String taxCode = row("taxcode", "code, importcode, jurisdictiontype", "V19", code, "DE");
+        session = insert("transfersession", "type", "STE_FIXEDASSET", "state", "SSE_COMPLETED", "importapplication", "SHOP");
+        String taxCode = insert("taxcode", "code", "V19", "importcode", code, "jurisdictiontype", "DE");
         customer("C4", null, downPayments, true);
         PersonalAccountEntry entry = cash("C4", code);
         assertEquals(downPayments, entry.getAccount().getObjectid());
@@ -189,7 +171,8 @@ class PAEntryMapperTest {
         assertEquals(3, refused("C4", "NONE"));
         customer("C5", null, null, false);
         assertEquals(20, refused("C5", null));
-        row("personalaccount", "oidcompany, code, iscustomer, oidtransitorycust", co, "S1", "F", customer("C6", null, downPayments, false));
+        insert("personalaccount", "oidcompany", co, "code", "S1", "iscustomer", "F", "oidtransitorycust",
+                customer("C6", null, downPayments, false));
         assertEquals(19, refused("C6", null));
     }
 }
