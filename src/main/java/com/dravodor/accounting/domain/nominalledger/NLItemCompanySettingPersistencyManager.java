@@ -12,6 +12,7 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads nominal ledgers, their accounts, and the company settings of the accounts.
@@ -57,14 +58,9 @@ public class NLItemCompanySettingPersistencyManager {
     }
 
     static void load(NominalLedger ledger) {
-        NominalledgerContainer container = daoLedger.getRowByObjectID(ledger.getObjectid());
-        if (container == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(ledger.getObjectid());
-        }
+        NominalledgerContainer container = PersistentObjectUtils.readRow(daoLedger, ledger.getObjectid());
         ledger.setData(container.codelength);
-        ledger.setTimestamp(container.getObjectTS());
-        ledger.setLastuser(container.getLastUserid());
-        ledger.setVersion(container.getVersion());
+        PersistentObjectUtils.takeRowStamp(ledger, container);
     }
 
     static void load(NLAccountCompanySetting setting) {

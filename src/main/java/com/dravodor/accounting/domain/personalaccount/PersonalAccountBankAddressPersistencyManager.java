@@ -11,7 +11,7 @@ import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.basictypes.addresses.PostalAddress;
 import com.dravodor.framework.domain.country.CountryPersistencyManager;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -59,10 +59,7 @@ public class PersonalAccountBankAddressPersistencyManager {
     }
 
     private static BankData getBankData(String objectid) {
-        BankdataContainer c = daoBankData.getRowByObjectID(objectid);
-        if (c == null) {
-            throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
-        }
+        BankdataContainer c = PersistentObjectUtils.readRow(daoBankData, objectid);
         return new BankData(c.abanumber, c.bankbranch, c.bankname, c.banksortingcode, c.otherreference, c.swift,
                 new PostalAddress(null, c.street, c.postalcode, c.town, c.county, null, null,
                         c.oidcountry == null ? null : CountryPersistencyManager.getCountry(c.oidcountry)));
