@@ -121,7 +121,12 @@ public class AccountingCompany extends PersistentObject implements IAccountingCo
     }
 
     /** The UK VAT settings of a UK company, null for any other. */
+    /** The UK VAT return options of a UK company, null where it has none stored. */
     public VATReturnOptionsUK getUKTax() {
-        return getJurisdictionType() == JurisdictionType.UK ? new VATReturnOptionsUK(this, true, true) : null;
+        if (getJurisdictionType() != JurisdictionType.UK) {
+            return null;
+        }
+        VATReturnOptionsUK options = new VATReturnOptionsUK(this, true, false);
+        return options.getObjectid() == null ? null : options;
     }
 }
