@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
 
+import static ce.dravodor.accounting.domain.vatreturn.VATRows.insert;
 import static com.dravodor.base.service.InService.inService;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -39,27 +40,13 @@ import java.math.BigDecimal;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
 class InvoiceTransactionTest {
 
     static int refused(Work work) {
         return assertThrows(BusinessDomainException.class, () -> inService(work)).getErrorNumber();
-    }
-
-    static String row(String table, String columns, Object... values) throws SQLException {
-        String oid = UUID.randomUUID().toString();
-        List<Object> all = new ArrayList<>(Arrays.asList(values));
-        all.add(0, oid);
-        try (PreparedStatement s = Database.prepare("INSERT INTO " + table + "_T (objectid, version, " + columns
-                + ") VALUES (?, 1" + ", ?".repeat(values.length) + ")", all)) {
-            s.executeUpdate();
-        }
-        return oid;
     }
 
     static Object value(String sql, Object... values) throws SQLException {
@@ -76,27 +63,28 @@ class InvoiceTransactionTest {
         final TaxRate rate;
         final PersonalAccount customer, supplier;
 
-        Books(String code, String jurisdiction, String salesAction) throws SQLException {
-            String co = row("company", "code, jurisdictiontype", code, jurisdiction);
+        Books(String code, String jurisdiction, String salesAction) {
+            String co = insert("company_T", "code", code, "jurisdictiontype", jurisdiction);
             company = AccountingCompanyPersistencyManager.getAccountingCompany(co);
-            year = FinancialYearPersistencyManager.getFinancialYear(row("financialyear", "oidcompany, code, startdate, enddate",
-                    co, "2026", DateMapper.toDate("2026-01-01"), DateMapper.toDate("2026-12-31")));
-            row("financesetup", "oidcompany, oidbasecurrency, actionpostingsales, actionpostingpurch", co,
-                    row("currency", "code, decimals", code, 2), salesAction, "NO_ACTION");
+            year = FinancialYearPersistencyManager.getFinancialYear(insert("financialyear_T", "oidcompany", co,
+                    "code", "2026", "startdate", DateMapper.toDate("2026-01-01"), "enddate", DateMapper.toDate("2026-12-31")));
+            insert("financesetup_T", "oidcompany", co, "oidbasecurrency",
+                    insert("currency_T", "code", code, "decimals", 2), "actionpostingsales", salesAction, "actionpostingpurch", "NO_ACTION");
             receivables = account(co, "1400");
             payables = account(co, "1600");
             revenue = account(co, "8400");
             expense = account(co, "4000");
             tax = account(co, "1776");
-            rate = TaxRatePersistencyManager.getTaxRate(row("taxrate", "oidtaxcode, rate, validfrom",
-                    row("taxcode", "code", code), new BigDecimal("19"), DateMapper.toDate("2020-01-01")));
-            customer = PersonalAccountPersistencyManager.getPersonalAccount(row("personalaccount", "oidcompany, code, iscustomer, paymenttype", co, "C1", "T", "BACS"));
-            supplier = PersonalAccountPersistencyManager.getPersonalAccount(row("personalaccount", "oidcompany, code, iscustomer, paymenttype", co, "S1", "F", "BACS"));
+            rate = TaxRatePersistencyManager.getTaxRate(insert("taxrate_T",
+                    "oidtaxcode", insert("taxcode_T", "code", code), "rate", new BigDecimal("19"), "validfrom", DateMapper.toDate("2020-01-01")));
+            customer = PersonalAccountPersistencyManager.getPersonalAccount(insert("personalaccount_T", "oidcompany", co, "code", "C1", "iscustomer", "T", "paymenttype", "BACS"));
+            supplier = PersonalAccountPersistencyManager.getPersonalAccount(insert("personalaccount_T", "oidcompany", co, "code", "S1", "iscustomer", "F", "paymenttype", "BACS"));
         }
 
-        static NLAccountCompanySetting account(String co, String code) throws SQLException {
-            return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(row("nlitemcosetting", "oidcompany, oidnlitem",
-                    co, row("nlitem", "code, accounttype, accountcategory, controlaccount", code, "ASSET", "EARNEDPREPAYMENT", "F")));
+        static NLAccountCompanySetting account(String co, String code) {
+            return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(insert("nlitemcosetting_T", "oidcompany", co,
+                    "oidnlitem", insert("nlitem_T", "code", code, "accounttype", "ASSET", "accountcategory", "EARNEDPREPAYMENT",
+                            "controlaccount", "F")));
         }
 
         /** A sales (customer) or purchase (supplier) invoice of net plus tax, enlisted to be saved in a service. */
@@ -190,8 +178,9 @@ class InvoiceTransactionTest {
         Books b = new Books("INV3", "BE", "REJECT");
         String[] requests = new String[3];
         for (int i = 0; i < 3; i++) {
-            requests[i] = row("openitem", "oidcompany, oidpersonalacc, openitemtype, originalamount, openamount, processid",
-                    b.company.getObjectid(), b.customer.getObjectid(), OpenItemType.DOWN_PAYMENT_REQUEST.ordinal(), 50, 50, i < 2 ? "P1" : "P2");
+            requests[i] = insert("openitem_T", "oidcompany", b.company.getObjectid(), "oidpersonalacc", b.customer.getObjectid(),
+                    "openitemtype", OpenItemType.DOWN_PAYMENT_REQUEST.ordinal(), "originalamount", 50, "openamount", 50,
+                    "processid", i < 2 ? "P1" : "P2");
         }
         InvoiceTransaction[] saved = new InvoiceTransaction[1];
         assertEquals(4, refused(() -> b.invoice(true, "S-0", "100.00", "19.00", "119.00").setIsDownPaymentFinalInvoice(true)));
@@ -308,10 +297,11 @@ class InvoiceTransactionTest {
         assertFalse(other.referenceNumberMustBeUnique());
         assertFalse(other.jpkVATMustBeFilled());
 
-        String country = row("country", "code", "INV7");
-        String address = row("custsupaddress", "oidcompany, oidcountry", be.company.getObjectid(), country);
-        String item = row("openitem", "oidcompany, oidpersonalacc, oidpersaccentry, originalamount, discount1percent, isinterest, oidoneoffaddress",
-                be.company.getObjectid(), be.customer.getObjectid(), "PAE-INV7", new BigDecimal("59.50"), new BigDecimal("2"), "T", address);
+        String country = insert("country_T", "code", "INV7");
+        String address = insert("custsupaddress_T", "oidcompany", be.company.getObjectid(), "oidcountry", country);
+        String item = insert("openitem_T", "oidcompany", be.company.getObjectid(), "oidpersonalacc", be.customer.getObjectid(),
+                "oidpersaccentry", "PAE-INV7", "originalamount", new BigDecimal("59.50"), "discount1percent", new BigDecimal("2"),
+                "isinterest", "T", "oidoneoffaddress", address);
         PersonalAccountEntry entry = other.getPersonalAccountEntry();
         entry.setOpenItems(new OpenItem[] {OpenItemPersistencyManager.getOpenItem(item)});
         assertEquals(0, new BigDecimal("1").compareTo(other.getDiscountPercent1()));
