@@ -30,8 +30,7 @@ public class AdviceRemittance extends PersistentObject {
 
     @Override
     protected void load() {
-        mRow = PersistentObjectUtils.readRow(dao, getObjectid());
-        PersistentObjectUtils.takeRowStamp(this, mRow);
+        mRow = PersistentObjectUtils.readRow(dao, this);
     }
 
     private AdviceremitContainer row() {

@@ -46,8 +46,7 @@ public class BankStatementEntry extends PersistentObject {
 
     @Override
     protected void load() {
-        mRow = PersistentObjectUtils.readRow(dao, getObjectid());
-        PersistentObjectUtils.takeRowStamp(this, mRow);
+        mRow = PersistentObjectUtils.readRow(dao, this);
     }
 
     private BankstatentryContainer row() {

@@ -37,8 +37,7 @@ public class BankStatementOpenItem extends PersistentObject {
 
     @Override
     protected void load() {
-        mRow = PersistentObjectUtils.readRow(dao, getObjectid());
-        PersistentObjectUtils.takeRowStamp(this, mRow);
+        mRow = PersistentObjectUtils.readRow(dao, this);
     }
 
     private BankstatoiContainer row() {

@@ -26,8 +26,7 @@ public class BankStatementPostingSession extends PersistentObject {
 
     @Override
     protected void load() {
-        mRow = PersistentObjectUtils.readRow(dao, getObjectid());
-        PersistentObjectUtils.takeRowStamp(this, mRow);
+        mRow = PersistentObjectUtils.readRow(dao, this);
     }
 
     private BankstatsessionContainer row() {

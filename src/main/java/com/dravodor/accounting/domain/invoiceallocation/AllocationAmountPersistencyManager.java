@@ -37,8 +37,7 @@ public class AllocationAmountPersistencyManager {
     }
 
     static void load(AllocationAmount amount) {
-        amount.mRow = PersistentObjectUtils.readRow(dao, amount.getObjectid());
-        PersistentObjectUtils.takeRowStamp(amount, amount.mRow);
+        amount.mRow = PersistentObjectUtils.readRow(dao, amount);
     }
 
     static void save(AllocationAmount amount) {

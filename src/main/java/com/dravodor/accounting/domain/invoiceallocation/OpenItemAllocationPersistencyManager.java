@@ -20,7 +20,6 @@ public class OpenItemAllocationPersistencyManager {
     }
 
     static void load(OpenItemAllocation allocation) {
-        allocation.mRow = PersistentObjectUtils.readRow(dao, allocation.getObjectid());
-        PersistentObjectUtils.takeRowStamp(allocation, allocation.mRow);
+        allocation.mRow = PersistentObjectUtils.readRow(dao, allocation);
     }
 }

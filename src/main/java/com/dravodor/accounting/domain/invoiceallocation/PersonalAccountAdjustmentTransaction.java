@@ -52,8 +52,7 @@ public class PersonalAccountAdjustmentTransaction extends StoredTransaction {
 
     @Override
     protected void load() {
-        mRow = PersistentObjectUtils.readRow(dao, getObjectid());
-        PersistentObjectUtils.takeRowStamp(this, mRow);
+        mRow = PersistentObjectUtils.readRow(dao, this);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class PersonalAccountReposting extends PersistentObject {
 
     @Override
     protected void load() {
-        mRow = PersistentObjectUtils.readRow(dao, getObjectid());
-        PersistentObjectUtils.takeRowStamp(this, mRow);
+        mRow = PersistentObjectUtils.readRow(dao, this);
     }
 
     public RepostingStatus getRepostingStatus() {

@@ -1,6 +1,5 @@
 package com.dravodor.costing.base.domain.costunit;
 
-import com.dravodor.costing.persistency.costunit.CostunitContainer;
 import com.dravodor.costing.persistency.costunit.ICostunitDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
@@ -20,8 +19,6 @@ public class CostUnitPersistencyManager {
     }
 
     static void load(CostUnit object) {
-        CostunitContainer row = PersistentObjectUtils.readRow(dao, object.getObjectid());
-        object.mCode = row.code;
-        PersistentObjectUtils.takeRowStamp(object, row);
+        object.mCode = PersistentObjectUtils.readRow(dao, object).code;
     }
 }
