@@ -1,5 +1,6 @@
 package ce.dravodor.accounting.domain.vatreturn;
 
+import static com.dravodor.base.service.InService.inService;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -20,9 +21,6 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.persistency.dao.Database;
-import com.dravodor.base.service.ApplicationServiceAdapter;
-import com.dravodor.base.service.TransactionStatus;
-import com.dravodor.base.service.TransactionalServiceAdapter;
 import com.dravodor.serverbase.basictypes.SimplePeriod;
 import com.dravodor.serverbase.mapper.DateMapper;
 import java.math.BigDecimal;
@@ -37,28 +35,6 @@ import java.util.TreeSet;
 import org.junit.jupiter.api.Test;
 
 class VATReturnCETest {
-
-    interface Work {
-        void run() throws BusinessDomainException;
-    }
-
-    /** Runs work in a service and its transaction; a failure rolls back. */
-    static void inService(Work work) throws BusinessDomainException {
-        TransactionalServiceAdapter tx = new TransactionalServiceAdapter();
-        TransactionStatus status = tx.getUpdateTransaction();
-        ApplicationServiceAdapter service = new ApplicationServiceAdapter();
-        try {
-            service.beginUpdateService();
-            work.run();
-            service.getContext().flush();
-        } catch (BusinessDomainException | RuntimeException e) {
-            status.setRollbackOnly();
-            throw e;
-        } finally {
-            service.endService();
-            tx.commit(status);
-        }
-    }
 
     /** A new row of table name_T with the given column values; its objectid. */
     static String insert(String name, Object... columnsAndValues) {

@@ -2,6 +2,7 @@ package com.dravodor.accounting.domain.openitem;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import ce.dravodor.accounting.domain.vatreturn.VATRows;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
@@ -15,13 +16,10 @@ import com.dravodor.accounting.personalaccountreport.InsuranceStatusPrintEnum;
 import com.dravodor.accounting.personalaccountreport.OIHistoryTypeEnum;
 import com.dravodor.accounting.personalaccountreport.PAAgingReportTimeFilterEnum;
 import com.dravodor.accounting.personalaccountreport.PrintAssociationEnum;
-import com.dravodor.base.persistency.dao.Database;
 import com.dravodor.framework.paymentbase.PaymentTypeEnum;
 import com.dravodor.serverbase.domain.filter.ExtendedFilterPersistencyManager;
 import java.math.BigDecimal;
 import java.sql.Date;
-import java.sql.PreparedStatement;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -41,20 +39,7 @@ public class OpenItemDataSelectorTest {
 
     /** Inserts a row of table_T with the given column/value pairs; gives its objectid. */
     public static String insert(String table, Object... columns) {
-        String objectid = UUID.randomUUID().toString();
-        StringBuilder names = new StringBuilder("objectid, version");
-        List<Object> values = new ArrayList<>(List.of(objectid, 1));
-        for (int i = 0; i < columns.length; i += 2) {
-            names.append(", ").append(columns[i]);
-            values.add(columns[i + 1]);
-        }
-        try (PreparedStatement statement = Database.prepare("INSERT INTO " + table + "_T (" + names + ") VALUES ("
-                + "?, ".repeat(values.size() - 1) + "?)", values)) {
-            statement.executeUpdate();
-        } catch (SQLException e) {
-            throw new IllegalStateException(e);
-        }
-        return objectid;
+        return VATRows.insert(table + "_T", columns);
     }
 
     private String account(String code, boolean customer, String paymentType, Object... more) {

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import static com.dravodor.base.service.InService.inService;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -23,9 +24,7 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.esb.EsbException;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.base.service.ApplicationServiceAdapter;
-import com.dravodor.base.service.TransactionStatus;
-import com.dravodor.base.service.TransactionalServiceAdapter;
+import com.dravodor.base.service.InService.Work;
 import com.dravodor.common.persistency.company.CompanyContainer;
 import com.dravodor.common.persistency.company.ICompanyDao;
 import com.dravodor.framework.domain.analysiscode.AnalysisCodePreset;
@@ -36,28 +35,6 @@ import com.dravodor.serverbase.mapper.DateMapper;
 import org.junit.jupiter.api.Test;
 
 class SupplierTest {
-
-    interface Work {
-        void run() throws BusinessDomainException;
-    }
-
-    /** Runs work in a service and its transaction, as FATransferManager does; a failure rolls back. */
-    static void inService(Work work) throws BusinessDomainException {
-        TransactionalServiceAdapter tx = new TransactionalServiceAdapter();
-        TransactionStatus status = tx.getUpdateTransaction();
-        ApplicationServiceAdapter service = new ApplicationServiceAdapter();
-        try {
-            service.beginUpdateService();
-            work.run();
-            service.getContext().flush();
-        } catch (BusinessDomainException | RuntimeException e) {
-            status.setRollbackOnly();
-            throw e;
-        } finally {
-            service.endService();
-            tx.commit(status);
-        }
-    }
 
     static AccountingCompany company(String code) {
         CompanyContainer row = UtilitiesManager.getBean("companyDao", ICompanyDao.class).getInitializedInstance();
