@@ -121,7 +121,7 @@ CREATE TABLE IF NOT EXISTS paymentsession_T (
 CREATE TABLE IF NOT EXISTS bankaccount_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), code VARCHAR(20), note VARCHAR(255), iban VARCHAR(60), swift VARCHAR(60),
-    oidcurrency VARCHAR(36), shortname VARCHAR(60)
+    oidcurrency VARCHAR(36), shortname VARCHAR(60), oidnominalaccount VARCHAR(36)
 );
 
 CREATE TABLE IF NOT EXISTS paysessbankacc_T (

@@ -1276,9 +1276,10 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
                 (PersistentObject[]) getDownPaymentRequestOpenItems(), (PersistentObject[]) downPaymentRequestOpenItems);
         mDownPaymentRequestOpenItems = new DownPaymentRequestOpenItem[changed.size()];
         changed.toArray(mDownPaymentRequestOpenItems);
-        // Sort numbers run from 0 in array order.
+        // Sort numbers run from 0 in array order; each item is saved with its number.
         for (int i=0; i<mDownPaymentRequestOpenItems.length; i++)
         {
+            mDownPaymentRequestOpenItems[i].makeSaveable();
             mDownPaymentRequestOpenItems[i].setSortNo(i);
         }
         setHasDownPaymentRequestOpenItems(mDownPaymentRequestOpenItems.length > 0);

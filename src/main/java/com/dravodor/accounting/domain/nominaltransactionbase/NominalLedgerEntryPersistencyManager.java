@@ -146,6 +146,11 @@ public class NominalLedgerEntryPersistencyManager {
         if (entry instanceof PersonalAccountEntry) {
             c.oidpersonalacc = PersistentObjectUtils.getObjectidForContainer(((PersonalAccountEntry) entry).getPersonalAccount());
         }
+        if (entry instanceof NominalTaxEntry) {
+            c.taxaccounttype = ((NominalTaxEntry) entry).getTaxAccountType();
+            c.netamount = ((NominalTaxEntry) entry).getNetAmount();
+            c.taxdate = transaction.getTaxDate();
+        }
         PersistentObjectUtils.writeRow(dao, entry, c);
     }
 

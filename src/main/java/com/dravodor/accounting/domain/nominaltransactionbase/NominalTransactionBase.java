@@ -72,6 +72,8 @@ public abstract class NominalTransactionBase extends PersistentObject {
     private boolean mIsInEcSalesList;
     /** 0 in no VAT return, 1 in a VAT return, 2 in a closed VAT return. */
     private int mTaxReturnStatus;
+    /** The stored Taxation.TaxationType: target taxation, or act taxation where tax falls due when paid. */
+    int mTaxationType;
     private CancelData mCancelData;
     /**
      * Per personal account, debit less credit in base currency, all and without the entries kept
@@ -137,6 +139,7 @@ public abstract class NominalTransactionBase extends PersistentObject {
         mEnteredCurrency = toCancel.getEnteredCurrency();
         mConversionRate = toCancel.getConversionRate();
         mFixTaxRate = toCancel.getFixTaxRate();
+        mTaxationType = toCancel.mTaxationType;
         mIsCancelTransaction = true;
         mCancelData = cancelData;
         mOidReverseTransaction = toCancel.getObjectid();
@@ -731,6 +734,11 @@ public abstract class NominalTransactionBase extends PersistentObject {
 
     int getTaxReturnStatus() {
         return mTaxReturnStatus;
+    }
+
+    boolean isActTaxation() {
+        requireLoaded();
+        return mTaxationType == Taxation.TaxationType.ACT_TAXATION.persistentValue();
     }
 
     String getCreatorId() {

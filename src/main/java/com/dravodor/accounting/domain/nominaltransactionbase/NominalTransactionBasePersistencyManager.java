@@ -60,6 +60,7 @@ public class NominalTransactionBasePersistencyManager {
                 c.oidenteredcurrency == null ? null : CurrencyPersistencyManager.getCurrency(c.oidenteredcurrency),
                 c.conversionrate, c.oidfixtaxrate == null ? null : TaxRatePersistencyManager.getTaxRate(c.oidfixtaxrate),
                 c.oidreversetransact, c.iscanceltransact, c.isjournalised, c.isinecsaleslist, c.taxreturnstatus, c.creatorid);
+        t.mTaxationType = c.taxationtype;
         if (t instanceof InvoiceTransaction) {
             ((InvoiceTransaction) t).setData(c.oidpuraivato == null ? null : (InvoiceTransaction) getTransaction(c.oidpuraivato),
                     c.isdpayfinalinvoice, c.nonetbalance, c.discounttype == null ? null : DiscountType.valueOf(c.discounttype),
@@ -98,6 +99,7 @@ public class NominalTransactionBasePersistencyManager {
         c.isjournalised = t.getIsJournalised();
         c.isinecsaleslist = t.getIsInEcSalesList();
         c.taxreturnstatus = t.getTaxReturnStatus();
+        c.taxationtype = t.mTaxationType;
         c.creatorid = t.getCreatorId();
         c.oiddocumenttype = PersistentObjectUtils.getObjectidForContainer(t.getDocumentType());
         if (t instanceof InvoiceTransaction) {

@@ -84,6 +84,7 @@ public class OpenItemPersistencyManager {
     static OpenitemContainer newRow() {
         OpenitemContainer row = dao.getInitializedInstance();
         row.instalmentnumber = Integer.MIN_VALUE;
+        row.purchaseregstatus = Integer.MIN_VALUE;
         return row;
     }
 

@@ -9,12 +9,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.dravodor.accounting.domain.financialyear.AccountingCompany;
-import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
-import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
-import com.dravodor.accounting.domain.financialyear.FinancialYear;
-import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
-import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
+import ce.dravodor.accounting.domain.vatreturn.VATReturnCE;
+import ce.dravodor.accounting.domain.vatreturn.VATReturnCEHelper;
+import ce.dravodor.accounting.domain.vatreturn.report.VATReturnCEContainer;
+import ce.dravodor.accounting.domain.vatreturn.report.VATReturnCEReportManager;
+import com.dravodor.accounting.domain.financesetup.BaseDateForConsiderationType;
 import com.dravodor.accounting.domain.nominaltransactionbase.CancelData;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTaxEntry;
@@ -26,21 +25,20 @@ import com.dravodor.accounting.domain.nominaltransactionbase.UseType;
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
 import com.dravodor.accounting.domain.openitem.OpenItemType;
-import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
-import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
-import com.dravodor.accounting.domain.taxcode.TaxRate;
-import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.dao.Database;
 import com.dravodor.base.service.InService.Work;
-import com.dravodor.base.service.ServiceContext;
 import com.dravodor.framework.domain.jpkvat.JPKVATPersistentUtils;
 import com.dravodor.serverbase.mapper.DateMapper;
 import java.math.BigDecimal;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 import org.junit.jupiter.api.Test;
 
 class InvoiceTransactionTest {
@@ -52,73 +50,6 @@ class InvoiceTransactionTest {
     static Object value(String sql, Object... values) throws SQLException {
         try (PreparedStatement s = Database.prepare(sql, Arrays.asList(values)); ResultSet r = s.executeQuery()) {
             return r.next() ? r.getObject(1) : null;
-        }
-    }
-
-    /** A company with its year 2026, base currency, accounts, a 19 % tax rate, a customer and a supplier. */
-    static class Books {
-        final AccountingCompany company;
-        final FinancialYear year;
-        final NLAccountCompanySetting receivables, payables, revenue, expense, tax;
-        final TaxRate rate;
-        final PersonalAccount customer, supplier;
-
-        Books(String code, String jurisdiction, String salesAction) {
-            String co = insert("company_T", "code", code, "jurisdictiontype", jurisdiction);
-            company = AccountingCompanyPersistencyManager.getAccountingCompany(co);
-            year = FinancialYearPersistencyManager.getFinancialYear(insert("financialyear_T", "oidcompany", co,
-                    "code", "2026", "startdate", DateMapper.toDate("2026-01-01"), "enddate", DateMapper.toDate("2026-12-31")));
-            insert("financesetup_T", "oidcompany", co, "oidbasecurrency",
-                    insert("currency_T", "code", code, "decimals", 2), "actionpostingsales", salesAction, "actionpostingpurch", "NO_ACTION");
-            receivables = account(co, "1400");
-            payables = account(co, "1600");
-            revenue = account(co, "8400");
-            expense = account(co, "4000");
-            tax = account(co, "1776");
-            rate = TaxRatePersistencyManager.getTaxRate(insert("taxrate_T",
-                    "oidtaxcode", insert("taxcode_T", "code", code), "rate", new BigDecimal("19"), "validfrom", DateMapper.toDate("2020-01-01")));
-            customer = PersonalAccountPersistencyManager.getPersonalAccount(insert("personalaccount_T", "oidcompany", co, "code", "C1", "iscustomer", "T", "paymenttype", "BACS"));
-            supplier = PersonalAccountPersistencyManager.getPersonalAccount(insert("personalaccount_T", "oidcompany", co, "code", "S1", "iscustomer", "F", "paymenttype", "BACS"));
-        }
-
-        static NLAccountCompanySetting account(String co, String code) {
-            return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(insert("nlitemcosetting_T", "oidcompany", co,
-                    "oidnlitem", insert("nlitem_T", "code", code, "accounttype", "ASSET", "accountcategory", "EARNEDPREPAYMENT",
-                            "controlaccount", "F")));
-        }
-
-        /** A sales (customer) or purchase (supplier) invoice of net plus tax, enlisted to be saved in a service. */
-        InvoiceTransaction invoice(boolean sales, String reference, String net, String taxAmount, String total) throws BusinessDomainException {
-            InvoiceTransaction invoice = new InvoiceReceivableOrPayableTransaction(sales ? TransactionType.INVOICE_RECEIVABLE : TransactionType.INVOICE_PAYABLE, company, 0);
-            invoice.setTransactionDate(DateMapper.toDate("2026-03-02"));
-            invoice.setDocumentDate(DateMapper.toDate("2026-03-01"));
-            invoice.setTaxDate(DateMapper.toDate("2026-03-01"));
-            invoice.setFinancialYear(year);
-            invoice.setReferenceNumber(reference);
-            invoice.setTotal(new BigDecimal(total));
-            invoice.setFixTaxRate(rate);
-            PersonalAccountEntry pa = entry(new PersonalAccountEntry(invoice), sales ? receivables : payables, sales,
-                    new BigDecimal(net).add(new BigDecimal(taxAmount)).toString());
-            pa.setPersonalAccount(sales ? customer : supplier);
-            invoice.setPersonalAccountEntry(pa);
-            invoice.setNominalEntries(new NominalLedgerEntry[] {entry(new NominalLedgerEntry(invoice), sales ? revenue : expense, !sales, net)});
-            invoice.setTaxEntries(new NominalTaxEntry[] {entry(new NominalTaxEntry(invoice), tax, !sales, taxAmount)});
-            if (ServiceContext.getCurrent() != null) {
-                invoice.makeSaveable();
-            }
-            return invoice;
-        }
-
-        <E extends NominalLedgerEntry> E entry(E entry, NLAccountCompanySetting account, boolean debit, String amount) {
-            entry.setAccount(account);
-            entry.setIsDebit(debit);
-            entry.setEnteredAmount(new BigDecimal(amount));
-            entry.setTaxRate(rate);
-            return entry;
-        }
-
-        Object balance(PersonalAccount pa) throws SQLException {
-            return value("SELECT balance FROM persaccbalance_T WHERE oidpersonalacc = ?", pa.getObjectid());
         }
     }
 
@@ -211,7 +142,39 @@ class InvoiceTransactionTest {
         });
         linked = read(saved[0]).getDownPaymentRequestOpenItems();
         assertArrayEquals(new String[] {requests[1], requests[2]}, oids(linked));
+        assertEquals(0, linked[0].getSortNo());
         assertEquals(1, linked[1].getSortNo());
+    }
+
+    @Test
+    void theTaxOfSavedInvoicesReachesTheVatReturnAsOutputAndInputTaxWithItsNetAmount() throws Exception {
+        Books b = new Books("INV8", "DE", "REJECT");
+        inService(() -> {
+            b.invoice(true, "S-1", "100.00", "19.00", "119.00");
+            b.invoice(false, "P-1", "200.00", "38.00", "238.00");
+        });
+        String report = insert("taxreturnreport_T", "oidcompany", b.company.getObjectid(), "calendaryear", 2026, "yearperiod", 2,
+                "reportfrequency", 0, "correctionnumber", 0, "datefrom", DateMapper.toDate("2026-03-01"),
+                "dateto", DateMapper.toDate("2026-03-31"));
+        VATReturnCE vatReturn = VATReturnCE.getVATReturnCE(report);
+        List<Object> values = new ArrayList<>();
+        Set<String> found = new TreeSet<>();
+        try (PreparedStatement s = Database.prepare("SELECT e_objectid, taxaccounttype, netamount FROM TAXENTRYAMOUNTCE_V WHERE "
+                + VATReturnCEHelper.getNewEntryFilter(vatReturn, BaseDateForConsiderationType.TRANSACTIONDATE).toSql(values), values);
+                ResultSet r = s.executeQuery()) {
+            while (r.next()) {
+                found.add(r.getInt(2) + " " + r.getBigDecimal(3).stripTrailingZeros().toPlainString());
+                insert("TAXRETREPENTRREL_T", "oidtaxreturnreport", report, "oidnlentry", r.getString(1));
+            }
+        }
+        assertEquals(Set.of("0 200", "2 100"), found);
+
+        List<String> rows = new ArrayList<>();
+        for (VATReturnCEContainer row : new VATReturnCEReportManager(vatReturn).getVATReturnCEContainers()) {
+            rows.add(row.getReferenceNumber() + " " + row.getIsOutput() + " " + row.getNetAmount().stripTrailingZeros().toPlainString() + " "
+                    + row.getTaxAmount().stripTrailingZeros().toPlainString() + " " + row.getGrossAmount().stripTrailingZeros().toPlainString());
+        }
+        assertEquals(List.of("P-1 false 200 38 238", "S-1 true 100 19 119"), rows);
     }
 
     static String[] oids(DownPaymentRequestOpenItem[] items) {
@@ -226,7 +189,10 @@ class InvoiceTransactionTest {
             saved[0] = b.invoice(true, "S-1", "100.00", "19.00", "119.00");
             saved[0].setJpkVAT(JPKVATPersistentUtils.fromPersistentValue("MPP"));
         });
+        Database.prepare("UPDATE nominaltransact_T SET taxationtype = 1 WHERE objectid = ?", List.of(saved[0].getObjectid())).executeUpdate();
         inService(() -> saved[1] = (InvoiceTransaction) read(saved[0]).cancel(new CancelData(DateMapper.toDate("2026-04-01"), b.year)));
+        assertEquals(0, new BigDecimal("-100").compareTo((BigDecimal) value("SELECT netamount FROM nlentry_T WHERE entrytype = 1"
+                + " AND taxaccounttype = 3 AND taxdate = '2026-03-01' AND oidtransaction = ?", saved[1].getObjectid())));
         InvoiceTransaction original = read(saved[0]);
         InvoiceTransaction reversal = read(saved[1]);
         assertEquals("MPP", reversal.getJpkVAT().getCode());

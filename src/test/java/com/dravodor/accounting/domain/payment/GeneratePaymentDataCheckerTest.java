@@ -3,9 +3,15 @@ package com.dravodor.accounting.domain.payment;
 import static ce.dravodor.accounting.domain.vatreturn.VATRows.insert;
 import static com.dravodor.accounting.domain.payment.PaymentRows.date;
 import static com.dravodor.accounting.payment.GeneratePaymentErrormessageEnum.*;
+import static com.dravodor.base.service.InService.inService;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.Books;
+import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceTransaction;
+import com.dravodor.accounting.domain.openitem.OpenItem;
+import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
 import com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus;
 import com.dravodor.accounting.payment.GeneratePaymentErrormessageEnum;
 import com.dravodor.base.exception.BusinessDomainException;
@@ -90,6 +96,19 @@ class GeneratePaymentDataCheckerTest {
                 "purchaseregstatus", PurchaseInvoiceRegisterStatus.POSTED_WITHOUT_VERIFICATION.persistentValue());
         assertEquals(List.of(GPET_OPEN_ITEM_POSTED_WHITOUT_VERIFICATION_IS_BLOCKED, GRET_SPLIT_PAYMENT_VAT_IS_MISSING),
                 errors(unverified));
+    }
+
+    @Test
+    void theOpenItemOfASavedInvoiceIsPaidWhileThePurchaseRegisterBlocks() throws BusinessDomainException {
+        Books b = new Books("GPC1", "DE", "REJECT");
+        InvoiceTransaction[] invoice = new InvoiceTransaction[1];
+        inService(() -> invoice[0] = b.invoice(false, "P-1", "100.00", "19.00", "119.00"));
+        OpenItem item = OpenItemPersistencyManager.getOpenItems(invoice[0].getPersonalAccountEntry())[0];
+        assertNull(item.getPurchaseInvoiceRegisterStatus());
+        GeneratePayment payment = new PaymentRows(b, null).payment("documentdate", date("2026-03-10"), "amount", new BigDecimal("119"),
+                "baseamount", new BigDecimal("119"), "bankaccountnumber", "111");
+        PaymentRows.pay(payment.getObjectid(), item.getObjectid(), "119");
+        new GeneratePaymentDataChecker(payment).checkFreeForPayment();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dravodor.accounting.domain.payment;
 
 import static ce.dravodor.accounting.domain.vatreturn.VATRows.insert;
 
+import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.Books;
 import com.dravodor.base.persistency.dao.Database;
 import com.dravodor.serverbase.mapper.DateMapper;
 
@@ -33,11 +34,29 @@ class PaymentRows {
                 "uniquecreditorid", "DE98ZZZ09999999999");
         insert("financesetup_T", "oidcompany", company, "oidbasecurrency", eur, "blockpurchreginv", true);
         insert("financialyear_T", "oidcompany", company, "code", "2024", "startdate", date("2024-01-01"), "enddate", date("2024-12-31"));
-        run = insert("paymentsession_T", "oidcompany", company, "code", "RUN", "isgenerate", true, "isdirectdebit", directDebit,
-                "executedate", date("2024-03-15"), "maxamountpayment", new BigDecimal("10000"));
-        sessionBankAccount = insert("paysessbankacc_T", "oidpaymentsession", run, "oidbankaccount",
-                insert("bankaccount_T", "oidcompany", company, "code", "BANK", "iban", "DE02120300000000202051"));
+        run = run(directDebit, "2024-03-15");
+        sessionBankAccount = bankAccount(null);
         supplier = account(supplierColumns);
+    }
+
+    /** A payment run of the books' company executed 2026-03-15, paying its supplier from a bank account on bankNominalAccount. */
+    PaymentRows(Books books, String bankNominalAccount) {
+        de = pl = null;
+        eur = books.currency;
+        company = books.company.getObjectid();
+        run = run(false, "2026-03-15");
+        sessionBankAccount = bankAccount(bankNominalAccount);
+        supplier = books.supplier.getObjectid();
+    }
+
+    private String run(boolean directDebit, String executeDate) {
+        return insert("paymentsession_T", "oidcompany", company, "code", "RUN", "isgenerate", true, "isdirectdebit", directDebit,
+                "executedate", date(executeDate), "maxamountpayment", new BigDecimal("10000"));
+    }
+
+    private String bankAccount(String nominalAccount) {
+        return insert("paysessbankacc_T", "oidpaymentsession", run, "oidbankaccount", insert("bankaccount_T", "oidcompany", company,
+                "code", "BANK", "iban", "DE02120300000000202051", "oidnominalaccount", nominalAccount));
     }
 
     String account(Object... columns) {
@@ -56,8 +75,12 @@ class PaymentRows {
 
     /** An open item of 100 EUR of account (changed by columns), paid with amount by payment. */
     void remittance(String payment, String account, String amount, Object... columns) {
-        String openItem = insert("openitem_T", with(columns, "oidcompany", company, "oidpersonalacc", account, "referencenumber", "R1",
-                "openamount", new BigDecimal("100"), "oidenteredcurrency", eur));
+        pay(payment, insert("openitem_T", with(columns, "oidcompany", company, "oidpersonalacc", account, "referencenumber", "R1",
+                "openamount", new BigDecimal("100"), "oidenteredcurrency", eur)), amount);
+    }
+
+    /** The open item paid with amount by payment. */
+    static void pay(String payment, String openItem, String amount) {
         insert("genpayremit_T", "oidpayment", payment, "oidopenitem", openItem, "amountofpayment", new BigDecimal(amount));
     }
 
