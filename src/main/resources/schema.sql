@@ -723,7 +723,8 @@ CREATE TABLE IF NOT EXISTS parepostingoi_T (
     oidreposting VARCHAR(36), oidopenitem VARCHAR(36), settlementamount DECIMAL(19,4), basesettlementamount DECIMAL(19,4)
 );
 
--- VAT returns; oidpayment: the transaction of the payment posted when the return was closed
+-- VAT returns; oidpayment: the transaction of the payment posted when the return was closed, transactiondate and
+-- oidfinancialyear: the date and financial year given for that posting
 CREATE TABLE IF NOT EXISTS taxreturnreport_T (
     objectid VARCHAR(36) PRIMARY KEY, objectts TIMESTAMP, lastuserid VARCHAR(30), version INT,
     oidcompany VARCHAR(36), note VARCHAR(255), closed CHAR(1), oidpayment VARCHAR(36), calendaryear INT,
@@ -732,7 +733,7 @@ CREATE TABLE IF NOT EXISTS taxreturnreport_T (
     reportedamount7 DECIMAL(19,4), reportedamount8 DECIMAL(19,4), variance3 DECIMAL(19,4), variance4 DECIMAL(19,4),
     ischarging CHAR(1), isavoidance CHAR(1), cooperator VARCHAR(80), repaymentnote VARCHAR(255),
     sendinvoicecopies CHAR(1), consolidatedreport CHAR(1), isannual CHAR(1), datefrom DATE, dateto DATE,
-    isadditionalinfo CHAR(1)
+    isadditionalinfo CHAR(1), transactiondate DATE, oidfinancialyear VARCHAR(36)
 );
 
 -- Entries of VAT returns per position pair; oidannualentry: the annual entry a period entry was summed into

@@ -117,8 +117,9 @@ public abstract class VATReturn extends PersistentObject implements IVATReturn {
         mIsClosed = isClosed;
     }
 
-    /** The financial year the closing of the tax accounts is posted in, as last set. */
+    /** The financial year the closing of the tax accounts is posted in, as given; null for the year of its date. */
     public FinancialYear getFinancialYearForClosingTaxAccounts() {
+        requireLoaded();
         return mFinancialYearForClosingTaxAccounts;
     }
 
@@ -126,8 +127,9 @@ public abstract class VATReturn extends PersistentObject implements IVATReturn {
         mFinancialYearForClosingTaxAccounts = financialYear;
     }
 
-    /** The date the closing of the tax accounts is posted on, as last set. */
+    /** The date the closing of the tax accounts is posted on, as given; null for the calculated one. */
     public Date getTransactionDateForClosingTaxAccounts() {
+        requireLoaded();
         return mTransactionDateForClosingTaxAccounts;
     }
 
@@ -178,17 +180,18 @@ public abstract class VATReturn extends PersistentObject implements IVATReturn {
         }
     }
 
-    /** Closes the return, enlisted to be saved; with automatic posting in the options its payment is posted. */
+    /** Closes the return and its reported transactions; with automatic posting in the options its payment is posted. */
     public void close() throws BusinessDomainException {
         checkForClose();
         setIsClosed(true);
         makeSaveable();
+        VATReturnPersistencyManager.setTaxReturnStatus(getObjectid(), 2);
         if (getOptions().getAutomaticPosting()) {
             automaticPosting();
         }
     }
 
-    /** Opens a closed return again and takes back the payment posted when it was closed. */
+    /** Opens a closed return and its reported transactions again and takes back the payment posted when it was closed. */
     public void reopen() throws BusinessDomainException {
         if (!getIsClosed()) {
             throw VATReturnExceptionMapper.makeVATReturnNotClosedDomainException();
@@ -199,20 +202,30 @@ public abstract class VATReturn extends PersistentObject implements IVATReturn {
         }
         setIsClosed(false);
         makeSaveable();
+        VATReturnPersistencyManager.setTaxReturnStatus(getObjectid(), 1);
     }
 
     protected void automaticPosting() throws BusinessDomainException {
     }
 
-    /** Posts the payment of amount from the VAT account to the payment account of the options, dated today. */
+    /** The date the closing of the tax accounts is posted on where none was given: today at this level. */
+    public Date calculateTransactionDateForClosingTaxAccounts() {
+        return DateHelper.today();
+    }
+
+    /** Posts the payment of amount from the VAT account to the payment account of the options, dated for closing. */
     protected void generatePayment(BigDecimal amount) throws BusinessDomainException {
         NLAccountCompanySetting vatAccount = getVATAccountForPayment();
         NLAccountCompanySetting paymentAccount = getOptions().getPaymentAccount();
         if (vatAccount == null || paymentAccount == null) {
             throw VATReturnExceptionMapper.makeAccountsMissingDomainException();
         }
+        Date date = getTransactionDateForClosingTaxAccounts() != null ? getTransactionDateForClosingTaxAccounts()
+                : calculateTransactionDateForClosingTaxAccounts();
+        FinancialYear year = getFinancialYearForClosingTaxAccounts() != null ? getFinancialYearForClosingTaxAccounts()
+                : getAccountingCompany().getFinancialYear(date);
         mOidPayment = VATReturnPersistencyManager.postPayment(getAccountingCompany(), amount, vatAccount, paymentAccount,
-                DateHelper.today(), "VAT " + getObjectid() + getCorrectionNumberForPayment());
+                date, year, "VAT " + getObjectid() + getCorrectionNumberForPayment());
     }
 
     public static VATReturn[] getVATReturnReports(AccountingCompany accountingCompany, boolean showAllCompanies) {

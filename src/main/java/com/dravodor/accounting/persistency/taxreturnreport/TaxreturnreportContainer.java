@@ -32,4 +32,6 @@ public class TaxreturnreportContainer extends Container {
     public Date datefrom;
     public Date dateto;
     public boolean isadditionalinfo;
+    public Date transactiondate;
+    public String oidfinancialyear;
 }

@@ -9,11 +9,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ce.dravodor.accounting.domain.vatreturnform.VATReturnFormPersistencyManager;
 import ce.dravodor.accounting.vatreturn.VATReturnCEReportFrequencyEnum;
+import ce.dravodor.accounting.vatreturn.VATReturnCEStruct;
 import com.dravodor.accounting.domain.financesetup.BaseDateForConsiderationType;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.persistency.nlentry.INlentryDao;
 import com.dravodor.accounting.persistency.nlentry.NlentryContainer;
+import com.dravodor.accounting.persistency.nominaltransact.INominaltransactDao;
+import com.dravodor.accounting.persistency.nominaltransact.NominaltransactContainer;
 import com.dravodor.accounting.persistency.taxreturnnlentry.TaxreturnnlentryContainer;
 import com.dravodor.accounting.persistency.taxreturnreport.ITaxreturnreportDao;
 import com.dravodor.base.UtilitiesManager;
@@ -97,8 +100,14 @@ class VATReturnCETest {
         assertEquals(1, twice.getErrorNumber());
         assertEquals(1, VATReturnCE.getVATReturnCEReports(company, false).length);
 
+        String entry = entry(company, "2024-02-10", false, null, 2, loaded.getObjectid(), null);
+        Criterion newEntries = VATReturnCEHelper.getNewEntryFilter(loaded, BaseDateForConsiderationType.TRANSACTIONDATE);
+        assertFalse(query("TAXENTRYAMOUNTCE_V", "e_objectid", newEntries).contains(entry));
         inService(loaded::destroy);
         assertEquals(0, VATReturnCE.getVATReturnCEReports(company, false).length);
+        assertTrue(query("TAXENTRYAMOUNTCE_V", "e_objectid", newEntries).contains(entry));
+        assertEquals(List.of("0"), query("nlentry_T e JOIN nominaltransact_T t ON t.objectid = e.oidtransaction",
+                "t.taxreturnstatus", Restrictions.eq("e.objectid", entry)));
     }
 
     @Test
@@ -248,6 +257,13 @@ class VATReturnCETest {
                 INlentryDao.class).getRows(null, Restrictions.eq("oidtransaction", oidPayment)));
     }
 
+    /** Date and financial year of the payment posted for the return. */
+    static String dateAndYear(VATReturnCE vatReturn) {
+        NominaltransactContainer t = UtilitiesManager.getBean("nominaltransactDao", INominaltransactDao.class)
+                .getRowByObjectID(payment(vatReturn).get(0).oidtransaction);
+        return DateMapper.toString(t.transactiondate) + " " + t.oidfinancialyear;
+    }
+
     @Test
     void closingPostsThePaymentACorrectionOnlyTheDifferenceAndReopeningTakesItBack() throws BusinessDomainException {
         AccountingCompany company = company("VR6", "DE");
@@ -255,8 +271,12 @@ class VATReturnCETest {
         String bankAccount = account(company, "1200");
         insert("vatreturnoptions", "oidcompany", company.getObjectid(), "oidvataccount", vatAccount, "oidpaymentaccount",
                 bankAccount, "automaticposting", true);
+        String fy24 = insert("financialyear", "oidcompany", company.getObjectid(), "startdate", DateMapper.toDate("2024-01-01"),
+                "enddate", DateMapper.toDate("2024-12-31"));
+        String fy25 = insert("financialyear", "oidcompany", company.getObjectid());
         VATReturnCE april = save(company, 3, "1000", 0);
         inService(() -> VATReturnCE.getVATReturnCE(april.getObjectid()).close());
+        assertEquals("2024-04-30 " + fy24, dateAndYear(april));
         assertTrue(VATReturnCE.getVATReturnCE(april.getObjectid()).getIsClosed());
         List<NlentryContainer> posted = payment(april);
         assertEquals(2, posted.size());
@@ -268,8 +288,18 @@ class VATReturnCETest {
                 () -> inService(() -> VATReturnCE.getVATReturnCE(april.getObjectid()).close())).getErrorNumber());
 
         VATReturnCE correction = save(company, 3, "1200", 1);
-        inService(() -> VATReturnCE.getVATReturnCE(correction.getObjectid()).close());
+        inService(() -> {
+            VATReturnCE bo = VATReturnCE.getVATReturnCE(correction.getObjectid());
+            VATReturnCEStruct struct = VATReturnCEMapper.toIdl(bo, false);
+            struct.transactionDate = "2024-05-10";
+            struct.oidFinancialYear = fy25;
+            VATReturnCEMapper.fillVATReturnCE(bo, struct);
+            bo.close();
+        });
         assertEquals(0, new BigDecimal("200").compareTo(payment(correction).get(0).baseamount));
+        assertEquals("2024-05-10 " + fy25, dateAndYear(correction));
+        VATReturnCEStruct reloaded = VATReturnCEMapper.toIdl(VATReturnCE.getVATReturnCE(correction.getObjectid()), false);
+        assertEquals("2024-05-10 " + fy25, reloaded.transactionDate + " " + reloaded.oidFinancialYear);
 
         VATReturnCE lower = save(company, 3, "900", 2);
         inService(() -> VATReturnCE.getVATReturnCE(lower.getObjectid()).close());

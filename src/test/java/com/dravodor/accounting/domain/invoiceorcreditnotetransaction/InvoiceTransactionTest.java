@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ce.dravodor.accounting.domain.vatreturn.VATReturnCE;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
@@ -239,6 +240,26 @@ class InvoiceTransactionTest {
         assertTrue(reversal.getPersonalAccountEntry().getOpenItems()[0].getIsCancel());
         assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) b.balance(b.customer)));
         assertEquals(6, refused(() -> read(saved[0]).cancel(new CancelData(DateMapper.toDate("2026-04-02"), b.year))));
+    }
+
+    @Test
+    void refusesAChangeOfTheJpkVatWhileAVatReturnReportingTheInvoiceIsClosed() throws Exception {
+        Books b = new Books("INV8", "BE", "REJECT");
+        InvoiceTransaction[] saved = new InvoiceTransaction[1];
+        inService(() -> saved[0] = b.invoice(true, "S-1", "100.00", "19.00", "119.00"));
+        String report = insert("taxreturnreport_T", "oidcompany", b.company.getObjectid(), "calendaryear", 2026, "yearperiod", 2,
+                "reportfrequency", 0, "datefrom", DateMapper.toDate("2026-03-01"), "dateto", DateMapper.toDate("2026-03-31"));
+        insert("TAXRETREPENTRREL_T", "oidtaxreturnreport", report, "oidnlentry", saved[0].getTaxEntries()[0].getObjectid());
+        inService(() -> VATReturnCE.getVATReturnCE(report).close());
+        Work mpp = () -> {
+            InvoiceTransaction invoice = read(saved[0]);
+            invoice.makeSaveable();
+            invoice.setJpkVAT(JPKVATPersistentUtils.fromPersistentValue("MPP"));
+        };
+        assertEquals(6, refused(mpp));
+        inService(() -> VATReturnCE.getVATReturnCE(report).reopen());
+        inService(mpp);
+        assertEquals("MPP", read(saved[0]).getJpkVAT().getCode());
     }
 
     @Test
