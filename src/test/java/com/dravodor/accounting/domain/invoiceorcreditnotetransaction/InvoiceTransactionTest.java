@@ -148,7 +148,7 @@ class InvoiceTransactionTest {
 
     @Test
     void theTaxOfSavedInvoicesReachesTheVatReturnAsOutputAndInputTaxWithItsNetAmount() throws Exception {
-        Books b = new Books("INV8", "DE", "REJECT");
+        Books b = new Books("INV9", "DE", "REJECT");
         inService(() -> {
             b.invoice(true, "S-1", "100.00", "19.00", "119.00");
             b.invoice(false, "P-1", "200.00", "38.00", "238.00");
@@ -205,6 +205,26 @@ class InvoiceTransactionTest {
         assertTrue(reversal.getPersonalAccountEntry().getOpenItems()[0].getIsCancel());
         assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) b.balance(b.customer)));
         assertEquals(6, refused(() -> read(saved[0]).cancel(new CancelData(DateMapper.toDate("2026-04-02"), b.year))));
+    }
+
+    @Test
+    void refusesAChangeOfTheJpkVatWhileAVatReturnReportingTheInvoiceIsClosed() throws Exception {
+        Books b = new Books("INV8", "BE", "REJECT");
+        InvoiceTransaction[] saved = new InvoiceTransaction[1];
+        inService(() -> saved[0] = b.invoice(true, "S-1", "100.00", "19.00", "119.00"));
+        String report = insert("taxreturnreport_T", "oidcompany", b.company.getObjectid(), "calendaryear", 2026, "yearperiod", 2,
+                "reportfrequency", 0, "datefrom", DateMapper.toDate("2026-03-01"), "dateto", DateMapper.toDate("2026-03-31"));
+        insert("TAXRETREPENTRREL_T", "oidtaxreturnreport", report, "oidnlentry", saved[0].getTaxEntries()[0].getObjectid());
+        inService(() -> VATReturnCE.getVATReturnCE(report).close());
+        Work mpp = () -> {
+            InvoiceTransaction invoice = read(saved[0]);
+            invoice.makeSaveable();
+            invoice.setJpkVAT(JPKVATPersistentUtils.fromPersistentValue("MPP"));
+        };
+        assertEquals(6, refused(mpp));
+        inService(() -> VATReturnCE.getVATReturnCE(report).reopen());
+        inService(mpp);
+        assertEquals("MPP", read(saved[0]).getJpkVAT().getCode());
     }
 
     @Test
