@@ -139,7 +139,8 @@ CREATE TABLE IF NOT EXISTS payment_T (
     oidpersonalacc VARCHAR(36), oidcashtransaction VARCHAR(36), oidpaysessbankacc VARCHAR(36), duedate DATE,
     z5a CHAR(1), processid VARCHAR(60), sepamandate VARCHAR(60), sepamandatedate DATE, sepaoneoffdd CHAR(1),
     sepalastusage DATE, validuntil DATE, wlcheckstate VARCHAR(60), wlcheckedon TIMESTAMP,
-    wlrequestid VARCHAR(60), wlerrorcode VARCHAR(60), paymenttranscode VARCHAR(60), isforeignpayment CHAR(1),
+    wlrequestid VARCHAR(60), wlerrorcode VARCHAR(60), paymenttranscode VARCHAR(60), paymenttranstype VARCHAR(60),
+    sepaddtype VARCHAR(60), isforeignpayment CHAR(1),
     isreversefactoring CHAR(1), oidfactoringsupp VARCHAR(36), numberatfactoring VARCHAR(60),
     oidpersaccassoc VARCHAR(36), withsubaccounts CHAR(1), issplitpayment CHAR(1), taxnumber VARCHAR(60)
 );

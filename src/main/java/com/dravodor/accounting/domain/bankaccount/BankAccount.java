@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.bankaccount;
 
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.interfaces.IBankAccount;
 import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.persistency.PersistentObject;
@@ -15,6 +16,7 @@ public class BankAccount extends PersistentObject implements IBankAccount {
     ICurrency currency;
     String iban;
     String shortName;
+    NLAccountCompanySetting nominalAccount;
 
     public BankAccount(String note) {
         this.note = note;
@@ -47,5 +49,10 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
     public String getIban() {
         return iban;
+    }
+
+    /** The nominal account the bank account is posted on, null where it has none. */
+    public NLAccountCompanySetting getNominalAccount() {
+        return nominalAccount;
     }
 }

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.bankaccount;
 
+import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.persistency.bankaccount.BankaccountContainer;
 import com.dravodor.accounting.persistency.bankaccount.IBankaccountDao;
 import com.dravodor.base.UtilitiesManager;
@@ -26,6 +27,8 @@ public class BankAccountPersistencyManager {
         result.currency = StringMapper.isNullString(row.oidcurrency) ? null : CurrencyPersistencyManager.getCurrency(row.oidcurrency);
         result.iban = row.iban;
         result.shortName = row.shortname;
+        result.nominalAccount = StringMapper.isNullString(row.oidnominalaccount) ? null
+                : NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(row.oidnominalaccount);
         PersistentObjectUtils.takeRowStamp(result, row);
         return result;
     }

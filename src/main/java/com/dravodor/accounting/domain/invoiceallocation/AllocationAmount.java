@@ -14,6 +14,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
+import java.util.UUID;
 
 /**
  * The amount of an allocation on one open item (table allocationamount_T): settlement, discount and
@@ -30,6 +31,17 @@ public class AllocationAmount extends PersistentObject {
     /** The stored amount, loaded at its first use. */
     protected AllocationAmount(String objectid) {
         super(objectid);
+    }
+
+    /** A new amount of the allocation on the open item, on the item's side. */
+    AllocationAmount(OpenItemAllocation allocation, OpenItem openItem) {
+        mRow = AllocationAmountPersistencyManager.newRow();
+        mRow.oidallocation = allocation.getObjectid();
+        mRow.oidopenitem = openItem.getObjectid();
+        mRow.isdebit = openItem.getIsDebit();
+        mOpenItemAllocation = allocation;
+        mOpenItem = openItem;
+        setObjectid(UUID.randomUUID().toString());
     }
 
     @Override
@@ -91,6 +103,8 @@ public class AllocationAmount extends PersistentObject {
         BigDecimal open = BigDecimalMapper.subtract(BigDecimalMapper.add(openItem.getOpenAmount(), r.foreigntotalamount), foreignTotal);
         BigDecimal baseOpen = BigDecimalMapper.subtract(BigDecimalMapper.add(openItem.getBaseOpenAmount(), r.basetotalamount), baseTotal);
         openItem.setOpenAmount(open);
+        openItem.setCompletedAllocation(open.signum() == 0 ? allocation.getAllocationDate() : null,
+                open.signum() == 0 ? allocation.getFinancialYear() : null);
         openItem.setBaseOpenAmount(baseOpen, OpenItemSecondaryCurrencyAmounts.convert(financeSetup, open, openItem.getEnteredCurrency(),
                 allocation.getRatesAsOf(), allocation.getConversionTableType(), allocation.getSeccurr1ConversionRateMap(),
                 allocation.getSeccurr2ConversionRateMap(), allocation.getSeccurr3ConversionRateMap(),

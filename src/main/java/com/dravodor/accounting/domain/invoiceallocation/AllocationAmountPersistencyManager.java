@@ -36,6 +36,10 @@ public class AllocationAmountPersistencyManager {
         return result;
     }
 
+    static AllocationamountContainer newRow() {
+        return dao.getInitializedInstance();
+    }
+
     static void load(AllocationAmount amount) {
         amount.mRow = PersistentObjectUtils.readRow(dao, amount);
     }

@@ -7,14 +7,20 @@ import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
+import com.dravodor.accounting.domain.openitem.OpenItem;
+import com.dravodor.accounting.domain.openitembase.OpenItemHelper;
 import com.dravodor.accounting.domain.payment.ConversionRateMap;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.persistency.openitemalloc.OpenitemallocContainer;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
+import java.math.BigDecimal;
 import java.util.Date;
+import java.util.UUID;
 
 /**
  * An allocation of open items of one personal account (table openitemalloc_T): the payment and the
@@ -29,9 +35,36 @@ public class OpenItemAllocation extends PersistentObject {
         super(readOnly);
     }
 
+    /** A new allocation of the personal account's open items in the transaction's batch, on its date in its year; it is enlisted to be saved. */
+    public OpenItemAllocation(NominalTransactionBase transaction, PersonalAccount personalAccount) {
+        mRow = OpenItemAllocationPersistencyManager.newRow();
+        mRow.oidbatch = transaction.getOidBatch();
+        mRow.oidcompany = transaction.getCompany().getObjectid();
+        mRow.oidfinancialyear = PersistentObjectUtils.getObjectidForContainer(transaction.getFinancialYear());
+        mRow.allocationdate = transaction.getTransactionDate();
+        mRow.oidpersonalaccount = personalAccount.getObjectid();
+        setObjectid(UUID.randomUUID().toString());
+        makeSaveable();
+    }
+
     @Override
     protected void load() {
         OpenItemAllocationPersistencyManager.load(this);
+    }
+
+    @Override
+    protected void saveImpl() {
+        OpenItemAllocationPersistencyManager.save(this);
+    }
+
+    /** Allocates amount and base amount of the open item, which stay open on it no more; a payment's or receipt's is the allocation's payment receipt. */
+    public void allocate(OpenItem openItem, BigDecimal amount, BigDecimal baseAmount) {
+        AllocationAmount allocationAmount = new AllocationAmount(this, openItem);
+        allocationAmount.setAllocationAmount(null, null, null, OpenItemHelper.getAmountWithSign(amount, openItem.getIsDebit()),
+                OpenItemHelper.getAmountWithSign(baseAmount, openItem.getIsDebit()), null);
+        if (openItem.isPaymentReceipt()) {
+            mRow.oidpayreceipt = allocationAmount.getObjectid();
+        }
     }
 
     private OpenitemallocContainer row() {

@@ -1,11 +1,12 @@
 package com.dravodor.accounting.domain.invoiceallocation;
 
 import com.dravodor.accounting.persistency.openitemalloc.IOpenitemallocDao;
+import com.dravodor.accounting.persistency.openitemalloc.OpenitemallocContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
- * Reads open item allocations from openitemalloc_T.
+ * Reads and writes open item allocations in openitemalloc_T.
  */
 public class OpenItemAllocationPersistencyManager {
 
@@ -21,5 +22,13 @@ public class OpenItemAllocationPersistencyManager {
 
     static void load(OpenItemAllocation allocation) {
         allocation.mRow = PersistentObjectUtils.readRow(dao, allocation);
+    }
+
+    static OpenitemallocContainer newRow() {
+        return dao.getInitializedInstance();
+    }
+
+    static void save(OpenItemAllocation allocation) {
+        PersistentObjectUtils.writeRow(dao, allocation, allocation.mRow);
     }
 }

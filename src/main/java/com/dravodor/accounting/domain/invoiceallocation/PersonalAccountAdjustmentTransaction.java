@@ -4,7 +4,6 @@ import com.dravodor.accounting.domain.batch.Batch;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
-import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.StoredTransaction;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.openitem.OpenItem;
@@ -65,12 +64,6 @@ public class PersonalAccountAdjustmentTransaction extends StoredTransaction {
     /** An adjustment is saved without the checks of a posted transaction. */
     @Override
     protected void check() {
-    }
-
-    /** The personal account entry of the transaction, null where it has none. */
-    public PersonalAccountEntry getPersonalAccountEntry() {
-        PersonalAccountEntry[] entries = getAllPersonalAccountEntries();
-        return entries.length == 0 ? null : entries[0];
     }
 
     private PaadjustmentContainer row() {

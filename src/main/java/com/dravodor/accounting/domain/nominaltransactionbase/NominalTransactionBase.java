@@ -546,7 +546,7 @@ public abstract class NominalTransactionBase extends PersistentObject {
         return mCompany;
     }
 
-    String getOidBatch() {
+    public String getOidBatch() {
         return mOidBatch;
     }
 

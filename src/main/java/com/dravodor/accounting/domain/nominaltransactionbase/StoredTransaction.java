@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+import com.dravodor.accounting.domain.batch.Batch;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
@@ -10,8 +11,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A stored transaction of a kind that has no class of its own here (a nominal ledger or cash
- * transaction, an adjustment): read with its entries as they are stored; it is not changed here.
+ * A stored transaction of a kind that has no class of its own here (a nominal ledger transaction):
+ * read with its entries as they are stored; it is not changed here. The kinds with a row of their own
+ * besides (a bank transaction, an adjustment) extend it.
  */
 public class StoredTransaction extends NominalTransactionBase {
 
@@ -26,6 +28,12 @@ public class StoredTransaction extends NominalTransactionBase {
     /** A new transaction of the company, of a kind with a row of its own besides. */
     protected StoredTransaction(TransactionType transactionType, AccountingCompany company) {
         super(company, 0);
+        mTransactionType = transactionType;
+    }
+
+    /** A new transaction posted in the batch, of a kind with a row of its own besides. */
+    protected StoredTransaction(TransactionType transactionType, Batch batch) throws BusinessDomainException {
+        super(batch, 0);
         mTransactionType = transactionType;
     }
 
@@ -51,6 +59,20 @@ public class StoredTransaction extends NominalTransactionBase {
             mEntries = NominalLedgerEntry.getEntries(this);
         }
         return mEntries;
+    }
+
+    /** The entries of a new transaction, numbered in that order. */
+    protected void setEntries(NominalLedgerEntry... entries) {
+        for (int i = 0; i < entries.length; i++) {
+            entries[i].setEntryNumber(i);
+        }
+        mEntries = entries;
+    }
+
+    /** The personal account entry of the transaction, null where it has none. */
+    public PersonalAccountEntry getPersonalAccountEntry() {
+        PersonalAccountEntry[] entries = getAllPersonalAccountEntries();
+        return entries.length == 0 ? null : entries[0];
     }
 
     @Override

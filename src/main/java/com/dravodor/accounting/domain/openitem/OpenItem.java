@@ -47,6 +47,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * An open item of a personal account (table openitem_T); it keeps its row.
@@ -61,8 +62,9 @@ public class OpenItem extends PersistentObject {
         super(objectid, version);
     }
 
-    /** A new open item of the personal account entry in the company. */
+    /** A new open item of the personal account entry in the company; it has its objectid at once. */
     public OpenItem(PersonalAccountEntry personalAccountEntry, AccountingCompany company) {
+        setObjectid(UUID.randomUUID().toString());
         mRow = OpenItemPersistencyManager.newRow();
         mRow.oidcompany = company.getObjectid();
         mPersonalAccountEntry = personalAccountEntry;
@@ -124,8 +126,10 @@ public class OpenItem extends PersistentObject {
         return row().valuedate;
     }
 
+    /** The company's base currency where the item was entered in it and keeps none. */
     public ICurrency getEnteredCurrency() {
-        return CurrencyPersistencyManager.getCurrency(row().oidenteredcurrency);
+        return StringMapper.isNullString(row().oidenteredcurrency) ? getCompany().getFinanceSetup().getBaseCurrency()
+                : CurrencyPersistencyManager.getCurrency(row().oidenteredcurrency);
     }
 
     public ConversionRate getConversionRate() {
@@ -574,6 +578,12 @@ public class OpenItem extends PersistentObject {
 
     public void setOpenAmount(BigDecimal openAmount) {
         row().openamount = openAmount;
+    }
+
+    /** Nothing of the item is open from date on, allocated in year; both null while some is. */
+    public void setCompletedAllocation(Date date, FinancialYear year) {
+        row().completedallocdate = date;
+        mRow.oidcomplallocyear = PersistentObjectUtils.getObjectidForContainer(year);
     }
 
     public void setBaseOpenAmount(BigDecimal baseOpenAmount, OpenItemSecondaryCurrencyAmounts seccurrAmounts) {

@@ -62,6 +62,7 @@ public class OpenItemPersistencyManager {
             }
             c.oidoneoffaddress = item.mOneOffAccountAddress.getObjectid();
         }
+        c.setObjectid(item.getObjectid());
         c.setVersion(item.getVersion());
         String user = SessionContext.getInstance().getSession().getUserCode();
         c = item.isNew() ? dao.insert(user, c) : dao.update(user, c);

@@ -1,6 +1,9 @@
 package com.dravodor.accounting.domain.payment;
 
+import com.dravodor.accounting.domain.cashtransaction.CashTransaction;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.invoiceallocation.OpenItemAllocation;
+import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociation;
 import com.dravodor.accounting.domain.taxcode.TaxCode;
@@ -10,6 +13,7 @@ import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.interfaces.ICurrency;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Date;
 
 /**
@@ -53,6 +57,22 @@ public class GeneratePayment extends FinancePayment {
             mRemittances = GeneratePaymentPersistencyManager.getRemittances(this);
         }
         return mRemittances;
+    }
+
+    /**
+     * Allocates the payment's open item against the open items of its remittances, each by the amount paid on it,
+     * in base currency at the payment's rate.
+     */
+    @Override
+    protected void allocate(CashTransaction cashTransaction) {
+        OpenItemAllocation allocation = new OpenItemAllocation(cashTransaction, getPersonalAccount());
+        OpenItem paymentItem = cashTransaction.getPersonalAccountEntry().getOpenItems()[0];
+        allocation.allocate(paymentItem, paymentItem.getOriginalAmount(), paymentItem.getBaseOriginalAmount());
+        for (GeneratePaymentRemittance remittance : getGeneratePaymentRemittances()) {
+            BigDecimal amount = remittance.getAmountOfPayment();
+            allocation.allocate(remittance.getOpenItem(), amount,
+                    getBaseCurrency().round(amount.multiply(getBaseAmount()).divide(getAmount(), 9, RoundingMode.HALF_UP)));
+        }
     }
 
     /** Payment runs pay by transfer, cheque or bill; direct debit runs collect by debit or bill. */

@@ -19,6 +19,8 @@ import com.dravodor.framework.domain.country.CountryPersistencyManager;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.framework.domain.paymentbase.PaymentData;
+import com.dravodor.framework.paymentbase.PaymentTransactionTypeEnum;
+import com.dravodor.framework.paymentbase.SepaDirectDebitTypeEnum;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.IPersistentObject;
@@ -68,6 +70,9 @@ public class GeneratePaymentPersistencyManager {
         PaymentSessionBankAccount sessionBankAccount = StringMapper.isNullString(c.oidpaysessbankacc) ? null
                 : new PaymentSessionBankAccount(c.oidpaysessbankacc);
         finance.mPaymentTransactionCode = c.paymenttranscode;
+        finance.mPaymentTransactionType = StringMapper.isNullString(c.paymenttranstype) ? null
+                : PaymentTransactionTypeEnum.valueOf(c.paymenttranstype);
+        finance.mSepaDirectDebitType = StringMapper.isNullString(c.sepaddtype) ? null : SepaDirectDebitTypeEnum.valueOf(c.sepaddtype);
         finance.mDueDate = c.duedate;
         finance.mZ5a = c.z5a;
         finance.mProcessId = c.processid;
@@ -126,6 +131,8 @@ public class GeneratePaymentPersistencyManager {
         c.oidcashtransaction = PersistentObjectUtils.getObjectidForContainer(p.getCashTransaction());
         c.oidpaysessbankacc = PersistentObjectUtils.getObjectidForContainer(p.getPaymentSessionBankAccount());
         c.paymenttranscode = p.getPaymentTransactionCode();
+        c.paymenttranstype = p.getPaymentTransactionType() == null ? null : p.getPaymentTransactionType().name();
+        c.sepaddtype = p.getSepaDirectDebitType() == null ? null : p.getSepaDirectDebitType().name();
         c.duedate = p.getDueDate();
         c.z5a = p.getZ5a();
         c.processid = p.getProcessId();

@@ -3,8 +3,8 @@ package com.dravodor.accounting.domain.payment;
 import com.dravodor.accounting.domain.batch.Batch;
 import com.dravodor.accounting.domain.cashtransaction.CashTransaction;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
-import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -21,15 +21,12 @@ public class PaymentPostingManager {
         mPayment = payment;
     }
 
-    public CashTransaction makeBankTransaction(Batch batch, FinancialYear financialYear, Date transactionDate) {
+    public CashTransaction makeBankTransaction(Batch batch, FinancialYear financialYear, Date transactionDate)
+            throws BusinessDomainException {
         boolean payingOut = mPayment.getFinancePaymentSession().isPayment();
-        return new CashTransaction(mPayment.getFinancePaymentSession().getAccountingCompany().getObjectid(),
-                batch.getObjectid(), financialYear.getObjectid(), transactionDate,
-                PersistentObjectUtils.getObjectidForContainer(mPayment.getBankAccount()),
+        return new CashTransaction(batch, financialYear, transactionDate, mPayment.getBankAccount(),
                 signed(mPayment.getAmount(), payingOut), signed(mPayment.getBaseAmount(), payingOut),
-                mPayment.getLedgerType().name(),
-                PersistentObjectUtils.getObjectidForContainer(mPayment.getPersonalAccount()),
-                PersistentObjectUtils.getObjectidForContainer(mPayment.getNominalAccount()));
+                mPayment.getLedgerType(), mPayment.getPersonalAccount(), mPayment.getNominalAccount(), mPayment.getObjectid());
     }
 
     private static BigDecimal signed(BigDecimal amount, boolean payingOut) {

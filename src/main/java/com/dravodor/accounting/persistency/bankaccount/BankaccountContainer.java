@@ -10,4 +10,5 @@ public class BankaccountContainer extends Container {
     public String iban;
     public String swift;
     public String shortname;
+    public String oidnominalaccount;
 }

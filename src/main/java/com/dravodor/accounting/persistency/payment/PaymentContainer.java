@@ -42,6 +42,8 @@ public class PaymentContainer extends Container {
     public String wlrequestid;
     public String wlerrorcode;
     public String paymenttranscode;
+    public String paymenttranstype;
+    public String sepaddtype;
     public boolean isforeignpayment;
     public boolean isreversefactoring;
     public String oidfactoringsupp;

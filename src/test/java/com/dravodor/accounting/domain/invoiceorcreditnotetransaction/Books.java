@@ -24,7 +24,7 @@ import java.sql.SQLException;
 
 /**
  * A company with its year 2026, base currency, accounts, 19 % output and input tax rates, a customer and a
- * supplier; its finance setup blocks purchase register invoices.
+ * supplier on their control accounts; its finance setup blocks purchase register invoices.
  */
 public class Books {
     public final String currency;
@@ -49,8 +49,10 @@ public class Books {
         tax = account(co, "1776");
         rate = rate(code, "OUTPUT");
         inputRate = rate(code + "I", "INPUT");
-        customer = PersonalAccountPersistencyManager.getPersonalAccount(insert("personalaccount_T", "oidcompany", co, "code", "C1", "iscustomer", "T", "paymenttype", "BACS"));
-        supplier = PersonalAccountPersistencyManager.getPersonalAccount(insert("personalaccount_T", "oidcompany", co, "code", "S1", "iscustomer", "F", "paymenttype", "BACS"));
+        customer = PersonalAccountPersistencyManager.getPersonalAccount(insert("personalaccount_T", "oidcompany", co, "code", "C1",
+                "iscustomer", "T", "paymenttype", "BACS", "oidnominalaccount", receivables.getObjectid()));
+        supplier = PersonalAccountPersistencyManager.getPersonalAccount(insert("personalaccount_T", "oidcompany", co, "code", "S1",
+                "iscustomer", "F", "paymenttype", "BACS", "oidnominalaccount", payables.getObjectid()));
     }
 
     private static TaxRate rate(String code, String type) {
