@@ -241,6 +241,7 @@ public class PersonalAccountPersistencyManager {
         c.analpresets = join(presets);
         c.isparentaccount = pa.getIsParentAccount();
         c.ischildaccount = pa.getIsChildAccount();
+        c.isincorpaccount = pa.getIsInCorpAccount();
         c.oidparentaccount = pa.mOidParentAccount;
         c.oidaddress = PersistentObjectUtils.getObjectidForContainer(pa.mAddress);
         if (pa.isCustomer()) {

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.openitem;
 
+import static com.dravodor.base.service.InService.inService;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import ce.dravodor.accounting.domain.vatreturn.VATRows;
@@ -7,6 +8,11 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.openitem.OpenItemDataSelector.OpenItemDataSelectorResult;
+import com.dravodor.accounting.domain.personalaccount.Customer;
+import com.dravodor.accounting.domain.personalaccountreport.BalancedOpenItemsMapper;
+import com.dravodor.accounting.domain.personalaccountreport.PersonalAccountReportPreset;
+import com.dravodor.accounting.domain.personalaccountreport.PersonalAccountReportPresetData;
+import com.dravodor.accounting.domain.personalaccountreport.PersonalAccountReportPresetPersistencyManagerTest;
 import com.dravodor.accounting.persistency.openitem.OpenitemContainer;
 import com.dravodor.accounting.personalaccount.PersonalAccountTypeEnum;
 import com.dravodor.accounting.personalaccountreport.BalancedOpenItemsEnum;
@@ -15,7 +21,10 @@ import com.dravodor.accounting.personalaccountreport.DownPaymentFilterTypeEnum;
 import com.dravodor.accounting.personalaccountreport.InsuranceStatusPrintEnum;
 import com.dravodor.accounting.personalaccountreport.OIHistoryTypeEnum;
 import com.dravodor.accounting.personalaccountreport.PAAgingReportTimeFilterEnum;
+import com.dravodor.accounting.personalaccountreport.PersonalAccountReportTypeEnum;
 import com.dravodor.accounting.personalaccountreport.PrintAssociationEnum;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.framework.paymentbase.PaymentTypeEnum;
 import com.dravodor.serverbase.domain.filter.ExtendedFilterPersistencyManager;
 import java.math.BigDecimal;
@@ -138,6 +147,28 @@ public class OpenItemDataSelectorTest {
     }
 
     @Test
+    void aStoredPresetHidesTheItemsWithoutAllocationOrKeepsOnlyTheBalancedOnes() {
+        String account = account("B1", true, "BACS");
+        item(account, "I1", 0, "100", "2026-03-01", "2026-04-01");
+        allocate(item(account, "I2", 0, "200", "2026-03-01", "2026-04-01"), "50", "2026-05-01");
+        allocate(item(account, "I3", 0, "300", "2026-03-01", "2026-04-01"), "300", "2026-05-01");
+
+        AccountingCompany accountingCompany = AccountingCompanyPersistencyManager.getAccountingCompany(company);
+        Map<Integer, Map<String, String>> selected = new TreeMap<>();
+        for (int choice : new int[] {1, 2}) {
+            PersonalAccountReportPresetData data = PersonalAccountReportPresetPersistencyManagerTest.data(accountingCompany,
+                    PersonalAccountReportTypeEnum.PART_AGING_OPEN_ITEM, "OIS " + choice);
+            data.setWithBalancedOI(BalancedOpenItemsMapper.toBalancedOpenItems(choice));
+            PersonalAccountReportPreset preset = PersonalAccountReportPresetPersistencyManagerTest.reload(
+                    PersonalAccountReportPresetPersistencyManagerTest.store(data));
+            selected.put(choice, select(selector(PersonalAccountTypeEnum.PATE_CUSTOMER,
+                    PrintAssociationEnum.PAE_WITHOUT_ASSOCIATIONS, preset.getWithBalancedOI(), null)));
+        }
+        assertEquals(Map.of(1, Map.of("I1", "-", "I2", "150", "I3", "0"), 2, Map.of("I1", "-", "I2", "-", "I3", "0")),
+                selected);
+    }
+
+    @Test
     void anOpenItemHistoryShowsInvoicesOrPaymentsPaidOrNot() {
         String account = account("H1", true, "BACS");
         String paid = item(account, "I1", 0, "300", "2026-02-01", "2026-03-01", "completedallocdate",
@@ -206,14 +237,20 @@ public class OpenItemDataSelectorTest {
     }
 
     @Test
-    void anInsuranceListTakesTheAssociationsHeadAccountAndItsLimitAtEachItemsDate() {
+    void anInsuranceListTakesTheAssociationsHeadAccountAndItsLimitAtEachItemsDate() throws BusinessDomainException {
         String insurer = insert("creditinsurance", "code", "OIS-CI");
         String head = account("K0", true, "BACS", "oidcreditins", insurer);
         insert("persacccreditlim", "oidpersonalacc", head, "limittype", "INSURANCE_LIMIT", "creditlimitstatus", "APPROVED",
                 "limitamount", new BigDecimal("5000"), "validfrom", Date.valueOf("2026-02-01"), "validuntil",
                 Date.valueOf("2026-12-31"));
-        String member = insert("personalaccount", "oidcompany", company, "code", "K1", "iscustomer", true, "paymenttype",
-                "BACS", "isincorpaccount", true);
+        Customer child = new Customer(AccountingCompanyPersistencyManager.getAccountingCompany(company));
+        inService(() -> {
+            child.setCode("K1");
+            child.setPaymentType(ModeOfPayment.BACS);
+            child.setIsChildAccount(true);
+            child.makeSaveable();
+        });
+        String member = child.getObjectid();
         String association = insert("persaccasso", "code", "OIS-GRP", "oidheadaccount", head);
         insert("persaccassorel", "oidpersaccasso", association, "oidpersonalacc", member);
         item(member, "M1", 0, "120", "2026-03-01", "2026-04-01");

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-class PersonalAccountReportPresetPersistencyManagerTest {
+public class PersonalAccountReportPresetPersistencyManagerTest {
 
     static int count(String table, String oidPreset) throws SQLException {
         try (PreparedStatement statement = Database.prepare("SELECT COUNT(*) FROM " + table + "_T WHERE oidpreset = ?", List.of(oidPreset));
@@ -48,7 +48,7 @@ class PersonalAccountReportPresetPersistencyManagerTest {
     }
 
     /** A customer preset with every choice that fillContainer reads without a check. */
-    static PersonalAccountReportPresetData data(AccountingCompany company, PersonalAccountReportTypeEnum type, String name) {
+    public static PersonalAccountReportPresetData data(AccountingCompany company, PersonalAccountReportTypeEnum type, String name) {
         PersonalAccountReportPresetData d = new PersonalAccountReportPresetData();
         d.setCompany(company);
         d.setReportType(type);
@@ -81,14 +81,14 @@ class PersonalAccountReportPresetPersistencyManagerTest {
         return d;
     }
 
-    static PersonalAccountReportPreset store(PersonalAccountReportPresetData data) {
+    public static PersonalAccountReportPreset store(PersonalAccountReportPresetData data) {
         PersonalAccountReportPreset preset = new PersonalAccountReportPreset();
         preset.setData(data);
         save(preset);
         return preset;
     }
 
-    static PersonalAccountReportPreset reload(PersonalAccountReportPreset preset) {
+    public static PersonalAccountReportPreset reload(PersonalAccountReportPreset preset) {
         PersonalAccountReportPreset loaded = new PersonalAccountReportPreset(true);
         loaded.setObjectid(preset.getObjectid());
         load(loaded);
