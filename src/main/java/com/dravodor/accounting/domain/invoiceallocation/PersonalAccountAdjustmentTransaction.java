@@ -4,6 +4,7 @@ import com.dravodor.accounting.domain.batch.Batch;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.StoredTransaction;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.openitem.OpenItem;
@@ -12,6 +13,7 @@ import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistency
 import com.dravodor.accounting.persistency.paadjustment.IPaadjustmentDao;
 import com.dravodor.accounting.persistency.paadjustment.PaadjustmentContainer;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -21,7 +23,8 @@ import java.util.UUID;
 
 /**
  * A personal account adjustment (table paadjustment_T besides its transaction row): posts the residue of an allocated open item
- * off the account in the allocation's batch. A journalized adjustment can no longer be changed.
+ * off the account in the allocation's batch, by its personal account entry against its nominal and tax entries. A journalized
+ * adjustment can no longer be changed.
  */
 public class PersonalAccountAdjustmentTransaction extends StoredTransaction {
 
@@ -31,8 +34,8 @@ public class PersonalAccountAdjustmentTransaction extends StoredTransaction {
     private boolean mReadOnly;
 
     /** A new adjustment in batch; it has its objectid at once. */
-    public PersonalAccountAdjustmentTransaction(Batch batch) {
-        super(TransactionType.PERSONAL_ACCOUNT_ADJUSTMENT, batch.getAccountingCompany());
+    public PersonalAccountAdjustmentTransaction(Batch batch) throws BusinessDomainException {
+        super(TransactionType.PERSONAL_ACCOUNT_ADJUSTMENT, batch);
         mRow = dao.getInitializedInstance();
         mRow.oidbatch = batch.getObjectid();
         setObjectid(UUID.randomUUID().toString());
@@ -51,14 +54,29 @@ public class PersonalAccountAdjustmentTransaction extends StoredTransaction {
 
     @Override
     protected void load() {
+        super.load();
         mRow = PersistentObjectUtils.readRow(dao, this);
     }
 
+    /** Writes the transaction row with its entries, then its own row; a new one adds to its account's balance, so does a changed one. */
     @Override
     protected void saveImpl() {
         if (!mReadOnly) {
+            int version = getVersion();
+            super.saveImpl();
+            if (!isNew()) {
+                addToAccountBalance();
+            }
+            setVersion(version);
             PersistentObjectUtils.writeRow(dao, this, mRow);
         }
+    }
+
+    /** The entries of the adjustment, numbered in that order; its stored entries that are not among them are deleted. */
+    @Override
+    protected void setEntries(NominalLedgerEntry... entries) {
+        PersistentObjectUtils.removeUnusedObjects(getAllEnteredEntries(), entries);
+        super.setEntries(entries);
     }
 
     /** An adjustment is saved without the checks of a posted transaction. */
@@ -71,9 +89,13 @@ public class PersonalAccountAdjustmentTransaction extends StoredTransaction {
         return mRow;
     }
 
-    /** Reads the stored row and enlists the adjustment to be saved with the changes made to it. */
+    /**
+     * Reads the stored row, takes the adjustment off its account's balance and enlists it to be saved with the changes made
+     * to it, which adds it again.
+     */
     public void prepareForUpdate() {
         makeSaveable();
+        addToAccountBalance(BigDecimal.ONE.negate());
     }
 
     void setData(PersonalAccount personalAccount, OpenItem openItem, CustSupAddress oneOffAddress, String sequenceNumber,
@@ -134,9 +156,14 @@ public class PersonalAccountAdjustmentTransaction extends StoredTransaction {
     }
 
     /** Adds the adjustment's base amount, debit plus and credit minus, to its account's balance of its year. */
+    @Override
     public void addToAccountBalance() {
+        addToAccountBalance(BigDecimal.ONE);
+    }
+
+    private void addToAccountBalance(BigDecimal sign) {
         PersonalAccount account = getPersonalAccount();
-        BigDecimal amount = getIsDebit() ? getBaseAmount() : getBaseAmount().negate();
+        BigDecimal amount = (getIsDebit() ? getBaseAmount() : getBaseAmount().negate()).multiply(sign);
         PersonalAccountPersistencyManager.addToBalance(account.getObjectid(), mRow.oidfinancialyear,
                 account.getAccountingCompany().getFinanceSetup().getBaseCurrency().getObjectid(), amount, amount);
     }

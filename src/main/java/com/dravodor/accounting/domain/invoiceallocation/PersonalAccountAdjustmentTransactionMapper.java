@@ -3,6 +3,11 @@ package com.dravodor.accounting.domain.invoiceallocation;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
+import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTaxEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionExceptionMapper;
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
@@ -20,14 +25,19 @@ import com.dravodor.serverbase.mapper.ObjectMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class PersonalAccountAdjustmentTransactionMapper {
 
     /**
-     * Fills the adjustment from the client's head and personal account entry; without a financial
-     * year the company's year of the transaction date. A journalized adjustment is refused with
-     * error 300 of "Transaction".
+     * Fills the adjustment from the client's head and nominal split; without a financial year the
+     * company's year of the transaction date. The personal account entry, the tax entries and the
+     * entries become the adjustment's entries: a stored one by its objectid, a new one where it has
+     * none. A journalized adjustment is refused with error 300 of "Transaction".
      */
     public static void fillAdjustmentTransaction(AdjustmentTransactionStruct struct, PersonalAccountAdjustmentTransaction adjustment,
             OpenItem openItem, PersonalAccount personalAccount, CustSupAddress custSupAddress) throws BusinessDomainException {
@@ -38,12 +48,45 @@ public class PersonalAccountAdjustmentTransactionMapper {
         Date transactionDate = DateMapper.toDate(head.transactionDate);
         FinancialYear year = !StringMapper.isNullString(head.oidFinancialYear) ? FinancialYearPersistencyManager.getFinancialYear(head.oidFinancialYear)
                 : transactionDate == null ? null : personalAccount.getAccountingCompany().getFinancialYear(transactionDate);
-        NominalLedgerEntryStruct entry = struct.adjustmentLedgerType.discriminator() == LedgerTypeEnum.LTE_NOMINALACCOUNT
-                ? struct.adjustmentLedgerType.nominalSplit().personalAccountEntry : new NominalLedgerEntryStruct();
+        NominalSplitStruct split = struct.adjustmentLedgerType.discriminator() == LedgerTypeEnum.LTE_NOMINALACCOUNT
+                ? struct.adjustmentLedgerType.nominalSplit() : new NominalSplitStruct();
+        NominalLedgerEntryStruct entry = split.personalAccountEntry;
         adjustment.setData(personalAccount, openItem, custSupAddress, head.sequenceNumber, head.referenceNumber, transactionDate,
                 DateMapper.toDate(head.documentDate), year, entry.isDebit, AmountMapper.fromIdl(entry.amount),
                 AmountMapper.fromIdl(entry.baseAmount));
+        Map<String, NominalLedgerEntry> stored = new HashMap<>();
+        for (NominalLedgerEntry old : adjustment.getAllEnteredEntries()) {
+            stored.put(old.getObjectid(), old);
+        }
+        PersonalAccountEntry paEntry = fillEntry(stored, entry, new PersonalAccountEntry(adjustment),
+                personalAccount.getCurrentNominalAccount());
+        paEntry.setPersonalAccount(personalAccount);
+        List<NominalLedgerEntry> entries = new ArrayList<>(List.of(paEntry));
+        for (NominalLedgerEntryStruct taxEntry : split.taxEntries) {
+            entries.add(fillEntry(stored, taxEntry, new NominalTaxEntry(adjustment), account(taxEntry)));
+        }
+        for (NominalLedgerEntryStruct nominalEntry : split.entries) {
+            entries.add(fillEntry(stored, nominalEntry, new NominalLedgerEntry(adjustment), account(nominalEntry)));
+        }
+        adjustment.setEntries(entries.toArray(new NominalLedgerEntry[0]));
         adjustment.makeSaveable();
+    }
+
+    /** The stored entry of the struct's objectid, else the new one, on the account with the struct's side and amounts. */
+    @SuppressWarnings("unchecked")
+    private static <E extends NominalLedgerEntry> E fillEntry(Map<String, NominalLedgerEntry> stored, NominalLedgerEntryStruct struct,
+            E created, NLAccountCompanySetting account) {
+        E entry = (E) stored.getOrDefault(struct.oidTs.objectid, created);
+        entry.setAccount(account);
+        entry.setIsDebit(struct.isDebit);
+        entry.setEnteredAmount(AmountMapper.fromIdl(struct.amount));
+        entry.setBaseAmount(AmountMapper.fromIdl(struct.baseAmount));
+        return entry;
+    }
+
+    private static NLAccountCompanySetting account(NominalLedgerEntryStruct struct) {
+        return StringMapper.isNullString(struct.oidAccount) ? null
+                : NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(struct.oidAccount);
     }
 
     public static optAdjustmentTransaction toOptIdl(PersonalAccountAdjustmentTransaction adjustment, AuthorizationToken token) {
@@ -65,8 +108,26 @@ public class PersonalAccountAdjustmentTransactionMapper {
         split.personalAccountEntry.amount = AmountMapper.toIdl(adjustment.getAmount());
         split.personalAccountEntry.baseAmount = AmountMapper.toIdl(adjustment.getBaseAmount());
         split.personalAccountEntry.oidAccount = StringMapper.toString(adjustment.getPersonalAccount().getObjectid());
+        if (adjustment.getPersonalAccountEntry() != null) {
+            split.personalAccountEntry.oidTs = ObjectMapper.toIdl(adjustment.getPersonalAccountEntry());
+        }
+        split.taxEntries = toIdl(adjustment.getTaxEntries());
+        split.entries = toIdl(adjustment.getNominalEntries());
         struct.adjustmentLedgerType.nominalSplit(split);
         result.adjustment(struct);
+        return result;
+    }
+
+    private static NominalLedgerEntryStruct[] toIdl(NominalLedgerEntry[] entries) {
+        NominalLedgerEntryStruct[] result = new NominalLedgerEntryStruct[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            result[i] = new NominalLedgerEntryStruct();
+            result[i].oidTs = ObjectMapper.toIdl(entries[i]);
+            result[i].oidAccount = StringMapper.toString(PersistentObjectUtils.getObjectidForContainer(entries[i].getAccount()));
+            result[i].isDebit = entries[i].getIsDebit();
+            result[i].amount = AmountMapper.toIdl(entries[i].getEnteredAmount());
+            result[i].baseAmount = AmountMapper.toIdl(entries[i].getBaseAmount());
+        }
         return result;
     }
 }

@@ -9,6 +9,7 @@ import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistency
 import com.dravodor.accounting.invoiceallocation.AdjustmentTransactionStruct;
 import com.dravodor.accounting.invoiceallocation.InvoiceAllocationOpenItemStruct;
 import com.dravodor.accounting.invoiceallocation.NominalSplitStruct;
+import com.dravodor.accounting.nominaltransactionbase.NominalLedgerEntryStruct;
 import com.dravodor.accounting.openitem.OpenItemTypeEnum;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.dao.Database;
@@ -199,8 +200,70 @@ class InvoiceAllocationOpenItemMapperTest {
         NominalSplitStruct split = new NominalSplitStruct();
         split.personalAccountEntry.amount = "10";
         split.personalAccountEntry.baseAmount = "10";
+        split.taxEntries = new NominalLedgerEntryStruct[] {debit("1776", "1.6")};
+        split.entries = new NominalLedgerEntryStruct[] {debit("4730", "8.4")};
         adjustment.adjustmentLedgerType.nominalSplit(split);
         return adjustment;
+    }
+
+    NominalLedgerEntryStruct debit(String account, String amount) {
+        NominalLedgerEntryStruct entry = new NominalLedgerEntryStruct();
+        entry.oidAccount = insert("nlitemcosetting_T", "oidcompany", company, "oidnlitem", insert("nlitem_T", "code", account,
+                "accounttype", "ASSET", "accountcategory", "EARNEDPREPAYMENT"));
+        entry.isDebit = true;
+        entry.amount = amount;
+        entry.baseAmount = amount;
+        return entry;
+    }
+
+    @Test
+    void aResidueAdjustmentPostsItsSplitAndOneJournalizedIsReplacedByANewOne() throws BusinessDomainException {
+        InvoiceAllocationOpenItemStruct struct = toIdl(amount);
+        struct.foreignSettlementAmount = "990";
+        struct.baseSettlementAmount = "990";
+        struct.hasResidueAdjustment.adjustment(adjustment("2024-03-05", ""));
+        inService(() -> InvoiceAllocationOpenItemMapper.fillAllocationAmount(AllocationAmountPersistencyManager.getAllocationAmount(amount), struct));
+
+        AdjustmentTransactionStruct stored = toIdl(amount).hasResidueAdjustment.adjustment();
+        String posted = stored.transactionBase.transactionHead.oidTs.objectid;
+        List<String> entries = entries(stored);
+        assertEquals(List.of("C 10", "D 1.6 1776", "D 8.4 4730"), entries.stream().map(e -> e.substring(e.indexOf(' ') + 1)).toList());
+        assertEquals(3L, value("SELECT COUNT(*) FROM nlentry_T WHERE oidtransaction = ?", posted));
+        assertAmount("-10", value("SELECT balance FROM persaccbalance_T WHERE oidpersonalacc = ?", customer));
+
+        // sent back without its tax, the stored entries are changed in place, the tax entry is deleted and the balance stays
+        InvoiceAllocationOpenItemStruct changed = toIdl(amount);
+        NominalSplitStruct split = changed.hasResidueAdjustment.adjustment().adjustmentLedgerType.nominalSplit();
+        split.taxEntries = new NominalLedgerEntryStruct[0];
+        split.entries[0].amount = "10";
+        split.entries[0].baseAmount = "10";
+        inService(() -> InvoiceAllocationOpenItemMapper.fillAllocationAmount(AllocationAmountPersistencyManager.getAllocationAmount(amount), changed));
+        entries = entries(toIdl(amount).hasResidueAdjustment.adjustment());
+        assertEquals(List.of(stored.adjustmentLedgerType.nominalSplit().personalAccountEntry.oidTs.objectid + " C 10",
+                stored.adjustmentLedgerType.nominalSplit().entries[0].oidTs.objectid + " D 10 4730"), entries);
+        assertEquals(2L, value("SELECT COUNT(*) FROM nlentry_T WHERE oidtransaction = ?", posted));
+        assertAmount("-10", value("SELECT balance FROM persaccbalance_T WHERE oidpersonalacc = ?", customer));
+
+        execute("UPDATE paadjustment_T SET isjournalized = 'T' WHERE objectid = ?", posted);
+        inService(() -> InvoiceAllocationOpenItemMapper.fillAllocationAmount(AllocationAmountPersistencyManager.getAllocationAmount(amount), toIdl(amount)));
+        AdjustmentTransactionStruct replacement = toIdl(amount).hasResidueAdjustment.adjustment();
+        assertFalse(posted.equals(replacement.transactionBase.transactionHead.oidTs.objectid));
+        List<String> newEntries = entries(replacement);
+        assertEquals(2, newEntries.size());
+        assertTrue(newEntries.stream().noneMatch(entries::contains));
+        assertEquals(2L, value("SELECT COUNT(*) FROM nlentry_T WHERE oidtransaction = ?", posted));
+        assertAmount("-20", value("SELECT balance FROM persaccbalance_T WHERE oidpersonalacc = ?", customer));
+    }
+
+    /** Objectid, side, amount and account code of the personal account entry, the tax entries and the entries. */
+    static List<String> entries(AdjustmentTransactionStruct adjustment) {
+        NominalSplitStruct split = adjustment.adjustmentLedgerType.nominalSplit();
+        List<NominalLedgerEntryStruct> all = new ArrayList<>(List.of(split.personalAccountEntry));
+        all.addAll(Arrays.asList(split.taxEntries));
+        all.addAll(Arrays.asList(split.entries));
+        return all.stream().map(e -> e.oidTs.objectid + " " + (e.isDebit ? "D " : "C ") + new BigDecimal(e.amount).stripTrailingZeros().toPlainString()
+                + (e == split.personalAccountEntry ? "" : " " + value("SELECT i.code FROM nlitemcosetting_T s JOIN nlitem_T i ON i.objectid = s.oidnlitem"
+                        + " WHERE s.objectid = ?", e.oidAccount))).toList();
     }
 
     BusinessDomainException refusal(AdjustmentTransactionStruct adjustment) {
