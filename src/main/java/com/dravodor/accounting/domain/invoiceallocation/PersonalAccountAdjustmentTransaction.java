@@ -14,6 +14,7 @@ import com.dravodor.accounting.persistency.paadjustment.IPaadjustmentDao;
 import com.dravodor.accounting.persistency.paadjustment.PaadjustmentContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -163,7 +164,8 @@ public class PersonalAccountAdjustmentTransaction extends StoredTransaction {
 
     private void addToAccountBalance(BigDecimal sign) {
         PersonalAccount account = getPersonalAccount();
-        BigDecimal amount = (getIsDebit() ? getBaseAmount() : getBaseAmount().negate()).multiply(sign);
+        BigDecimal amount = (getIsDebit() ? BigDecimalMapper.add(getBaseAmount(), null)
+                : BigDecimalMapper.subtract(null, getBaseAmount())).multiply(sign);
         PersonalAccountPersistencyManager.addToBalance(account.getObjectid(), mRow.oidfinancialyear,
                 account.getAccountingCompany().getFinanceSetup().getBaseCurrency().getObjectid(), amount, amount);
     }
