@@ -164,8 +164,8 @@ public class PersonalAccountAdjustmentTransaction extends StoredTransaction {
 
     private void addToAccountBalance(BigDecimal sign) {
         PersonalAccount account = getPersonalAccount();
-        BigDecimal amount = (getIsDebit() ? BigDecimalMapper.add(getBaseAmount(), null)
-                : BigDecimalMapper.subtract(null, getBaseAmount())).multiply(sign);
+        BigDecimal base = BigDecimalMapper.add(getBaseAmount(), null);
+        BigDecimal amount = (getIsDebit() ? base : base.negate()).multiply(sign);
         PersonalAccountPersistencyManager.addToBalance(account.getObjectid(), mRow.oidfinancialyear,
                 account.getAccountingCompany().getFinanceSetup().getBaseCurrency().getObjectid(), amount, amount);
     }
