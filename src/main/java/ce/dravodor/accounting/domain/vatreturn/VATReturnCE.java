@@ -492,6 +492,9 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
 
             entries.toArray(mVATReturnEntries);
 
+            mOutputTaxTotal = null;
+            mInputTaxTotal = null;
+
             // The sort comes first so that sort numbers 0 to n-1 follow the comparator order. The
             // list itself stays unsorted.
             sort(mVATReturnEntries);
@@ -996,8 +999,7 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
      */
     public BigDecimal getOutputTaxTotal() {
         
-        // Both totals are computed together on first access and cached. setEntries does not reset
-        // them.
+        // Both totals are computed together on first access and cached. setEntries resets them.
         if (mOutputTaxTotal == null) {
             
             calculateTaxTotal();
@@ -1061,26 +1063,24 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
     }
     
     /**
-     * These sums are static, so all instances share them. The static getters return the values of
-     * the last instance that ran setSalesReduction, and they are null until one has run.
+     * The sums of this return, null until setSalesReduction has run.
      */
-    private static BigDecimal mDiscountForStandardRate;
+    private BigDecimal mDiscountForStandardRate;
 
-    private static BigDecimal mDiscountForReducedRate;
+    private BigDecimal mDiscountForReducedRate;
 
-    private static BigDecimal mDiscountForAccomodationRate; 
+    private BigDecimal mDiscountForAccomodationRate; 
     
-    private static BigDecimal mAdjustmentForStandardRate;
+    private BigDecimal mAdjustmentForStandardRate;
 
-    private static BigDecimal mAdjustmentForReducedRate;
+    private BigDecimal mAdjustmentForReducedRate;
 
-    private static BigDecimal mAdjustmentForAccomodationRate; 
+    private BigDecimal mAdjustmentForAccomodationRate; 
     
     private boolean mSalesReductionCalculated = false;
 
     /**
-     * Computed once per instance. A second call on the same instance does not refresh the shared
-     * sums, even if another instance has overwritten them.
+     * Computed once per instance.
      */
     public void setSalesReduction() {
       
@@ -1261,8 +1261,8 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
     
     public boolean hasSalesReduction() {
         
-        // setSalesReduction must have run first, since the shared sums are null before that and
-        // signum() would fail.
+        // setSalesReduction must have run first, since the sums are null before that and signum()
+        // would fail.
         boolean result = true;
         
         // compare by value, the sums may carry a scale
@@ -1279,32 +1279,32 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
         return result;
     }
     
-    public static BigDecimal getDiscountForStandardRate() { 
+    public BigDecimal getDiscountForStandardRate() { 
     
         return mDiscountForStandardRate;
     }
 
-    public static BigDecimal getDiscountForReducedRate() {
+    public BigDecimal getDiscountForReducedRate() {
     
         return mDiscountForReducedRate;
     }
 
-    public static BigDecimal getDiscountForAccomodationRate() {
+    public BigDecimal getDiscountForAccomodationRate() {
     
         return mDiscountForAccomodationRate;
     }
 
-    public static BigDecimal getAdjustmentForStandardRate() {
+    public BigDecimal getAdjustmentForStandardRate() {
     
         return mAdjustmentForStandardRate;
     }
 
-    public static BigDecimal getAdjustmentForReducedRate() {
+    public BigDecimal getAdjustmentForReducedRate() {
     
         return mAdjustmentForReducedRate;
     }
 
-    public static BigDecimal getAdjustmentForAccomodationRate() {
+    public BigDecimal getAdjustmentForAccomodationRate() {
     
         return mAdjustmentForAccomodationRate;
     }

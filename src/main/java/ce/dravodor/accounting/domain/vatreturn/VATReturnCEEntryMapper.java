@@ -27,38 +27,38 @@ public class VATReturnCEEntryMapper {
 
     /**
      * As toIdl, each output tax entry of a Swiss rate (standard, reduced, accommodation) with the
-     * discounts and adjustments of that rate that the last setSalesReduction found.
+     * discounts and adjustments of that rate that setSalesReduction found for the entry's return.
      */
     public static VATReturnCEEntryStruct[] toIdlCH(IVATReturnCEEntry[] entries) {
         VATReturnCEEntryStruct[] result = toIdl(entries);
         for (int i = 0; i < result.length; i++) {
             ITaxAssignmentNumber number = entries[i].getTaxAssignmentNumber();
             if (number.getIsOutputTax()) {
-                result[i].salesReduction = AmountMapper.toIdl(getSalesReduction(number.getUVAPosNet()));
+                result[i].salesReduction = AmountMapper.toIdl(getSalesReduction((VATReturnCE) entries[i].getVATReturnCE(), number.getUVAPosNet()));
             }
         }
         return result;
     }
 
     /** Null for a net position of no Swiss rate. */
-    private static BigDecimal getSalesReduction(int posNet) {
+    private static BigDecimal getSalesReduction(VATReturnCE vatReturn, int posNet) {
         switch (posNet) {
             case 70:
             case 300:
             case 301:
             case 302:
-                return BigDecimalMapper.add(VATReturnCE.getDiscountForStandardRate(), VATReturnCE.getAdjustmentForStandardRate());
+                return BigDecimalMapper.add(vatReturn.getDiscountForStandardRate(), vatReturn.getAdjustmentForStandardRate());
             case 71:
             case 310:
             case 311:
             case 312:
-                return BigDecimalMapper.add(VATReturnCE.getDiscountForReducedRate(), VATReturnCE.getAdjustmentForReducedRate());
+                return BigDecimalMapper.add(vatReturn.getDiscountForReducedRate(), vatReturn.getAdjustmentForReducedRate());
             case 74:
             case 340:
             case 341:
             case 342:
-                return BigDecimalMapper.add(VATReturnCE.getDiscountForAccomodationRate(),
-                        VATReturnCE.getAdjustmentForAccomodationRate());
+                return BigDecimalMapper.add(vatReturn.getDiscountForAccomodationRate(),
+                        vatReturn.getAdjustmentForAccomodationRate());
             default:
                 return null;
         }

@@ -157,7 +157,7 @@ public class VATReturnCEHelper {
         // The last element of the array is taken, so the result depends on the order
         // getFinancialYearsValidForDate returns. A null or empty array gives null.
         FinancialYear[] years = company.getFinancialYearsValidForDate(date);
-        if (LOGGER.isDebugEnabled()) {
+        if (LOGGER.isDebugEnabled() && years != null) {
             for (FinancialYear financialYear : years) {
                 LOGGER.debug(
                         "Code {}; validFrom {}; yearEndDate {}",
@@ -776,12 +776,15 @@ public class VATReturnCEHelper {
             for (int i = 0; i < consData.length; i++) {
                 if (consData[i].getForConsolidation()) {
                     strBuffer.append(consData[i].getCompany().getCode());
-                    // A comma follows each included company except the one at the last array
-                    // position. Example: A and B both included print "A,B".
+                    // A comma follows each included company; the one after the last included
+                    // company is dropped below. Example: A and B both included print "A,B".
                     if (i < consData.length - 1) {
                         strBuffer.append(',');
                     }
                 }
+            }
+            if (strBuffer.charAt(strBuffer.length() - 1) == ',') {
+                strBuffer.setLength(strBuffer.length() - 1);
             }
             strBuffer.append(' ');
         } else {

@@ -317,11 +317,9 @@ public class VATReturnCEPersistencyManager {
 
         TaxreturnnlentryContainer[] journals = null;
         try {
-            // If the query fails, the exception is printed and null is returned instead of
-            // rethrown, so callers must handle null.
             journals = daoTaxReturnNlEntryAm.getRows(null, where);
         } catch (Exception e) {
-            ExceptionMapper.printException(e);
+            throw ExceptionMapper.makeApplicationException(e);
         }
 
         return journals;

@@ -56,6 +56,29 @@ class VATReturnCEMapperTest {
         assertNull(bo.getAdditionalVATReturnDataPL());
     }
 
+    /** A CH return with an output entry at net position 70; a discount (transaction type 2) of net where given. */
+    private static VATReturnCE swissReturn(String net) {
+        VATRows r = new VATRows("CH");
+        String number = insert("taxassignmentno_T", "uvaposnet", 70, "uvapostax", 0, "isoutputtax", true, "sortnumber", 70);
+        insert("taxassignrate_T", "oidtaxassignmentno", number, "oidtaxrate", r.outRate);
+        insert("vatreturnentryce_T", "oidtaxretreport", r.report, "tax", new BigDecimal("19"), "sortnumber", 70,
+                "issingleentry", false, "oidtaxassignmentno", number);
+        if (net != null) {
+            r.taxEntry(r.transaction(5, 0, 2, "D1"), r.outTaxAcc, r.outRate, 2, false, "19", net);
+        }
+        return VATReturnCE.getVATReturnCE(r.report);
+    }
+
+    @Test
+    void eachSwissReturnKeepsItsOwnSalesReduction() throws Exception {
+        VATReturnCE withDiscount = swissReturn("100");
+        VATReturnCE without = swissReturn(null);
+
+        assertEquals(100, amount(VATReturnCEMapper.toIdl(withDiscount, true).entries[0].salesReduction));
+        assertEquals("", VATReturnCEMapper.toIdl(without, true).entries[0].salesReduction);
+        assertEquals(100, amount(VATReturnCEMapper.toIdl(withDiscount, true).entries[0].salesReduction));
+    }
+
     @Test
     void polishDataTravelsInTheItalianStruct() throws Exception {
         VATReturnCE bo = VATReturnCE.getVATReturnCE(new VATRows("PL").report);
