@@ -280,9 +280,9 @@ public final class OpenItemDataSelector {
         Order[] order = null;
 
         SelectGenerator select = new SelectGenerator(mViewDescription, order, mWhere, null, false);
-        // The returned count is always two higher than the number of rows the filter matches. No
-        // order is given, because ordering does not affect the count.
-        int rowCount = select.getRowCount() + 2;
+        // The number of rows the filter matches. No order is given, because ordering does not
+        // affect the count.
+        int rowCount = select.getRowCount();
 
         return rowCount;
     }
@@ -1254,8 +1254,8 @@ public final class OpenItemDataSelector {
 
         case 1:
             // OP ohne Zuordnung (offener Betrag gleich Originalbetrag) ausblenden
-            if (openBaseAmount.compareTo(oiContainer.originalbaseamount) == 0
-                    && openForeignAmount.compareTo(oiContainer.originalamount) == 0) {
+            if (BigDecimalMapper.compareTo(openBaseAmount, oiContainer.originalbaseamount) == 0
+                    && BigDecimalMapper.compareTo(openForeignAmount, oiContainer.originalamount) == 0) {
                 return setOpenItemValidationResult(false);
             }
             break;
@@ -1588,12 +1588,12 @@ public final class OpenItemDataSelector {
      */
     private boolean checkCreditInsuranceSingleList(PersonalaccountContainer cont) {
         boolean result = false;
-        for (int i = 0; (mOIDsCreditInsurances != null) && (i < mOIDsCreditInsurances.length); i++) {
+        for (int i = 0; !result && (mOIDsCreditInsurances != null) && (i < mOIDsCreditInsurances.length); i++) {
             if (mOIDsCreditInsurances[i][0].equals(cont.oidcreditins)) {
                 result = true;
             }
             // Wenn es auch eine Vertrags OID gibt, dann muss diese auch "passen"
-            if (!StringMapper.isNullString(mOIDsCreditInsurances[i][1])) {
+            if (result && !StringMapper.isNullString(mOIDsCreditInsurances[i][1])) {
                 if (!mOIDsCreditInsurances[i][1].equals(cont.oidcreinscontr)) {
                     result = false;
                 }

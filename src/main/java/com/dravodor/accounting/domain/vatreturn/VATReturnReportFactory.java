@@ -430,13 +430,12 @@ public class VATReturnReportFactory {
       
       // Searches backwards from the month of date down to firstYear and returns the first layout
       // that exists. For resourceName "R", year Y and month value 3, the names tried are RY_03,
-      // RY_02, RY_01, RY, then R(Y-1)_11 down to R(Y-1)_01 and R(Y-1). If firstYear is after the
+      // RY_02, RY_01, RY, then R(Y-1)_12 down to R(Y-1)_01 and R(Y-1). If firstYear is after the
       // year of date, no dated name is tried at all.
       for (int currentYear = year; currentYear >= firstYear; currentYear--) {	
         if (currentYear != year) {
-          // Earlier years always start at suffix 11, so a higher suffix can only be tried in the
-          // year of date.
-          month = 11;
+          // Earlier years start at suffix 12, December.
+          month = 12;
         }
         else {
           month = currentMonth;

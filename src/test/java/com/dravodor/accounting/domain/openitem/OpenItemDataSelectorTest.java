@@ -2,6 +2,7 @@ package com.dravodor.accounting.domain.openitem;
 
 import static com.dravodor.base.service.InService.inService;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ce.dravodor.accounting.domain.vatreturn.VATRows;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
@@ -124,7 +125,7 @@ public class OpenItemDataSelectorTest {
         OpenItemDataSelector all = selector(PersonalAccountTypeEnum.PATE_CUSTOMER,
                 PrintAssociationEnum.PAE_WITHOUT_ASSOCIATIONS, BalancedOpenItemsEnum.BOIE_NOT_BALANCED, null);
         assertEquals(Map.of("C1", "80", "I1", "600", "I2", "500", "R1", "-200"), select(all));
-        assertEquals(6, all.getRowCount());
+        assertEquals(4, all.getRowCount());
 
         OpenItemDataSelector byPaymentType = selector(PersonalAccountTypeEnum.PATE_CUSTOMER,
                 PrintAssociationEnum.PAE_WITHOUT_ASSOCIATIONS, BalancedOpenItemsEnum.BOIE_NOT_BALANCED, null);
@@ -230,10 +231,29 @@ public class OpenItemDataSelectorTest {
         item(supplier, "U1", 0, "40", "2026-05-01", "2026-06-01", "isunfinished", true, "transactiontype",
                 TransactionType.INVOICE_PAYABLE.persistentValue());
 
-        OpenItemDataSelector selector = selector(PersonalAccountTypeEnum.PATE_SUPPLIER,
+        for (BalancedOpenItemsEnum balanced : new BalancedOpenItemsEnum[] {BalancedOpenItemsEnum.BOIE_NOT_BALANCED,
+                BalancedOpenItemsEnum.BOIE_ALLOCATED}) {
+            OpenItemDataSelector selector = selector(PersonalAccountTypeEnum.PATE_SUPPLIER,
+                    PrintAssociationEnum.PAE_WITHOUT_ASSOCIATIONS, balanced, null);
+            selector.setWithPurchaseInvoiceRegister(true);
+            assertEquals(Map.of("PR0", "-250", "PR1", "-"), select(selector));
+        }
+    }
+
+    @Test
+    void aCreditInsuranceListTooLongForTheQueryMatchesAnAccountOnAnyOfItsEntries() {
+        String insurer = insert("creditinsurance", "code", "OIS-CL");
+        item(account("L1", true, "BACS", "oidcreditins", insurer), "L1", 0, "50", "2026-03-01", "2026-04-01");
+        String[][] insurances = new String[100][];
+        insurances[0] = new String[] {insurer, ""};
+        for (int i = 1; i < insurances.length; i++) {
+            insurances[i] = new String[] {"other " + i, "contract " + i};
+        }
+        OpenItemDataSelector selector = selector(PersonalAccountTypeEnum.PATE_CUSTOMER,
                 PrintAssociationEnum.PAE_WITHOUT_ASSOCIATIONS, BalancedOpenItemsEnum.BOIE_NOT_BALANCED, null);
-        selector.setWithPurchaseInvoiceRegister(true);
-        assertEquals(Map.of("PR0", "-250", "PR1", "-"), select(selector));
+        selector.setOIDsCreditInsurances(insurances);
+        Object[] row = selector.getDataSet().getRows()[0];
+        assertTrue(selector.validatePersonalAccount(row, false, false, false, false, false, true).getIsPersAccValid());
     }
 
     @Test

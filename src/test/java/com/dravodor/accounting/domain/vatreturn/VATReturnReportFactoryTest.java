@@ -101,6 +101,8 @@ class VATReturnReportFactoryTest {
                 DateMapper.toDate("2024-05-10"), 2020, ResourceType.REPORTDESIGN, true));
         assertEquals("vatTestR2023_11.jrxml", VATReturnReportFactory.findLastResource("vatTestR",
                 DateMapper.toDate("2024-02-29"), 2020, ResourceType.REPORTDESIGN, true));
+        assertEquals("vatTestR2022_12.jrxml", VATReturnReportFactory.findLastResource("vatTestR",
+                DateMapper.toDate("2023-03-10"), 2020, ResourceType.REPORTDESIGN, true));
         assertThrows(EsbException.class, () -> VATReturnReportFactory.findLastResource("vatTestR",
                 DateMapper.toDate("2023-10-31"), 2023, ResourceType.REPORTDESIGN, true));
     }

@@ -78,7 +78,7 @@ public class SepaVersionManager {
         IT_00_04_00("00.04.00", IT_00_03_09, DateMapper.toDate("2014-02-01"), VDate.getDateMax(),false),
 
         AT_3_2("3.2", null, VDate.getDateMin(), DateHelper.yesterday(DateMapper.toDate("2013-11-04")),false),
-        AT_6_0("6.0", AT_3_2, DateMapper.toDate("2013-09-30"), VDate.getDateMax(),false),
+        AT_6_0("6.0", AT_3_2, DateMapper.toDate("2013-11-04"), VDate.getDateMax(),false),
 
         CH_3("3", null, VDate.getDateMin(), VDate.getDateMax(),false)
         ;

@@ -862,7 +862,9 @@ public class PersonalAccountMapper {
             CustSupAddress address = account.getAddress();
             result.vatTaxNumber = address.getVatTaxNumber();
             result.ecTaxNumber = address.getEcTaxNumber();
-            result.languageID = address.getCorrespondenceLanguage().getImportCode();
+            if (address.getCorrespondenceLanguage() != null) {
+                result.languageID = address.getCorrespondenceLanguage().getImportCode();
+            }
             result.phone = address.getPhone();
             result.fax = address.getFax();
             result.email = address.getEMail();
@@ -875,7 +877,9 @@ public class PersonalAccountMapper {
                 result.postCode = postal.getPostalCode();
                 result.town = postal.getTown();
                 result.county = postal.getRegion();
-                result.country = postal.getCountry().getImportCode();
+                if (postal.getCountry() != null) {
+                    result.country = postal.getCountry().getImportCode();
+                }
                 result.postOfficeBox = postal.getPostOfficeBox();
                 result.postOfficeBoxPostCode = postal.getPostcodePostOfficeBox();
             }

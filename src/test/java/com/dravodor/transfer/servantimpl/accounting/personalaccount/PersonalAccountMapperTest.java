@@ -208,7 +208,7 @@ class PersonalAccountMapperTest {
                 "oidnominalaccount", control, "oidparentaccount", c1, "ischildaccount", true);
         String s1 = row("personalaccount", "oidcompany", oid, "code", "N1", "iscustomer", false, "paymenttype", "CHECK",
                 "oidnominalaccount", control, "countrycode", "CH", "declarationtype", "SERVICES", "expensearrangement", "OUR",
-                "paymentdetails", "fees");
+                "paymentdetails", "fees", "oidaddress", row("custsupaddress", "oidcompany", oid, "name", "Nord AG"));
         row("persacccontact", "oidpersonalacc", c1, "contactperson", "Anna", "oidlanguage", italian, "reminderdefault", true,
                 "balstatsendtype", "EMAIL", "remitsendtype", "FAX");
         row("persaccnote", "oidpersonalacc", c1, "notedate", "2024-02-01", "subject", "Call", "priority", "HIGH");
@@ -277,6 +277,7 @@ class PersonalAccountMapperTest {
         PersonalAccount[] suppliers = read(company, false,
                 PersonalAccountMapper.getPersonalAccount195Filter(company, "N1", PersonalAccountTypeEnum.PATE_SUPPLIER, null, null));
         PersonalAccount220Struct n1 = PersonalAccountMapper.toIDL220(suppliers)[0];
+        assertArrayEquals(new String[] {"Nord AG", null, null}, new String[] {n1.baseData.name, n1.baseData.languageID, n1.baseData.country});
         assertEquals("CH", n1.foreignPayment.countryCode);
         assertEquals(DeclarationTypeEnum.DETE_SERVICES, n1.foreignPayment.declarationType);
         assertEquals(ExpenseArrangementTypeEnum.EATE_OUR, n1.foreignPayment.expenseArrangement);
