@@ -37,28 +37,29 @@ import it.dravodor.accounting.domain.payment.riba.RibaPaymentHelper;
 import java.util.Iterator;
 
 /**
- * Builds the JAXB tree for a 00.04.00 credit transfer: one body holding one envelope, which holds
- * one payment request.
+ * Builds the JAXB tree for a 00.04.00 credit transfer: one body holding an envelope for each
+ * payment information block, which holds one payment request.
  */
 public class SepaCreditSchemaMapper {
 
     public CBIBdyPaymentRequest000400 toSchema(SepaData sepaData) throws BusinessDomainException {
         CBIBdyPaymentRequest000400 result = new CBIBdyPaymentRequest000400();
-        CBIEnvelPaymentRequest000400 envel = new CBIEnvelPaymentRequest000400();
-        CBIPaymentRequest000400 paymentRequest = new CBIPaymentRequest000400();
 
-        // Transaction count and control sum are copied from the header data, not recomputed from
+        // A payment request holds one instruction, so each block gets an envelope of its own. Its
+        // header takes the transaction count and control sum of the block, not recomputed from
         // the lines, so the caller must keep them consistent.
-        paymentRequest.setGrpHdr(mapHeader(sepaData.getHeader()));
-
         Iterator iter = sepaData.getPaymentInfos().iterator();
         while (iter.hasNext()) {
             PaymentInfoData element = (PaymentInfoData) iter.next();
+            CBIEnvelPaymentRequest000400 envel = new CBIEnvelPaymentRequest000400();
+            CBIPaymentRequest000400 paymentRequest = new CBIPaymentRequest000400();
+            paymentRequest.setGrpHdr(mapHeader(sepaData.getHeader()));
+            paymentRequest.getGrpHdr().setNbOfTxs(Integer.toString(element.getNumberOfTransactions()));
+            paymentRequest.getGrpHdr().setCtrlSum(element.getControlSum());
             paymentRequest.setPmtInf(mapPaymentInformation(element, sepaData.getCountryIsoCode()));
+            envel.setCBIPaymentRequest(paymentRequest);
+            result.getCBIEnvelPaymentRequest().add(envel);
         }
-        envel.setCBIPaymentRequest(paymentRequest);
-        // Each call adds exactly one envelope to a new body.
-        result.getCBIEnvelPaymentRequest().add(envel);
         return result;
     }
 

@@ -36,15 +36,12 @@ class SepaCreditSchemaMapperTest {
             payment.setPaymentInstrID("INSTR-" + payment.getPaymentEndToEndID());
         }
 
-        Marshaller marshaller = JAXBContext.newInstance("it.sepa.version400.credit").createMarshaller();
-        StringWriter xml = new StringWriter();
-        marshaller.marshal(new ObjectFactory().createCBIBdyPaymentRequest(new SepaCreditSchemaMapper().toSchema(data)), xml);
-        Document doc = parse(xml.toString());
+        Document doc = parse(xml(data));
 
         assertEquals("urn:CBI:xsd:CBIBdyPaymentRequest.00.04.00", doc.getDocumentElement().getNamespaceURI());
         assertEquals(List.of("MSG-0001"), texts(doc, "MsgId"));
-        assertEquals(List.of("5"), texts(doc, "NbOfTxs"));
-        assertEquals(List.of("700.00"), texts(doc, "CtrlSum"));
+        assertEquals(List.of("3"), texts(doc, "NbOfTxs"));
+        assertEquals(List.of("350.75"), texts(doc, "CtrlSum"));
         assertEquals(List.of("CBI"), texts(doc, "Issr"));
         assertTrue(texts(doc, "Id").contains("CUC0001"));
         assertEquals(List.of("PMT-A"), texts(doc, "PmtInfId"));
@@ -61,5 +58,30 @@ class SepaCreditSchemaMapperTest {
         assertEquals("EUR", ((Element) doc.getElementsByTagNameNS("*", "InstdAmt").item(2)).getAttribute("Ccy"));
         assertEquals(List.of("Anna Berg", "Bruno Kalt", "Carla Dorn"), texts(doc, "Cdtr"));
         assertEquals(List.of("Invoice E2E-1", "Invoice E2E-2", "Invoice E2E-3"), texts(doc, "Ustrd"));
+    }
+
+    @Test
+    void eachBlockGoesInAnEnvelopeOfItsOwnWithItsCountAndSum() throws Exception {
+        SepaData data = twoBlocks();
+        data.getPaymentInfos().get(1).getPayments().remove(1);
+        for (PaymentInfoData block : data.getPaymentInfos()) {
+            block.setCompanyIban("IT60X0542811101000000123456");
+            block.setBankSortingCode("0306909606");
+        }
+
+        Document doc = parse(xml(data));
+
+        assertEquals(2, doc.getElementsByTagNameNS("*", "CBIEnvelPaymentRequest").getLength());
+        assertEquals(List.of("PMT-A", "PMT-B"), texts(doc, "PmtInfId"));
+        assertEquals(List.of("3", "2"), texts(doc, "NbOfTxs"));
+        assertEquals(List.of("350.75", "349.25"), texts(doc, "CtrlSum"));
+        assertEquals(List.of("E2E-1", "E2E-2", "E2E-3", "E2E-4"), texts(doc, "EndToEndId"));
+    }
+
+    private static String xml(SepaData data) throws Exception {
+        Marshaller marshaller = JAXBContext.newInstance("it.sepa.version400.credit").createMarshaller();
+        StringWriter xml = new StringWriter();
+        marshaller.marshal(new ObjectFactory().createCBIBdyPaymentRequest(new SepaCreditSchemaMapper().toSchema(data)), xml);
+        return xml.toString();
     }
 }
