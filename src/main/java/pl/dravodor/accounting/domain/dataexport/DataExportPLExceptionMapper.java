@@ -22,7 +22,6 @@ public class DataExportPLExceptionMapper {
     private static final int NO_DATA_FOR_EXPORT_OF_JOURNAL = 4;
     private static final int NO_DATA_FOR_EXPORT_OF_BANK_TRANSACTIONS = 5;
     private static final int NO_DATA_FOR_EXPORT_OF_TAX_STATEMENT = 6;
-    @SuppressWarnings ( "UnusedDeclaration" )
     private static final int NO_CORRECT_DATATYPE_FOR_XML_YEAR = 7;
     private static final int NO_CORRECT_DATA_IN_P_FIELD = 8;
     private static final int NO_CORRECT_DATA_FOR_FIELD_P54 = 9;
@@ -43,6 +42,7 @@ public class DataExportPLExceptionMapper {
                                                                                    "No data available for export of bank/cash transactions." ),
                                                                 new ErrorMessage ( NO_DATA_FOR_EXPORT_OF_TAX_STATEMENT,
                                                                                    "No data available for export of tax statement." ),
+                                                                new ErrorMessage ( NO_CORRECT_DATATYPE_FOR_XML_YEAR, "No correct data type for the year in XML." ),
                                                                 new ErrorMessage ( NO_CORRECT_DATA_IN_P_FIELD,
                                                                                    "No Correct Value For P_* - Field in Note (see value at end of error message) " ),
                                                                 new ErrorMessage( NO_CORRECT_DATA_FOR_FIELD_P54,
@@ -85,7 +85,7 @@ public class DataExportPLExceptionMapper {
     }
 
     public static BusinessDomainException makeNoCorrectDataTypeForXMLYearDomainException() {
-        return ExceptionMapper.makeDomainException ( CLASS_GENERAL, "", "", NO_SELECTION, mErrorList.getDefaultString ( NO_CORRECT_DATATYPE_FOR_XML_YEAR ) );
+        return ExceptionMapper.makeDomainException ( CLASS_GENERAL, "", "", NO_CORRECT_DATATYPE_FOR_XML_YEAR, mErrorList.getDefaultString ( NO_CORRECT_DATATYPE_FOR_XML_YEAR ) );
     }
 
     /**

@@ -308,9 +308,11 @@ public class DataExportPLHelper {
             IPostalAddress postalAddress = address.getPostalAddress();
             // Rows come joined by SEPARATOR. Everything up to and including the first separator is
             // dropped, and the remaining separators become spaces, e.g. "A#####B#####C" gives "B
-            // C".
+            // C". A single row is kept whole.
             result = postalAddress.getFormatedAddressRow(company, company.getDefaultLanguage(), SEPARATOR);
-            result = result.substring(result.indexOf(SEPARATOR) + SEPARATOR.length());
+            if (result.contains(SEPARATOR)) {
+                result = result.substring(result.indexOf(SEPARATOR) + SEPARATOR.length());
+            }
             result = result.replaceAll(SEPARATOR, " ");
             result = FactoringHelper.checkField(result);
         }

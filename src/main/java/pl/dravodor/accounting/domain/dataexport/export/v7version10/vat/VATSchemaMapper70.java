@@ -326,7 +326,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                                 // A non-zero P54 from the return is written first. If the note
                                 // tags also carry P_54, the note value replaces it and selects the
                                 // flag field; otherwise P55 is set to 1.
-                                if (vats[0].getNote() != null && vats[0].getNote().contains("P_54=") && preset.getNote().contains("/P_54"))
+                                if (preset.getNote().contains("P_54=") && preset.getNote().contains("/P_54"))
                                 {
                                     tempValueForExcepion = makeValueForP55ToP58IfP54isFilled(preset, pozycjeSzczegolowe);
                                 }
@@ -492,19 +492,19 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                 //SET P53
                 BigInteger value_Sum_P53 = BigInteger.ZERO;
                 
-                // P53 = P38 - P48, plus P52 when present, and it is written only when negative.
-                // With P38=100, P48=300 and P52=50 it is -150. P49 and P50 are ignored, and a zero
-                // or positive result leaves P53 unset.
+                // P53 = P48 - P38, plus P52 when present, and it is written only when positive.
+                // With P38=100, P48=300 and P52=50 it is 250. P49 and P50 are ignored, and a zero
+                // or negative result leaves P53 unset.
                 if (pozycjeSzczegolowe.getP52() != null) 
                 { 
-                    value_Sum_P53 = this.totalOutput_P38.subtract(help_Value_P48).add(help_Value_P52);   
+                    value_Sum_P53 = help_Value_P48.subtract(this.totalOutput_P38).add(help_Value_P52);   
                 }
                 else
                 {
-                    value_Sum_P53 = this.totalOutput_P38.subtract(help_Value_P48);                    
+                    value_Sum_P53 = help_Value_P48.subtract(this.totalOutput_P38);                    
                 }
                      
-                if (value_Sum_P53.signum() == -1)
+                if (value_Sum_P53.signum() == 1)
                 {
                     pozycjeSzczegolowe.setP53(value_Sum_P53);    
                 }                
@@ -547,7 +547,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                     pozycjeSzczegolowe.setP57(Byte.parseByte("1"));
                 }             
                 else if (preset.getNote().contains("P_58")){
-                    pozycjeSzczegolowe.setP58(Byte.parseByte("0"));
+                    pozycjeSzczegolowe.setP58(Byte.parseByte("1"));
                 } else
                 {
                     pozycjeSzczegolowe.setP55(Byte.parseByte("1"));
@@ -665,7 +665,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
 				result.setDataWplywu(DataExportPLHelper.getCalendarInYYYYMMDD(nominalLedgerTransaction.dateofreceipt));
 			}                        
                         
-                        IJPKVAT jpkVAT = JPKVATPersistentUtils.toJPKVAT(nominalLedgerTransaction.multicompsequno);
+                        IJPKVAT jpkVAT = nominalLedgerTransaction == null ? null : JPKVATPersistentUtils.toJPKVAT(nominalLedgerTransaction.multicompsequno);
                         if (jpkVAT != null) 
                         {
 				// Only MK, VAT_RR and WEW map to a purchase document type. Other types leave
@@ -834,7 +834,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                     || container.transactiontype == TransactionType.INVOICE_RECEIVABLE.persistentValue())) 
                 {                    
                     NltransactionContainer nominalLedgerTransaction = this.getNlTransactionContainer(container.oidtransaction);                                      
-                        IJPKVAT jpkVAT = JPKVATPersistentUtils.toJPKVAT(nominalLedgerTransaction.multicompsequno);
+                        IJPKVAT jpkVAT = nominalLedgerTransaction == null ? null : JPKVATPersistentUtils.toJPKVAT(nominalLedgerTransaction.multicompsequno);
                         if (jpkVAT != null) 
                         {
 				// Only WEW, RO and FP map to a document type. FP also sets the flag that keeps the

@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import ce.dravodor.accounting.domain.vatreturn.IVATReturnCE;
 import ce.dravodor.accounting.domain.vatreturn.VATReturnCE;
 
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.persistency.nltransaction.INltransactionDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
@@ -25,6 +27,8 @@ import javax.xml.bind.JAXBContext;
 
 import org.junit.jupiter.api.Test;
 
+import pl.dravodor.accounting.domain.dataexport.DataExportPLExceptionMapper;
+import pl.dravodor.accounting.domain.dataexport.DataExportPLHelper;
 import pl.dravodor.accounting.domain.dataexport.DataExportPLPresetPersistencyManager;
 import pl.ellenor.v7version10.vat.JPK;
 
@@ -167,5 +171,25 @@ class VATSchemaMapper70Test {
         BusinessDomainException e = assertThrows(BusinessDomainException.class, () -> export(0, "P_49=12.5/P_49"));
         assertEquals(8, e.getErrorNumber());
         assertTrue(e.toString().contains("P_49="), e.toString());
+        BusinessDomainException year = DataExportPLExceptionMapper.makeNoCorrectDataTypeForXMLYearDomainException();
+        assertEquals(7, year.getErrorNumber());
+        assertFalse(year.getMessage().endsWith(": DataExportPL 7"), year.getMessage());
+    }
+
+    @Test
+    void aSurplusOfInputTaxIsCarriedWithItsRefundTermFromTheNote() throws Exception {
+        period();
+        String xml = export(0, "P_39=300/P_39 P_52=10/P_52 P_54=57/P_54 P_58");
+
+        contains(xml, "<P_48>392</P_48>", "<P_51>0</P_51>", "<P_52>10</P_52><P_53>57</P_53><P_54>57</P_54><P_58>1</P_58>");
+    }
+
+    @Test
+    void anAddressOfOneRowIsKeptWhole() throws Exception {
+        String oid = insert("company_T", "code", id, "jurisdictiontype", "PL", "oidaddress",
+                insert("custsupaddress_T", "postalcode", "00-950", "town", "Warszawa"));
+        AccountingCompany company = AccountingCompanyPersistencyManager.getAccountingCompany(oid);
+
+        assertEquals("00-950 Warszawa", DataExportPLHelper.getPersonalAccountAddress(company.getCurrentAddress(), company));
     }
 }
