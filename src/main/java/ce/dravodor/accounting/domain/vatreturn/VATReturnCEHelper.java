@@ -775,16 +775,13 @@ public class VATReturnCEHelper {
 
             for (int i = 0; i < consData.length; i++) {
                 if (consData[i].getForConsolidation()) {
-                    strBuffer.append(consData[i].getCompany().getCode());
-                    // A comma follows each included company; the one after the last included
-                    // company is dropped below. Example: A and B both included print "A,B".
-                    if (i < consData.length - 1) {
+                    // A comma goes before each included company but the first. Example: A and B
+                    // both included print "A,B".
+                    if (strBuffer.charAt(strBuffer.length() - 1) != '=') {
                         strBuffer.append(',');
                     }
+                    strBuffer.append(consData[i].getCompany().getCode());
                 }
-            }
-            if (strBuffer.charAt(strBuffer.length() - 1) == ',') {
-                strBuffer.setLength(strBuffer.length() - 1);
             }
             strBuffer.append(' ');
         } else {

@@ -53,9 +53,7 @@ public class SepaCreditSchemaMapper {
             PaymentInfoData element = (PaymentInfoData) iter.next();
             CBIEnvelPaymentRequest000400 envel = new CBIEnvelPaymentRequest000400();
             CBIPaymentRequest000400 paymentRequest = new CBIPaymentRequest000400();
-            paymentRequest.setGrpHdr(mapHeader(sepaData.getHeader()));
-            paymentRequest.getGrpHdr().setNbOfTxs(Integer.toString(element.getNumberOfTransactions()));
-            paymentRequest.getGrpHdr().setCtrlSum(element.getControlSum());
+            paymentRequest.setGrpHdr(mapHeader(sepaData.getHeader(), element));
             paymentRequest.setPmtInf(mapPaymentInformation(element, sepaData.getCountryIsoCode()));
             envel.setCBIPaymentRequest(paymentRequest);
             result.getCBIEnvelPaymentRequest().add(envel);
@@ -166,15 +164,15 @@ public class SepaCreditSchemaMapper {
         return result;
     }
 
-    private CBIGroupHeader mapHeader(SepaHeaderData header) {
+    private CBIGroupHeader mapHeader(SepaHeaderData header, PaymentInfoData block) {
         CBIGroupHeader result = new CBIGroupHeader();
         result.setCreDtTm(new DateAdapter().getCalendar(header.getCreationDateTime()));
         CBIPartyIdentification1 company = new PartyMapper().getCBIPartyIdentification1(header.getInitiatingParty());
         result.setInitgPty(company);
         result.setMsgId(header.getMessageID());
         // The schema holds the count as text, so for example 3 becomes "3".
-        result.setNbOfTxs(Integer.toString(header.getNumberOfTransactions()));
-        result.setCtrlSum(header.getControlSum());
+        result.setNbOfTxs(Integer.toString(block.getNumberOfTransactions()));
+        result.setCtrlSum(block.getControlSum());
         return result;
     }
 }
