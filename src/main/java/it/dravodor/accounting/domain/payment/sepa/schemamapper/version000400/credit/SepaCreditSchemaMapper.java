@@ -61,27 +61,27 @@ public class SepaCreditSchemaMapper {
         return result;
     }
 
-    private CBIPaymentInstructionInformation mapPaymentInformation(PaymentInfoData line, String countryIsoCode) throws BusinessDomainException {
+    private CBIPaymentInstructionInformation mapPaymentInformation(PaymentInfoData block, String countryIsoCode) throws BusinessDomainException {
         CBIPaymentInstructionInformation result = new CBIPaymentInstructionInformation();
-        result.setPmtInfId(line.getPaymentInfoID());
+        result.setPmtInfId(block.getPaymentInfoID());
         // Payment method, service level and charge bearer are fixed codes, the same for every
         // instruction whatever the input.
         result.setPmtMtd(PaymentMethod3Code.TRA);
         result.setPmtTpInf(getPaymentTypeInformation());
         // The execution date uses the date-only conversion. The creation timestamp in mapHeader
         // keeps the time.
-        result.setReqdExctnDt(new DateAdapter().getCalendarInYYYYMMDD(line.getRequestedExecutionDate()));
-        CBIPartyIdentification4 debtor = new PartyMapper().getCBIPartyIdentification4(line.getPartyData(), countryIsoCode);
+        result.setReqdExctnDt(new DateAdapter().getCalendarInYYYYMMDD(block.getRequestedExecutionDate()));
+        CBIPartyIdentification4 debtor = new PartyMapper().getCBIPartyIdentification4(block.getPartyData(), countryIsoCode);
         result.setDbtr(debtor);
-        result.setDbtrAcct(getCBICashAccount2(line.getCompanyIban()));
+        result.setDbtrAcct(getCBICashAccount2(block.getCompanyIban()));
         // The debtor agent is identified only by a clearing-system member id, which getABI derives
         // from the bank sorting code. No BIC is set.
-        result.setDbtrAgt(getCBIBranchAndFinancialInstitutionIdentification2(RibaPaymentHelper.getABI(line.getBankSortingCode())));
+        result.setDbtrAgt(getCBIBranchAndFinancialInstitutionIdentification2(RibaPaymentHelper.getABI(block.getBankSortingCode())));
         result.setChrgBr(CBIChargeBearerTypeCode.SLEV);
 
         // One transaction per PaymentData, kept in input order. An empty payment list leaves
         // CdtTrfTxInf empty.
-        Iterator iter = line.getPayments().iterator();
+        Iterator iter = block.getPayments().iterator();
         while (iter.hasNext()) {
             PaymentData tx = (PaymentData) iter.next();
             result.getCdtTrfTxInf().add(getTxInfo(tx));
