@@ -195,7 +195,7 @@ public class Z4PaymentEntryMapper {
 		} else {
 			// IDL to Java
 			bo.setOpenItemType(
-					(OpenItemType) (Object) CorbaEnumMapper.getInstance().toJavaEnum(OpenItemType.class, corbaStruct.openItemType));
+					(OpenItemType) CorbaEnumMapper.getInstance().toJavaEnum(OpenItemType.class, corbaStruct.openItemType));
 		}
 
 		bo.setDocumentCategoryType((DocumentCategoryType) CorbaEnumMapper.getInstance()

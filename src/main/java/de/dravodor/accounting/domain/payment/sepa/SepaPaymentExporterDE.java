@@ -36,7 +36,7 @@ public class SepaPaymentExporterDE extends SepaPaymentExporter {
 	 */
 	@Override
 	public SepaService getSepaService() {
-		Object sepaService = null;
+		SepaService sepaService = null;
 		if (this.getSepaVersion().equals(SepaVersionManager.SepaVersion.DE_33)) {
 			if (this.isDirectDebit()) {
 				sepaService = new SepaDebitService33();
@@ -70,7 +70,7 @@ public class SepaPaymentExporterDE extends SepaPaymentExporter {
 		} else if (this.getSepaVersion().equals(SepaVersionManager.SepaVersion.DE_23)) {
 			sepaService = new SepaCreditService23();
 		}
-		return (SepaService) sepaService;
+		return sepaService;
 	}
 
 }
