@@ -20,10 +20,10 @@ import javax.xml.bind.Marshaller;
 public class SepaCreditSchemaConverter {
 
 	/**
-	 * Not a URL but a JAXB context path: the package holding the generated pain.001.001.03 classes
-	 * and their ObjectFactory.
+	 * The JAXB context path: the package holding the generated pain.001.001.03 classes and their
+	 * ObjectFactory.
 	 */
-	private static final String JAXB_CONTEXT_URL = "de.daltarel.version33.credit";
+	private static final String JAXB_CONTEXT_PATH = "de.daltarel.version33.credit";
 	/**
 	 * Namespace URI and XSD file name separated by a space, the pair format xsi:schemaLocation
 	 * expects.
@@ -67,7 +67,7 @@ public class SepaCreditSchemaConverter {
 	private String getAsString(JAXBElement<Document> element, String countryIsoCode) throws JAXBException {
 		// A new context is built on every call. It is resolved through the calling thread's
 		// context class loader rather than this class's loader.
-		JAXBContext context = JAXBContext.newInstance(JAXB_CONTEXT_URL, 
+		JAXBContext context = JAXBContext.newInstance(JAXB_CONTEXT_PATH, 
 				Thread.currentThread().getContextClassLoader());
 		// The country code is passed only to SepaHelper, which configures the marshaller with it.
 		Marshaller marshaller = SepaHelper.getMarshaller(context, countryIsoCode, SCHEMA_LOCATION);

@@ -17,10 +17,9 @@ import javax.xml.bind.Marshaller;
 public class SepaDebitSchemaConverter{
 
     /**
-     * Package of the generated schema classes, used as the JAXB context path despite the
-     * constant's name.
+     * Package of the generated schema classes, used as the JAXB context path.
      */
-    private static final String JAXB_CONTEXT_URL = "de.daltarel.version33.debit";
+    private static final String JAXB_CONTEXT_PATH = "de.daltarel.version33.debit";
 
     /**
      * Namespace and file name separated by one space, the pair form xsi:schemaLocation expects.
@@ -44,7 +43,7 @@ public class SepaDebitSchemaConverter{
 
     private String getAsString(final JAXBElement<Document> element, String countryIsoCode) throws JAXBException {
         // A new context is built on every call, loaded through the thread's context class loader.
-        JAXBContext context = JAXBContext.newInstance(JAXB_CONTEXT_URL, Thread.currentThread().getContextClassLoader());
+        JAXBContext context = JAXBContext.newInstance(JAXB_CONTEXT_PATH, Thread.currentThread().getContextClassLoader());
         Marshaller marshaller = SepaHelper.getMarshaller(context, countryIsoCode, SCHEMA_LOCATION);
         StringWriter sw = new StringWriter();
         marshaller.marshal(element, sw);
