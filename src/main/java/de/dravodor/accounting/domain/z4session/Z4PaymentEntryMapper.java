@@ -119,7 +119,7 @@ public class Z4PaymentEntryMapper {
 		// Narrowing cast: sort numbers above 32767 wrap to negative values.
 		result.sortNumber = (short) bo.getSortNumber();
 
-		TaxRate taxCode = null;
+		TaxRate taxRate = null;
 		String langTaxCode = "";
 		// Evaluated for every entry, so payment, session and company must all be set even when no
 		// tax code applies.
@@ -127,17 +127,17 @@ public class Z4PaymentEntryMapper {
 		
 		// A tax rate on the ledger entry takes precedence over the open item's fixed rate.
 		if ((bo.getNominalLedgerEntry() != null) && (bo.getNominalLedgerEntry().getTaxRate() != null)) {
-			taxCode = bo.getNominalLedgerEntry().getTaxRate();
+			taxRate = bo.getNominalLedgerEntry().getTaxRate();
 
 		} else if ((bo.getOpenItem() != null) && (bo.getOpenItem().getFixTaxRate() != null)) {
-			taxCode = bo.getOpenItem().getFixTaxRate();
+			taxRate = bo.getOpenItem().getFixTaxRate();
 
 		}
 
-		if (taxCode != null) {
+		if (taxRate != null) {
 			// Builds "code - description" in the company's default language, e.g. code A1 with
 			// description B gives "A1 - B".
-			langTaxCode = taxCode.getTaxCode().getCode().concat(" - ").concat(StringMapper.toString(taxCode.getDescription(lang)));
+			langTaxCode = taxRate.getTaxCode().getCode().concat(" - ").concat(StringMapper.toString(taxRate.getDescription(lang)));
 		}
 		result.taxCode = StringMapper.toString(langTaxCode);
 
