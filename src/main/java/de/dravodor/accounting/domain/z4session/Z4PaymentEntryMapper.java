@@ -26,6 +26,7 @@ import com.dravodor.serverbase.mapper.ObjectMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 
 import de.dravodor.accounting.z4session.Z4PaymentEntryStruct;
+import de.dravodor.accounting.z4session.Z4PaymentEntryTypeEnum;
 
 /**
  * Converts payment entries between the business object and the CORBA struct in both directions.
@@ -48,8 +49,8 @@ public class Z4PaymentEntryMapper {
 		if (bo.getNominalLedgerEntry() != null)
 			result.oidNLEntry = bo.getNominalLedgerEntry().getObjectid();
 		// entry types 0 and 2 carry no nominal ledger account
-		if ((bo.getEntryType().value() != 0)
-				&& (bo.getEntryType().value() != 2)) {
+		if ((bo.getEntryType().value() != Z4PaymentEntryTypeEnum.ZPETE_OPENITEM.value())
+				&& (bo.getEntryType().value() != Z4PaymentEntryTypeEnum.ZPETE_MANUAL.value())) {
 			// For every other entry type the company setting and its ledger item must be present;
 			// a null here throws.
 			result.nlAccountShort = nlAccountCompanySetting.getShortName();
@@ -64,8 +65,8 @@ public class Z4PaymentEntryMapper {
 
 		// Types 3 and 0 take their transaction type from the open item, so getOpenItem() must not
 		// be null for them.
-		if ((bo.getEntryType().value() != 3)
-				&& (bo.getEntryType().value() != 0)) {
+		if ((bo.getEntryType().value() != Z4PaymentEntryTypeEnum.ZPETE_OPENITEMNOMINALLEDGER.value())
+				&& (bo.getEntryType().value() != Z4PaymentEntryTypeEnum.ZPETE_OPENITEM.value())) {
 
 			// Java to IDL
 			result.transactionType = (TransactionTypeEnum) CorbaEnumMapper.getInstance().toIDLEnum(TransactionTypeEnum.class,
@@ -187,8 +188,8 @@ public class Z4PaymentEntryMapper {
 
 		bo.setEntryType(corbaStruct.entryType);
 
-		if ((corbaStruct.entryType.value() != 3)
-				&& (corbaStruct.entryType.value() != 0)) {
+		if ((corbaStruct.entryType.value() != Z4PaymentEntryTypeEnum.ZPETE_OPENITEMNOMINALLEDGER.value())
+				&& (corbaStruct.entryType.value() != Z4PaymentEntryTypeEnum.ZPETE_OPENITEM.value())) {
 			// IDL to Java
 			bo.setTransactionType(
 					(TransactionType) CorbaEnumMapper.getInstance().toJavaEnum(TransactionType.class, corbaStruct.transactionType));
