@@ -17,6 +17,7 @@ import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistency
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.IPersonalAccountCreditLimit;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditControlInformation;
 import com.dravodor.accounting.transfer.openitem.OpenItemStruct;
+import com.dravodor.accounting.transfer.personalaccount.PaymentTypeEnum;
 import com.dravodor.accounting.transfer.personalaccount.PersonalAccountTypeEnum;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Criterion;
@@ -335,7 +336,7 @@ public class UpdateOpenItemMapper
 		}
 		
 		// change paymenttype
-		if( o.modeOfPayment.value() != 0 ) // 0 means modeOfPayment is default
+		if( o.modeOfPayment.value() != PaymentTypeEnum.PTE_DEFAULT.value() ) // 0 means modeOfPayment is default
 		{
 			item.setPaymentType( PaymentTypeMapper.toModeOfPayment( o.modeOfPayment ) );
 		}	
@@ -542,7 +543,7 @@ public class UpdateOpenItemMapper
 		AccountingCompany company = TransferHelper.getCompany(o.companyID);
 
 		// type value 0 denotes a customer account
-		boolean isCust = o.type.value() == 0;
+		boolean isCust = o.type.value() == PersonalAccountTypeEnum.PATE_CUSTOMER.value();
 		
         PersonalAccount pa = PersonalAccountPersistencyManager.getTypedPersonalAccountByCode(company, isCust, o.accountCode);
         if (pa == null) {

@@ -431,9 +431,9 @@ public class PersonalAccountMapper {
         }
 
         // Any type value other than 0 or 1 adds no iscustomer restriction.
-        if (0 == type.value()) {
+        if (PersonalAccountTypeEnum.PATE_CUSTOMER.value() == type.value()) {
             result.add(Restrictions.eq("iscustomer", "T"));
-        } else if (1 == type.value()) {
+        } else if (PersonalAccountTypeEnum.PATE_SUPPLIER.value() == type.value()) {
             result.add(Restrictions.eq("iscustomer", "F"));
         }
 
