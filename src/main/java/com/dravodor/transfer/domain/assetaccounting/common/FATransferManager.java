@@ -3,6 +3,7 @@ package com.dravodor.transfer.domain.assetaccounting.common;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.transfer.personalaccount.ActionTypeEnum;
 import com.dravodor.assetaccounting.depreciation.DepreciationFunctionEnum;
+import com.dravodor.assetaccounting.depreciationarea.DepreciationFrequencyEnum;
 import com.dravodor.assetaccounting.depreciationarea.DepreciationFromUntilEnum;
 import com.dravodor.assetaccounting.domain.depreciation.DepreciationCalculation;
 import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
@@ -15,6 +16,7 @@ import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetTransaction;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetTransactionExceptionMapper;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetTransactionManager;
 import com.dravodor.assetaccounting.fixedasset.FolderEnum;
+import com.dravodor.assetaccounting.fixedasset.InventoryStateEnum;
 import com.dravodor.assetaccounting.fixedasset.TransactionEnum;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
@@ -37,6 +39,8 @@ import com.dravodor.transfer.domain.assetaccounting.fixedasset.TransferFixedAsse
 import com.dravodor.transfer.domain.assetaccounting.fixedasset.TransferFixedAssetValidator;
 import com.dravodor.transfer.domain.assetaccounting.session.FATransferSession;
 import com.dravodor.transfer.domain.common.session.TransferSession;
+import com.dravodor.transfer.session.SessionStateEnum;
+import com.dravodor.transfer.session.SessionTypeEnum;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -77,7 +81,7 @@ public class FATransferManager {
 				srvAdapter.getContext().flush();
 				
 				// inventory action
-				if (asset.getAction().value() == 1) {
+				if (asset.getAction().value() == ActionTypeEnum.ATE_UPDATE.value()) {
 					AccountingCompany company = FATransferHelper.getCompany(asset.getCompanyID());
 					FixedAssetData fixedAsset = (FixedAssetData)FixedAsset.getFixedAssetByCode(company, 
 							asset.getCode(), FolderEnum.FOE_FIXEDASSET);
@@ -85,7 +89,7 @@ public class FATransferManager {
 						throw FATransferExceptionMapper.makeFixedAssetNotFoundDomainException(asset.getCode());
 					}
 					
-					if (asset.getInventoryState().value() == 3) {//Abgang
+					if (asset.getInventoryState().value() == InventoryStateEnum.ISE_DISPOSAL.value()) {//Abgang
 						FixedAssetTransaction[] disposals = FixedAssetTransaction.getTransactionsOfTypeFullDisposal(
 								fixedAsset, DepreciationArea
 										.getDepreciationAreaBelongsToBlanceSheet(fixedAsset.getAccountCompany()));
@@ -179,20 +183,20 @@ public class FATransferManager {
 			final String messageForClient)
 		throws BusinessDomainException {
 		// FixedAsset
-		if (session.getType().value() != 5
-				&& session.getType().value() != 11) {
+		if (session.getType().value() != SessionTypeEnum.STE_FIXEDASSET.value()
+				&& session.getType().value() != SessionTypeEnum.STE_FAINVENTORY.value()) {
 			throw ExceptionMapper.makeApplicationException("wrong type " + session.getType().value());
 		}
 		
 		// A session in state 2 is rejected before any asset is touched.
-		if (session.getState().value() == 2) {
+		if (session.getState().value() == SessionStateEnum.SSE_COMPLETED.value()) {
 			throw ExceptionMapper.makeApplicationException("Session is completed");
 		}
 		
 		int i = 0;
 		TransferFixedAsset[] assets = session.getTransferFixedAssetsNotImported();
 		for (TransferFixedAsset asset : assets) {
-			if (session.getType().value() != 11) {
+			if (session.getType().value() != SessionTypeEnum.STE_FAINVENTORY.value()) {
 				asset.setAction(ActionTypeEnum.ATE_INSERT);
 			} else {
 				asset.setAction(ActionTypeEnum.ATE_UPDATE);
@@ -232,7 +236,7 @@ public class FATransferManager {
 			
 			// Depreciation is recalculated right after import only for transaction type 20 with a
 			// repost value of "2".
-			if (transaction.getTransactionType().value() == 20
+			if (transaction.getTransactionType().value() == TransactionEnum.TRE_REPOST.value()
 				&& ! StringMapper.isNullString(transaction.getFixedAssetIDRepost())
 					&& transaction.getFixedAssetIDRepost().equals("2")) {
 				FixedAssetTransaction[] faTransactions = {importResult};
@@ -299,11 +303,11 @@ public class FATransferManager {
 			final String messageForClient)
 		throws BusinessDomainException {
 		// FixedAssetTransaction
-		if (session.getType().value() != 6) {
+		if (session.getType().value() != SessionTypeEnum.STE_FATRANSACTION.value()) {
 			throw ExceptionMapper.makeApplicationException("wrong type " + session.getType().value());
 		}
 		
-		if (session.getState().value() == 2) {
+		if (session.getState().value() == SessionStateEnum.SSE_COMPLETED.value()) {
 			throw ExceptionMapper.makeApplicationException("Session is completed");
 		}
 		
@@ -340,7 +344,7 @@ public class FATransferManager {
 		
 		AccountingCompany company = FATransferHelper.getCompany(tfa.getCompanyID());
 		
-		boolean isInventory = tfa.getAction().value() == 1;
+		boolean isInventory = tfa.getAction().value() == ActionTypeEnum.ATE_UPDATE.value();
 		
 		FixedAsset fixedAsset = null;
 		
@@ -499,7 +503,7 @@ public class FATransferManager {
 			String refNumber = String.valueOf(vdate.getYear()) ;
 			// The month is treated as zero-based. Index 2 appends "/3" to the year, and only when
 			// the frequency value is 0.
-			if (faAreas[i].getDeprArea().getDepreciationFrequencies().value() == 0) {
+			if (faAreas[i].getDeprArea().getDepreciationFrequencies().value() == DepreciationFrequencyEnum.DFRE_MONTHLY.value()) {
 				refNumber =  refNumber + "/" + (vdate.getMonth() + 1);
 			}
 			
