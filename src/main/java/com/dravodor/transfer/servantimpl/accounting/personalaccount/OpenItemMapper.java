@@ -256,7 +256,7 @@ public class OpenItemMapper {
 		SelectGenerator select = new SelectGenerator(viewDesc, new Order[] { Order.desc("o.allocationdate") }, Restrictions.and(Restrictions.eq("a.oidopenitem", oi.oi_objectid),
 				Restrictions.eqProperty("a.oidallocation", "o.objectid")), null, false);
 
-		Object[][] allocs = (Object[][]) select.select();
+		Object[][] allocs = select.select();
 		// With no allocation, the payment amounts and date are mapped from null.
 		BigDecimal paymentAmountBaseCurrency = null;
 		BigDecimal paymentAmountForeignCurrency = null;
@@ -907,6 +907,6 @@ public class OpenItemMapper {
 	 * transfer enum.
 	 */
 	private static PaymentTypeEnum getPaymentType(PersonalaccoiContainer oi) {
-		return PaymentTypeMapper.toPaymentType((ModeOfPayment) PersistableEnumUtils.toEnum(ModeOfPayment.class, oi.oi_paymenttype));
+		return PaymentTypeMapper.toPaymentType(PersistableEnumUtils.toEnum(ModeOfPayment.class, oi.oi_paymenttype));
 	}
 }
