@@ -707,7 +707,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                         {
 				// The result is cast to TaxCodePL, and any other runtime type throws
 				// ClassCastException here.
-				taxCode = (TaxCodePL) (Object) TaxCodePersistencyManager.getTaxCode(container.oidtaxcode);
+				taxCode = (TaxCodePL) TaxCodePersistencyManager.getTaxCode(container.oidtaxcode);
 				if (taxCode != null) 
                                 {
 					this.taxCodePLHashMap.put(taxCode.getObjectid(), taxCode);
