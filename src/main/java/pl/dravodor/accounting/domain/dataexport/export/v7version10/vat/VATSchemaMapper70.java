@@ -155,7 +155,6 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
 	private JPK.Deklaracja getDataDeklaracja(IVATReturnCE[] vats, JPK jpk, IDataExportPLPreset preset) throws BusinessDomainException {
             
                 int rowCountOutput = 0;
-		JPK.Deklaracja result;
 		JPK.Deklaracja deklaracja = new JPK.Deklaracja();
 		JPK.Deklaracja.PozycjeSzczegolowe pozycjeSzczegolowe = new JPK.Deklaracja.PozycjeSzczegolowe();
 
@@ -516,8 +515,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
 		BigDecimal pouczenia = new BigDecimal("1");
 		deklaracja.setPouczenia(pouczenia);
 
-		result = deklaracja;
-		return result;
+		return deklaracja;
 	}
         
         /**
@@ -608,8 +606,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                                 JPK.Deklaracja.PozycjeSzczegolowe input) throws BusinessDomainException {        
                 IAccountingCompany accountingCompany = vat.getAccountingCompany();
                 rowCountOutput++;
-                JPK.Deklaracja.PozycjeSzczegolowe output = this.setOutputRowPozycjeSzczegolowe(accountingCompany, entry, BigInteger.valueOf(rowCountOutput), posNet, posTax, isCorrection, input);
-                return output;
+                return this.setOutputRowPozycjeSzczegolowe(accountingCompany, entry, BigInteger.valueOf(rowCountOutput), posNet, posTax, isCorrection, input);
         }
 
 	/**
