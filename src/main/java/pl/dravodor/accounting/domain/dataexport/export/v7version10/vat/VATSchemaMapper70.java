@@ -117,11 +117,11 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
 		DataExportPLVatEvidenceEnum vatEvidenceType = preset.getVatEvidenceType();
 		// Evidence type value 0 writes both output and input rows, 1 only output rows and 2 only
 		// input rows. Any other value leaves Ewidencja without rows or control blocks.
-		if (vatEvidenceType.value() == 1 || vatEvidenceType.value() == 0) {
+		if (vatEvidenceType.value() == DataExportPLVatEvidenceEnum.DEPLVEE_SALES.value() || vatEvidenceType.value() == DataExportPLVatEvidenceEnum.DEPLVEE_ALL.value()) {
 			ewidencja.getSprzedazWiersz().addAll(getOutputList());
 			ewidencja.setSprzedazCtrl(getSumOutput(getOutputList().size(), this.getTotalOutput()));
 		}
-		if (vatEvidenceType.value() == 2 || vatEvidenceType.value() == 0) {
+		if (vatEvidenceType.value() == DataExportPLVatEvidenceEnum.DEPLVEE_PURCHASES.value() || vatEvidenceType.value() == DataExportPLVatEvidenceEnum.DEPLVEE_ALL.value()) {
 			ewidencja.getZakupWiersz().addAll(getInputList());
 			ewidencja.setZakupCtrl(getSumInput(this.getInputList().size(), this.getTotalInput()));
 		}
