@@ -65,9 +65,9 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
 
 	private static final String SCHEMA_VERSION = "1-2E";
 	private static final String SYSTEM_CODE = "JPK_V7M (1)";
-	private static final String KODSYTEMOWY = "VAT-7 (21)";
+	private static final String KODSYSTEMOWY = "VAT-7 (21)";
     private static final String KOD_PODATKU = "VAT";
-    private static final String RODZAJ_ZOBOWIANZANIA = "Z";    
+    private static final String RODZAJ_ZOBOWIAZANIA = "Z";    
 	private static final String VALUE_WARIANT_FORMULARZA_DEKL = "21";
 	private static final String VALUE_NOT_GIVEN = "BRAK";
 	private static final String COUNTRY_ID_PL = "PL";
@@ -199,7 +199,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                 pozycjeSzczegolowe.setP37(this.totalOutput_P37);
                 pozycjeSzczegolowe.setP38(this.totalOutput_P38);
                
-                String tempValueForExcepion = "";
+                String tempValueForException = "";
                 String startScanValue = "";
                 String endScanValue = "";
                 
@@ -230,7 +230,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                         {    
                             // Records which tag is being parsed so that the NumberFormatException
                             // handler below can name the field in its error.
-                            tempValueForExcepion = "P_39=";
+                            tempValueForException = "P_39=";
                             
                             startScanValue = "P_39=";
                             endScanValue = "/P_39";                     
@@ -255,7 +255,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                     {
                         if  (preset.getNote().contains("P_49=") && preset.getNote().contains("/P_49"))
                         {    
-                            tempValueForExcepion = "P_49=";
+                            tempValueForException = "P_49=";
                             
                             startScanValue = "P_49=";
                             endScanValue = "/P_49";                      
@@ -279,7 +279,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                     {
                         if  (preset.getNote().contains("P_50=") && preset.getNote().contains("/P_50"))
                         {    
-                            tempValueForExcepion = "P_50=";
+                            tempValueForException = "P_50=";
                             
                             startScanValue = "P_50=";
                             endScanValue = "/P_50";                          
@@ -303,7 +303,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                     {
                         if  (preset.getNote().contains("P_52=") && preset.getNote().contains("/P_52"))
                         {    
-                            tempValueForExcepion = "P_52=";
+                            tempValueForException = "P_52=";
                             
                             startScanValue = "P_52=";
                             endScanValue = "/P_52";                         
@@ -327,7 +327,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                                 // flag field; otherwise P55 is set to 1.
                                 if (preset.getNote().contains("P_54=") && preset.getNote().contains("/P_54"))
                                 {
-                                    tempValueForExcepion = makeValueForP55ToP58IfP54isFilled(preset, pozycjeSzczegolowe);
+                                    tempValueForException = makeValueForP55ToP58IfP54isFilled(preset, pozycjeSzczegolowe);
                                 }
                                 else
                                 {
@@ -339,14 +339,14 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                     {
                         if  (preset.getNote().contains("P_54=") && preset.getNote().contains("/P_54"))
                         {    
-                            tempValueForExcepion = makeValueForP55ToP58IfP54isFilled(preset, pozycjeSzczegolowe);
+                            tempValueForException = makeValueForP55ToP58IfP54isFilled(preset, pozycjeSzczegolowe);
                         }                       
                     }
                     // P60 and P62 come only from the note, as the return supplies no value for
                     // them here.
                     if  (preset.getNote().contains("P_60=") && preset.getNote().contains("/P_60"))
                     {    
-                        tempValueForExcepion = "P_60=";
+                        tempValueForException = "P_60=";
                             
                         startScanValue = "P_60=";
                         endScanValue = "/P_60";                        
@@ -359,7 +359,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                     }                     
                     if  (preset.getNote().contains("P_62=") && preset.getNote().contains("/P_62"))
                     {    
-                        tempValueForExcepion = "P_62=";
+                        tempValueForException = "P_62=";
                             
                         startScanValue = "P_62=";
                         endScanValue = "/P_62";                           
@@ -388,7 +388,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                 }
                 catch (NumberFormatException e)   
                 {
-                       throw DataExportPLExceptionMapper.makeNoCorrectDataForFieldDomainException(tempValueForExcepion);                       
+                       throw DataExportPLExceptionMapper.makeNoCorrectDataForFieldDomainException(tempValueForException);                       
                 }
     
                 
@@ -423,7 +423,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                 // number error. Adjacent tags write an empty string.
                 if  (preset.getNote().contains("P_61=") && preset.getNote().contains("/P_61"))
                 {    
-                    tempValueForExcepion = "P_61=";
+                    tempValueForException = "P_61=";
                             
                     startScanValue = "P_61=";
                     endScanValue = "/P_61";                   
@@ -435,7 +435,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                 } 
                 if  (preset.getNote().contains("P_ORDZU=") && preset.getNote().contains("/P_ORDZU"))
                 {    
-                    tempValueForExcepion = "P_ORDZU=";
+                    tempValueForException = "P_ORDZU=";
                             
                     startScanValue = "P_ORDZU=";
                     endScanValue = "/P_ORDZU";                  
@@ -526,7 +526,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
          */
         private String makeValueForP55ToP58IfP54isFilled(IDataExportPLPreset preset, JPK.Deklaracja.PozycjeSzczegolowe pozycjeSzczegolowe)
         {
-            String tempValueForExcepion = "P_54=";
+            String tempValueForException = "P_54=";
 
             String startScanValue = "P_54=";
             String endScanValue = "/P_54";                          
@@ -551,7 +551,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                     pozycjeSzczegolowe.setP55(Byte.parseByte("1"));
                 }
             } 
-            return tempValueForExcepion;
+            return tempValueForException;
         }
 
 	/**
@@ -981,7 +981,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                 {
                     if  (!isTDowoduSprzedazyEnum)
                     {    
-                        substractFromTotalOutput(tax);
+                        subtractFromTotalOutput(tax);
                     }
                 }
                 else {
@@ -1024,7 +1024,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                 } 
                 else if  ((posTax == 35) || (posTax == 36)) 
                 {                    
-                    substractToTotalOutput_P38(tax);
+                    subtractFromTotalOutput_P38(tax);
                 }    
                 
                 if  ((posTax == 39) || (posTax == 40) || (posTax == 41) || (posTax == 43) || (posTax == 44) || (posTax == 45)
@@ -1362,9 +1362,9 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
 
 	private JPK.Deklaracja.Naglowek.KodFormularzaDekl getKodFormularzaDekl() {
 		JPK.Deklaracja.Naglowek.KodFormularzaDekl result = new JPK.Deklaracja.Naglowek.KodFormularzaDekl();
-		result.setKodSystemowy(KODSYTEMOWY);
+		result.setKodSystemowy(KODSYSTEMOWY);
 		result.setKodPodatku(KOD_PODATKU);
-		result.setRodzajZobowiazania(RODZAJ_ZOBOWIANZANIA);
+		result.setRodzajZobowiazania(RODZAJ_ZOBOWIAZANIA);
 		result.setWersjaSchemy(SCHEMA_VERSION);
 		result.setValue(TKodFormularzaVAT7.VAT_7);
 		return result;
@@ -1460,11 +1460,11 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
 		this.totalOutput_P38 = this.getTotalOutput_P38().add(amount);
 	}                
 
-	private void substractFromTotalOutput(BigDecimal amount) {
+	private void subtractFromTotalOutput(BigDecimal amount) {
 		this.totalOutput = this.getTotalOutput().subtract(amount);
 	}     
         
-	private void substractToTotalOutput_P38(BigInteger amount) {
+	private void subtractFromTotalOutput_P38(BigInteger amount) {
 		this.totalOutput_P38 = this.getTotalOutput_P38().subtract(amount);
 	}           
             
