@@ -234,8 +234,8 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                             
                             startScanValue = "P_39=";
                             endScanValue = "/P_39";                     
-                            int string_Value_P39 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
-                            BigInteger bigInteger_Value_P39 = BigInteger.valueOf(string_Value_P39); 
+                            int int_Value_P39 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
+                            BigInteger bigInteger_Value_P39 = BigInteger.valueOf(int_Value_P39); 
                             if (bigInteger_Value_P39 != null) 
 				{                                                     
      				pozycjeSzczegolowe.setP39(bigInteger_Value_P39);
@@ -259,8 +259,8 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                             
                             startScanValue = "P_49=";
                             endScanValue = "/P_49";                      
-                            int string_Value_P49 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
-                            BigInteger bigInteger_Value_P49 = BigInteger.valueOf(string_Value_P49); 
+                            int int_Value_P49 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
+                            BigInteger bigInteger_Value_P49 = BigInteger.valueOf(int_Value_P49); 
                             if (bigInteger_Value_P49 != null) 
 				{                                                     
      				pozycjeSzczegolowe.setP49(bigInteger_Value_P49);
@@ -283,8 +283,8 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                             
                             startScanValue = "P_50=";
                             endScanValue = "/P_50";                          
-                            int string_Value_P50 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
-                            BigInteger bigInteger_Value_P50 = BigInteger.valueOf(string_Value_P50); 
+                            int int_Value_P50 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
+                            BigInteger bigInteger_Value_P50 = BigInteger.valueOf(int_Value_P50); 
                             if (bigInteger_Value_P50 != null) 
 				{                                                     
      				pozycjeSzczegolowe.setP50(bigInteger_Value_P50);
@@ -307,8 +307,8 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                             
                             startScanValue = "P_52=";
                             endScanValue = "/P_52";                         
-                            int string_Value_P52 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
-                            BigInteger bigInteger_Value_P52 = BigInteger.valueOf(string_Value_P52); 
+                            int int_Value_P52 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
+                            BigInteger bigInteger_Value_P52 = BigInteger.valueOf(int_Value_P52); 
                             if (bigInteger_Value_P52 != null) 
 				{                                                     
      				pozycjeSzczegolowe.setP52(bigInteger_Value_P52);
@@ -350,8 +350,8 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                             
                         startScanValue = "P_60=";
                         endScanValue = "/P_60";                        
-                        int string_Value_P60 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
-                        BigInteger bigInteger_Value_P60 = BigInteger.valueOf(string_Value_P60); 
+                        int int_Value_P60 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
+                        BigInteger bigInteger_Value_P60 = BigInteger.valueOf(int_Value_P60); 
                         if (bigInteger_Value_P60 != null) 
                         {                                                     
                             pozycjeSzczegolowe.setP60(bigInteger_Value_P60);
@@ -363,8 +363,8 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                             
                         startScanValue = "P_62=";
                         endScanValue = "/P_62";                           
-                        int string_Value_P62 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
-                        BigInteger bigInteger_Value_P62 = BigInteger.valueOf(string_Value_P62); 
+                        int int_Value_P62 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
+                        BigInteger bigInteger_Value_P62 = BigInteger.valueOf(int_Value_P62); 
                         if (bigInteger_Value_P62 != null) 
                         {                                                     
                             pozycjeSzczegolowe.setP62(bigInteger_Value_P62);
@@ -530,8 +530,8 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
 
             String startScanValue = "P_54=";
             String endScanValue = "/P_54";                          
-            int string_Value_P54 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
-            BigInteger bigInteger_Value_P54 = BigInteger.valueOf(string_Value_P54); 
+            int int_Value_P54 = Integer.parseInt(StringUtils.substringBetween(preset.getNote(), startScanValue, endScanValue));
+            BigInteger bigInteger_Value_P54 = BigInteger.valueOf(int_Value_P54); 
             if (bigInteger_Value_P54 != null) 
             {                                                     
                 pozycjeSzczegolowe.setP54(bigInteger_Value_P54);
@@ -824,7 +824,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
 		result.setDowodSprzedazy(container.referencenumber);
 		result.setDataWystawienia(DataExportPLHelper.getCalendarInYYYYMMDD(container.documentdate));
 		result.setDataSprzedazy(DataExportPLHelper.getCalendarInYYYYMMDD(container.taxdate));     
-                boolean isTDowoduSprzedazyEnum = false;
+                boolean isDocumentTypeFP = false;
                 
                 if (container.oidtransaction != null && 
                     (container.transactiontype == TransactionType.INVOICE_PAYABLE.persistentValue() 
@@ -846,7 +846,7 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                                         break;
                                     case FP:
                                         tDowoduSprzedazyEnum = TDowoduSprzedazy.FP;
-                                        isTDowoduSprzedazyEnum = true;
+                                        isDocumentTypeFP = true;
                                         break;
                                     default:
                                         break;
@@ -977,9 +977,9 @@ public class VATSchemaMapper70 implements VATSchemaMapper<JPK> {
                 // every other position adds its tax. Rows whose document type maps to FP are
                 // neither added nor subtracted, so they appear in the list but not in
                 // PodatekNalezny.
-                if  ((posTax == 35) || (posTax == 36) || (isTDowoduSprzedazyEnum)) 
+                if  ((posTax == 35) || (posTax == 36) || (isDocumentTypeFP)) 
                 {
-                    if  (!isTDowoduSprzedazyEnum)
+                    if  (!isDocumentTypeFP)
                     {    
                         subtractFromTotalOutput(tax);
                     }
