@@ -67,11 +67,11 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
     private int mCorrectionNumber;
     private boolean mIsAdditionalInfo;
 
-    public VATReturnCE(AccountingCompany accountingcompanyoid) throws BusinessDomainException {
+    public VATReturnCE(AccountingCompany accountingCompany) throws BusinessDomainException {
 
-        super(accountingcompanyoid);
+        super(accountingCompany);
 
-        if (accountingcompanyoid.getJurisdictionType() == JurisdictionType.IT) {
+        if (accountingCompany.getJurisdictionType() == JurisdictionType.IT) {
 
             // IT companies start with an empty IT data record; other jurisdictions keep it null,
             // and setAdditionalVATReturnDataIT refuses non-null data for them.
@@ -80,9 +80,9 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
     }
 
     // hidden root constructor
-    public VATReturnCE(AccountingCompany accountingcompanyoid, boolean lock, boolean loaded) {
+    public VATReturnCE(AccountingCompany accountingCompany, boolean lock, boolean loaded) {
 
-        super(accountingcompanyoid, lock, loaded);
+        super(accountingCompany, lock, loaded);
     }
 
     public static VATReturnCE getVATReturnCE(String objectid) {
@@ -140,17 +140,17 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
     }
 
     protected void setData(int calendarYear, int yearPeriod, VATReturnCEReportFrequencyEnum reportfrequency,
-            boolean isCorrecture, BigDecimal reportedAmount, boolean isCharging, boolean isAvoidance, String cooperator,
+            boolean isCorrection, BigDecimal reportedAmount, boolean isCharging, boolean isAvoidance, String cooperator,
             BigDecimal outputTaxVariances, BigDecimal inputTaxVariances, String repaymentnote,
             boolean sendInvoiceCopies, AdditionalVATReturnDataIT additionalDataIT, boolean isConsolidated,
-            boolean isAnnual, Date fromtDate, Date toDate, boolean isAdditionalInfo,
+            boolean isAnnual, Date fromDate, Date toDate, boolean isAdditionalInfo,
             IAdditionalVATReturnDataPL additionalVATReturnDataPL) {
 
         // All fields are assigned directly, with no protocol entries.
         mCalendarYear = calendarYear;
         mYearPeriod = yearPeriod;
         mReportFrequency = reportfrequency;
-        mIsCorrection = isCorrecture;
+        mIsCorrection = isCorrection;
         mReportedAmount = reportedAmount;
         mIsCharging = isCharging;
         mIsAvoidance = isAvoidance;
@@ -164,7 +164,7 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
         mIsAnnual = isAnnual;
         // The flag stays unset, so getPeriodDates still passes these dates to
         // VATReturnCEManager.getValidPeriod on first access.
-        mPeriodDates = new SimplePeriod(fromtDate, toDate);
+        mPeriodDates = new SimplePeriod(fromDate, toDate);
         mIsAdditionalInfo = isAdditionalInfo;
         mAdditionalVATReturnDataPL = additionalVATReturnDataPL;
     }
@@ -902,11 +902,11 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
     /**
      * To save a repayment account note.
      */
-    public void setRepaymentNote(String s) {
+    public void setRepaymentNote(String repaymentNote) {
 
-        protocol("repaymentnote", mRepaymentNote, s);
+        protocol("repaymentnote", mRepaymentNote, repaymentNote);
 
-        mRepaymentNote = s;
+        mRepaymentNote = repaymentNote;
     }
 
     public String getRepaymentNote() {
