@@ -577,10 +577,10 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
 
         StringBuffer result = new StringBuffer(y);
 
-        // The report frequency must be set, or value() is called on null.
-        switch (getReportFrequency().value()) {
+        // The report frequency must be set, or the switch fails on null.
+        switch (getReportFrequency()) {
 
-            case 0:
+            case RFE_MONTHLY:
                 // The year period is zero-based here. Year 2024 with period 2 gives "2403".
                 String m = Integer.toString(getYearPeriod() + 1);
 
@@ -593,20 +593,20 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
 
                 break;
 
-            case 1:
+            case RFE_QUARTERLY:
                 // The period is not padded. Year 2024 with period 3 gives "2443".
                 result.append('4');
                 result.append(Integer.toString(getYearPeriod()));
 
                 break;
 
-            case 2:
+            case RFE_YEARLY:
                 // Year 2024 gives "24YY".
                 result.append("YY");
 
                 break;
 
-            case 3:
+            case RFE_PERIOD:
                 // This appends the months of the valid period. January to June 2024 gives
                 // "24/01-06".
                 result.append("/")
@@ -638,14 +638,14 @@ public class VATReturnCE extends VATReturn implements IVATReturnCE {
 
         // Frequency value 0 shifts the zero-based period by one, and value 1 uses the period as
         // stored. Period 0 gives "01" and period 3 under value 1 gives "03".
-        switch (getReportFrequency().value()) {
+        switch (getReportFrequency()) {
 
-            case 0:
+            case RFE_MONTHLY:
                 result = Integer.toString(getYearPeriod() + 1);
 
                 break;
 
-            case 1:
+            case RFE_QUARTERLY:
                 result = Integer.toString(getYearPeriod());
 
                 break;
