@@ -57,7 +57,6 @@ import com.dravodor.serverbase.mapper.BooleanMapper;
 import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
-import com.dravodor.serverbase.persistency.IPersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
@@ -688,7 +687,7 @@ public class VATReturnCEHelper {
         // Includes every earlier return of the same period, so corrections see the entries of the
         // returns before them.
         IVATReturnCE[] oidReports = VATReturnCE.getVATReturnCEReports(VATReturnCEHelper.getEarlierForCurrentPeriodFilter(vatReturn));
-        return VATReturnCEHelper.getJournalReportInFilter(PersistentObjectUtils.getObjectIdsArray((IPersistentObject[]) oidReports));
+        return VATReturnCEHelper.getJournalReportInFilter(PersistentObjectUtils.getObjectIdsArray(oidReports));
     }
 
     public static Criterion getNlEntryDownPaymentTaxAdjustmentFilter(VATReturnCE vatReturn) {
