@@ -424,7 +424,7 @@ public class VATReturnCEHelper {
     }
 
     protected static Criterion getInvoicesFilter(final VATReturnCE vatReturn, VATReturnForm form,
-            final BaseDateForConsiderationType vATReturnReportDate) {
+            final BaseDateForConsiderationType vatReturnReportDate) {
 
         Junction junction = getObligatoryFilter(form.getObjectid(), vatReturn.getAccountingCompany());
 
@@ -433,7 +433,7 @@ public class VATReturnCEHelper {
         junction.add(getActTaxationReportIsNullFilter());
 
         Criterion dateFromToFilter
-                = getFromToFilterForActTaxation("a_taxdate", vatReturn, vATReturnReportDate, true);
+                = getFromToFilterForActTaxation("a_taxdate", vatReturn, vatReturnReportDate, true);
         junction.add(dateFromToFilter);
         junction.add(Restrictions.eq("isacttaxation", BooleanMapper.toString(true)));
         junction.add(Restrictions.isNotNull("oidopenitemalloc"));
@@ -686,8 +686,8 @@ public class VATReturnCEHelper {
     public static Criterion getJournalReportInFilter(IVATReturnCE vatReturn) {
         // Includes every earlier return of the same period, so corrections see the entries of the
         // returns before them.
-        IVATReturnCE[] oidReports = VATReturnCE.getVATReturnCEReports(VATReturnCEHelper.getEarlierForCurrentPeriodFilter(vatReturn));
-        return VATReturnCEHelper.getJournalReportInFilter(PersistentObjectUtils.getObjectIdsArray(oidReports));
+        IVATReturnCE[] reports = VATReturnCE.getVATReturnCEReports(VATReturnCEHelper.getEarlierForCurrentPeriodFilter(vatReturn));
+        return VATReturnCEHelper.getJournalReportInFilter(PersistentObjectUtils.getObjectIdsArray(reports));
     }
 
     public static Criterion getNlEntryDownPaymentTaxAdjustmentFilter(VATReturnCE vatReturn) {

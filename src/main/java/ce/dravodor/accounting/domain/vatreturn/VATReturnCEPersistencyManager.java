@@ -32,7 +32,7 @@ public class VATReturnCEPersistencyManager {
      */
     private static final ITaxreturnreportDao daoTaxReturnReport =
             (ITaxreturnreportDao) UtilitiesManager.getBean("taxreturnreportDao", ITaxreturnreportDao.class);
-    private static final ITaxreturnnlentryDao daoTaxReturnNlEntryAm =
+    private static final ITaxreturnnlentryDao daoTaxReturnNlEntry =
             (ITaxreturnnlentryDao) UtilitiesManager.getBean("taxreturnnlentryDao", ITaxreturnnlentryDao.class);
     private static final ICompanyDao daoCompany =
             (ICompanyDao) UtilitiesManager.getBean("companyDao", ICompanyDao.class);
@@ -265,7 +265,7 @@ public class VATReturnCEPersistencyManager {
         // below then lists each report only once.
         Order[] order = { Order.asc("OIDCOMPANY"), Order.asc("OIDTAXRETURNREPORT") };
         try {
-            TaxreturnnlentryContainer[] containers = daoTaxReturnNlEntryAm.getRows(order, filter);
+            TaxreturnnlentryContainer[] containers = daoTaxReturnNlEntry.getRows(order, filter);
             String oidVatreturnOld = "";
             StringBuilder result = new StringBuilder(256);
             for (TaxreturnnlentryContainer taxreturnnlentryContainer : containers) {
@@ -317,7 +317,7 @@ public class VATReturnCEPersistencyManager {
 
         TaxreturnnlentryContainer[] journals = null;
         try {
-            journals = daoTaxReturnNlEntryAm.getRows(null, where);
+            journals = daoTaxReturnNlEntry.getRows(null, where);
         } catch (Exception e) {
             throw ExceptionMapper.makeApplicationException(e);
         }

@@ -116,9 +116,9 @@ public class VATReturnCEJournalEntryCallbackMapper
         case RO:
             return getGrossAmountRO(netAmount, taxAmount);
         default:
-            final BigDecimal itemOrPositionNetAmount = VATReturnCEHelper.getGrossAmount(
+            final BigDecimal grossAmount = VATReturnCEHelper.getGrossAmount(
                     1, taxCode, netAmount, taxAmount, container.isinputtaxdeduct);
-            final BigDecimal correctedGrossAmount = VATReturnCEHelper.getGrossAmount(itemOrPositionNetAmount,
+            final BigDecimal correctedGrossAmount = VATReturnCEHelper.getGrossAmount(grossAmount,
                     container.isinputtaxdeduct, jurisdictionType);
             return correctedGrossAmount;
         }
@@ -131,14 +131,14 @@ public class VATReturnCEJournalEntryCallbackMapper
      */
     private static ITaxAssignmentNumber getTaxAssignmentNumber(VATReturnCEEntry vatReturnEntry)
     {
-        ITaxAssignmentNumber taxAssignmentRule = null;
+        ITaxAssignmentNumber taxAssignmentNumber = null;
 
         if (vatReturnEntry != null)
         {
-            taxAssignmentRule = vatReturnEntry.getTaxAssignmentNumber();
+            taxAssignmentNumber = vatReturnEntry.getTaxAssignmentNumber();
         }
 
-        return taxAssignmentRule;
+        return taxAssignmentNumber;
     }
 
     /**

@@ -261,8 +261,8 @@ public class VATReturnCEContainer {
         return mDocumentDate;
     }
 
-	public void setDocumentDate(Date mDocumentDate) {
-		this.mDocumentDate = mDocumentDate;
+	public void setDocumentDate(Date documentDate) {
+		this.mDocumentDate = documentDate;
 	}
 
 	public BigDecimal getGrossAmount() {
@@ -456,8 +456,8 @@ public class VATReturnCEContainer {
         return mOidTransaction;
     }
 
-    public void setOidTransaction(String mOidTransaction) {
-        this.mOidTransaction = mOidTransaction;
+    public void setOidTransaction(String oidTransaction) {
+        this.mOidTransaction = oidTransaction;
     }
 
     /**

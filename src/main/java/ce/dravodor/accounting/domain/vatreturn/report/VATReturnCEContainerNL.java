@@ -171,12 +171,12 @@ public class VATReturnCEContainerNL {
         // the signed tax. The deviation is taken unsigned.
         if (nlentry.entrytype == 1) {
             this.taxAmount = setSignum(getTaxAmount(nlentry, actTaxations), nlentry.debit);
-            final BigDecimal unsignedNetAmount = setSignum(getNetAmount(nlentry, actTaxations), nlentry.debit);
-            this.netAmount = VATReturnCEHelper.getNetAmount(unsignedNetAmount, this.taxAmount,
+            final BigDecimal signedNetAmount = setSignum(getNetAmount(nlentry, actTaxations), nlentry.debit);
+            this.netAmount = VATReturnCEHelper.getNetAmount(signedNetAmount, this.taxAmount,
                     nlentry.isinputtaxdeduct, company.getJurisdictionType(), null);
             this.deviation = getTaxVariance(nlentry, actTaxations);
-            final BigDecimal unsignedGrossAmount = VATReturnCEHelper.getGrossAmount(nlentry.entrytype, taxCode, this.netAmount, this.taxAmount, nlentry.isinputtaxdeduct);
-            this.grossAmount = VATReturnCEHelper.getGrossAmount(unsignedGrossAmount, nlentry.isinputtaxdeduct, company.getJurisdictionType());
+            final BigDecimal uncorrectedGrossAmount = VATReturnCEHelper.getGrossAmount(nlentry.entrytype, taxCode, this.netAmount, this.taxAmount, nlentry.isinputtaxdeduct);
+            this.grossAmount = VATReturnCEHelper.getGrossAmount(uncorrectedGrossAmount, nlentry.isinputtaxdeduct, company.getJurisdictionType());
         } else {
 
             final ICurrency baseCurrency = company.getFinanceSetup().getBaseCurrency();
