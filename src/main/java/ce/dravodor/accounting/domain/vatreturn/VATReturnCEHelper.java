@@ -183,12 +183,10 @@ public class VATReturnCEHelper {
 
         // Selects finished tax entries of the company in the date range that are not yet linked to
         // any report. getNewEntryFilter combines the same criteria.
-        Junction junction = Restrictions.conjunction(new Criterion[]{
+        return Restrictions.conjunction(new Criterion[]{
             getStandardFilter(vatReturn),
             getNotInEntryRelationFilter("e_objectid"), getEntryTypeFilter(),
             fromToFilter});
-
-        return junction;
     }
 
     public static Criterion getNotInEntryRelationFilter(final String otherPropertyName) {
@@ -220,34 +218,28 @@ public class VATReturnCEHelper {
 
         // The subselect is tied to the ENTRYACCTAX_V alias, so this works only in queries on that
         // view.
-        Criterion result = Subqueries.exists(new SubSelect(
+        return Subqueries.exists(new SubSelect(
                 "select objectid from TAXRETREPENTRREL_T", Restrictions.and(
                         getReportFilter(oidReport), Restrictions.eqProperty(
                                 "TAXRETREPENTRREL_T.oidnlentry", "ENTRYACCTAX_V.e_objectid"))));
-
-        return result;
     }
 
     public static Criterion getInEntryRelationFilter(final String oidReport) {
         // The subselect is tied to NLENTRY_T, so this works only in queries on that table.
-        Criterion result = Subqueries.exists(new SubSelect(
+        return Subqueries.exists(new SubSelect(
                 "select objectid from TAXRETREPENTRREL_T", Restrictions.and(
                         getReportFilter(oidReport), Restrictions.eqProperty(
                                 "TAXRETREPENTRREL_T.oidnlentry", "NLENTRY_T.objectid"))));
-
-        return result;
     }
 
     public static Criterion getInEntryRelationFilter(final String[] oidReports) {
         // The subselect is tied to TAXENTRYAMOUNTCE_V, so this works only in queries on that view.
-        Criterion result = Subqueries.exists(new SubSelect(
+        return Subqueries.exists(new SubSelect(
                 "select objectid from TAXRETREPENTRREL_T", Restrictions.and(
                         getReportsInFilter(oidReports), Restrictions
                         .eqProperty(
                                 "TAXRETREPENTRREL_T.oidnlentry",
                                 "TAXENTRYAMOUNTCE_V.E_OBJECTID"))));
-
-        return result;
     }
 
     public static List<IVATReturnCE> getVATAndNewestCorrectionsList(
@@ -329,15 +321,13 @@ public class VATReturnCEHelper {
 
         // Matches closed, non-annual, non-consolidated returns of the calendar year that lie
         // inside the period and have a different report frequency.
-        Junction result = Restrictions.conjunction(new Criterion[]{
+        return Restrictions.conjunction(new Criterion[]{
             getBaseFilter(oidCompany, calendarYear, false, false),
             getDateForPeriodFilter(validPeriod),
             Restrictions.ne("reportfrequency",
                     VATReturnCEReportFrequencyMapper.toString(frequency)),
             Restrictions.eq("closed",
                     BooleanMapper.toString(true))});
-
-        return result;
     }
 
     public static Criterion getDateForPeriodFilter(SimplePeriod validPeriod) {
@@ -352,28 +342,24 @@ public class VATReturnCEHelper {
     }
 
     public static Criterion getReportsForAccumulationFilter(VATReturnCE vatReturn, final SimplePeriod validPeriod) {
-        Junction result = Restrictions.conjunction(new Criterion[]{
+        return Restrictions.conjunction(new Criterion[]{
             getBaseFilter(vatReturn.getAccountingCompany().getObjectid(), vatReturn
                     .getCalendarYearAsString(), vatReturn.getIsConsolidated(), false),
             getDateForPeriodFilter(validPeriod)
         });
-
-        return result;
     }
 
     public static Criterion getReportsForAnnualConsolidatedFilter(String oidCompany, final SimplePeriod validPeriod,
             VATReturnCEReportFrequencyEnum frequency, final String calendarYear) {
 
         // Same as getReportsForAnnualFilter, but limited to consolidated returns.
-        Junction result = Restrictions.conjunction(new Criterion[]{
+        return Restrictions.conjunction(new Criterion[]{
             getBaseFilter(oidCompany, calendarYear, true, false),
             getDateForPeriodFilter(validPeriod),
             Restrictions.ne("reportfrequency",
                     VATReturnCEReportFrequencyMapper.toString(frequency)),
             Restrictions.eq("closed",
                     BooleanMapper.toString(true))});
-
-        return result;
     }
 
     public static Criterion getFilterForActTaxation(final VATReturnCE vatReturn, boolean isActTaxation,
@@ -503,8 +489,7 @@ public class VATReturnCEHelper {
         // A correction returns every earlier return of its period. A plain return returns only
         // itself.
         if (vatReturn.getIsCorrection()) {
-            IVATReturnCE[] allForPeriod = VATReturnCE.getVATReturnCEReports(getEarlierForCurrentPeriodFilter(vatReturn));
-            return allForPeriod;
+            return VATReturnCE.getVATReturnCEReports(getEarlierForCurrentPeriodFilter(vatReturn));
         }
         return new VATReturnCE[]{vatReturn};
     }
@@ -693,7 +678,7 @@ public class VATReturnCEHelper {
     public static Criterion getNlEntryDownPaymentTaxAdjustmentFilter(VATReturnCE vatReturn) {
         // Matches personal account entries whose down-payment tax adjustment points to a
         // transaction that has entries in this report.
-        Junction junction = Restrictions
+        return Restrictions
                 .conjunction(new Criterion[]{Restrictions.eq("entrytype",
                     EntryTypeMapper
                             .toString(EntryTypeEnum.ETE_PERSONALACCOUNTENTRY)),
@@ -702,7 +687,6 @@ public class VATReturnCEHelper {
                             new SubSelect(
                                     "SELECT DISTINCT OIDTRANSACTION FROM TAXRETURNNLENTRY_V",
                                     getReportFilter(vatReturn.getObjectid())))});
-        return junction;
     }
 
     public static Criterion getPersonalAccountEntryFilter(String oidTransaction) {

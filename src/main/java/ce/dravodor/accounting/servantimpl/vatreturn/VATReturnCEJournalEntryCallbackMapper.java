@@ -118,9 +118,8 @@ public class VATReturnCEJournalEntryCallbackMapper
         default:
             final BigDecimal grossAmount = VATReturnCEHelper.getGrossAmount(
                     1, taxCode, netAmount, taxAmount, container.isinputtaxdeduct);
-            final BigDecimal correctedGrossAmount = VATReturnCEHelper.getGrossAmount(grossAmount,
+            return VATReturnCEHelper.getGrossAmount(grossAmount,
                     container.isinputtaxdeduct, jurisdictionType);
-            return correctedGrossAmount;
         }
     }
 

@@ -173,11 +173,9 @@ public class VATReturnCEContainer {
         // The gross is built from the already adjusted net and tax, then passed through a
         // jurisdiction-dependent step. It therefore follows any change made to the net amount
         // above.
-        BigDecimal grossAmount = VATReturnCEHelper.getGrossAmount(VATReturnCEHelper.getGrossAmount(
+        mGrossAmount = VATReturnCEHelper.getGrossAmount(VATReturnCEHelper.getGrossAmount(
         		1, taxCode, net, tax, container.isinputtaxdeduct),
         		container.isinputtaxdeduct, company.getJurisdictionType());
-        
-        mGrossAmount = grossAmount;
 
         // The tax is added onto the running sums, which start at zero and are not reset by this
         // method. Calling it twice on one instance adds the tax a second time.
