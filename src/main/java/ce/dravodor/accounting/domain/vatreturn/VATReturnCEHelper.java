@@ -860,18 +860,18 @@ public class VATReturnCEHelper {
     }
 
     public static String getECCountryCode(final ICustSupAddress paAddress, final IPersonalAccount pa, final TaxreturnnlentryContainer c) {
-        String eCCountryCode = "";
+        String ecCountryCode = "";
         if (paAddress != null) {
             if (isMasterDataContainingEcTaxNumber(paAddress)) {
-                eCCountryCode = StringMapper.toString(paAddress.getPostalAddress().getCountry().getECCountryCode());
+                ecCountryCode = StringMapper.toString(paAddress.getPostalAddress().getCountry().getECCountryCode());
             }
 
             if (isEcTaxNumberOverwrittenInTaxReturnEntry(pa, c)) {
-                eCCountryCode = StringMapper.toString(CountryPersistencyManager.getCountry(c.oideccountry).getECCountryCode());
+                ecCountryCode = StringMapper.toString(CountryPersistencyManager.getCountry(c.oideccountry).getECCountryCode());
             }
         }
 
-        return eCCountryCode;
+        return ecCountryCode;
     }
 
     private static boolean isEcTaxNumberOverwrittenInTaxReturnEntry(final IPersonalAccount pa, final TaxreturnnlentryContainer c) {
