@@ -86,7 +86,7 @@ public interface IVATReturnCE extends IVATReturn {
 
 	Jurisdiction getJurisdiction();
 
-	void addTax(BigDecimal bigDecimal);
+	void addTax(BigDecimal tax);
 
 	void addOutputTaxVariance(BigDecimal outputTaxVariance);
 
