@@ -1684,10 +1684,10 @@ public final class OpenItemDataSelector {
 
     /**
      * Method setAmountFrom.
-     * @param mAmountFrom BigDecimal
+     * @param amountFrom BigDecimal
      */
-    public void setAmountFrom(BigDecimal mAmountFrom) {
-        this.mAmountFrom = mAmountFrom;
+    public void setAmountFrom(BigDecimal amountFrom) {
+        this.mAmountFrom = amountFrom;
     }
 
     /**
@@ -2187,10 +2187,10 @@ public final class OpenItemDataSelector {
 
     /**
      * Method setOIDsCurrency.
-     * @param dsCurrency String[]
+     * @param oidsCurrency String[]
      */
-    public void setOIDsCurrency(String[] dsCurrency) {
-        this.mOIDsCurrency = dsCurrency;
+    public void setOIDsCurrency(String[] oidsCurrency) {
+        this.mOIDsCurrency = oidsCurrency;
     }
 
     /**
@@ -2203,10 +2203,10 @@ public final class OpenItemDataSelector {
 
     /**
      * Method setOIDsDocumentTypes.
-     * @param dsDocumentTypes String[]
+     * @param oidsDocumentTypes String[]
      */
-    public void setOIDsDocumentTypes(String[] dsDocumentTypes) {
-        this.mOIDsDocumentTypes = dsDocumentTypes;
+    public void setOIDsDocumentTypes(String[] oidsDocumentTypes) {
+        this.mOIDsDocumentTypes = oidsDocumentTypes;
     }
 
     /**
@@ -2219,10 +2219,10 @@ public final class OpenItemDataSelector {
 
     /**
      * Method setOIDsPersonalAccount.
-     * @param dsPersonalAccount String[]
+     * @param oidsPersonalAccount String[]
      */
-    public void setOIDsPersonalAccount(String[] dsPersonalAccount) {
-        this.mOIDsPersonalAccount = dsPersonalAccount;
+    public void setOIDsPersonalAccount(String[] oidsPersonalAccount) {
+        this.mOIDsPersonalAccount = oidsPersonalAccount;
     }
 
     /**
@@ -2235,10 +2235,10 @@ public final class OpenItemDataSelector {
 
     /**
      * Method setOIDsPersonalAccountAssociation.
-     * @param dsPersonalAccountAssociation String[]
+     * @param oidsPersonalAccountAssociation String[]
      */
-    public void setOIDsPersonalAccountAssociation(String[] dsPersonalAccountAssociation) {
-        this.mOIDsPersonalAccountAssociation = dsPersonalAccountAssociation;
+    public void setOIDsPersonalAccountAssociation(String[] oidsPersonalAccountAssociation) {
+        this.mOIDsPersonalAccountAssociation = oidsPersonalAccountAssociation;
     }
 
     /**
@@ -2251,10 +2251,10 @@ public final class OpenItemDataSelector {
 
     /**
      * Method setOIDsRepresentative.
-     * @param dsRepresentative String[]
+     * @param oidsRepresentative String[]
      */
-    public void setOIDsRepresentative(String[] dsRepresentative) {
-        this.mOIDsRepresentative = dsRepresentative;
+    public void setOIDsRepresentative(String[] oidsRepresentative) {
+        this.mOIDsRepresentative = oidsRepresentative;
     }
 
     /**
@@ -2752,10 +2752,10 @@ public final class OpenItemDataSelector {
 
     /**
      * Method setIsForCreditInsuranceReport
-     * @param isForOpenItemHistorieReport boolean
+     * @param isForCreditInsuranceReport boolean
      */
-    public void setIsForCreditInsuranceReport(boolean isForOpenItemHistorieReport) {
-        mIsForCreditInsuranceReport = isForOpenItemHistorieReport;
+    public void setIsForCreditInsuranceReport(boolean isForCreditInsuranceReport) {
+        mIsForCreditInsuranceReport = isForCreditInsuranceReport;
     }
 
     /**
