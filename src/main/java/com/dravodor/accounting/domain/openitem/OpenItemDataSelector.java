@@ -848,11 +848,11 @@ public final class OpenItemDataSelector {
         FinancialYear[] years = mCompany.getFinancialYearsEndingWith(mFinYear);
 
         if (years.length > 1) { // there are more years
-            String[] tmp = PersistentObjectUtils.getObjectIdsArray(years);
+            String[] oidsYears = PersistentObjectUtils.getObjectIdsArray(years);
             if (isForOI_PA_Join) {
-                filter = Restrictions.in("oi.oidfinancialyear", tmp);
+                filter = Restrictions.in("oi.oidfinancialyear", oidsYears);
             } else {
-                filter = Restrictions.in("oidfinancialyear", tmp);
+                filter = Restrictions.in("oidfinancialyear", oidsYears);
             }
         } else { // only the current year
             if (isForOI_PA_Join) {
@@ -867,16 +867,16 @@ public final class OpenItemDataSelector {
 
     /**
      * Pr?ft PersonalaccountContainer, wenn Join OpenItem. Ist keine Filter G?ltigkeitspr?fung.
-     * @param obj row of the data set (index 0: PersonalaccountContainer)
+     * @param row a row of the data set (index 0: PersonalaccountContainer)
      * @return OpenItemDataSelectorResult
      */
-    public OpenItemDataSelectorResult validatePersonalAccount(Object[] obj, boolean singleCorporatePASelection,
+    public OpenItemDataSelectorResult validatePersonalAccount(Object[] row, boolean singleCorporatePASelection,
             boolean singlePASelection, boolean singleRepresSelection, boolean singleAdvisorSelection,
             boolean singleCountrySelection, boolean singleCreditInsuranceSelection) {
 
         // Each list is checked here only if it was selected and getFilter could not fit it into
         // the SQL budget. So getFilter must have run before this method.
-        PersonalaccountContainer paContainer = (PersonalaccountContainer) obj[0];
+        PersonalaccountContainer paContainer = (PersonalaccountContainer) row[0];
         // Filtern...
         if (!(mIsAssociation == PrintAssociationEnum.PAE_ONLY_ASSOCIATIONS) && singlePASelection) {
             if (!mHasSingleFilter[F__PERS_ACC_IDX]) {
@@ -936,9 +936,9 @@ public final class OpenItemDataSelector {
             PersaccassorelContainer paassorelContainer = null;
             // The relation container is searched from index 2 on, because indexes 0 and 1 hold the
             // account and the open item.
-            for (int i = 2; i < obj.length; i++) { // look from index 2 on
-                if (obj[i] instanceof PersaccassorelContainer) {
-                    paassorelContainer = (PersaccassorelContainer) obj[i];
+            for (int i = 2; i < row.length; i++) { // look from index 2 on
+                if (row[i] instanceof PersaccassorelContainer) {
+                    paassorelContainer = (PersaccassorelContainer) row[i];
                     break;
                 }
             }
@@ -1140,15 +1140,15 @@ public final class OpenItemDataSelector {
 
     /**
      * Pr?ft OpenItemContainer, wenn Join OpenItem. Ist keine Filter G?ltigkeitspr?fung.
-     * @param obj row of the data set (index 0: PersonalaccountContainer, index 1: OpenitemContainer)
+     * @param row a row of the data set (index 0: PersonalaccountContainer, index 1: OpenitemContainer)
      * @param singleCurrencySelection boolean
      * @param includeDirectDebitAnticipated Boolean
      * @return OpenItemDataSelectorResult
      */
-    public OpenItemDataSelectorResult validateOpenItem(Object[] obj, boolean singleCurrencySelection,
+    public OpenItemDataSelectorResult validateOpenItem(Object[] row, boolean singleCurrencySelection,
             Boolean includeDirectDebitAnticipated) {
-        PersonalaccountContainer paContainer = (PersonalaccountContainer) obj[0];
-        OpenitemContainer oiContainer = (OpenitemContainer) obj[1];
+        PersonalaccountContainer paContainer = (PersonalaccountContainer) row[0];
+        OpenitemContainer oiContainer = (OpenitemContainer) row[1];
 
         OpenItem oi = null;
         if (singleCurrencySelection) {
