@@ -285,28 +285,28 @@ public class ReturnDebitNoteAllocationManager {
 		// Need two steps to discard leading spaces (but not spaces inside the string i.e. in the
 		// number
 		// parsed to BigDecimal
-		StringBuffer sTmp1 = new StringBuffer();
-		char[] charsTmp1 = reasonsForPayment.toCharArray();
+		StringBuffer textAfterKey = new StringBuffer();
+		char[] reasonsForPaymentChars = reasonsForPayment.toCharArray();
 		// Spaces directly after the key are skipped. If only spaces follow it, the result is an
 		// empty string.
-		for (int i = pos; i < charsTmp1.length; i++) {
-			if (charsTmp1[i] != ' ') {
+		for (int i = pos; i < reasonsForPaymentChars.length; i++) {
+			if (reasonsForPaymentChars[i] != ' ') {
 				String s = reasonsForPayment.substring(i, reasonsForPayment.length());
-				sTmp1.append(s);
+				textAfterKey.append(s);
 				break;
 			}
 		}
 		// Cut rest after the first space
-		char[] charsTmp2 = sTmp1.toString().toCharArray();
-		StringBuffer sTmp2 = new StringBuffer();
+		char[] textAfterKeyChars = textAfterKey.toString().toCharArray();
+		StringBuffer value = new StringBuffer();
 		// The value ends at the first space. Example: "OAMT+  100,00 EREF+..." gives "100,00".
-		for (int i = 0; i < charsTmp2.length; i++) {
-			if (charsTmp2[i] == ' ') {
+		for (int i = 0; i < textAfterKeyChars.length; i++) {
+			if (textAfterKeyChars[i] == ' ') {
 				break;
 			}
-			sTmp2.append(charsTmp2[i]);
+			value.append(textAfterKeyChars[i]);
 		}
-		return sTmp2.toString();
+		return value.toString();
 	}
 
 	private BigDecimal getBaseCharges(BigDecimal charges,
