@@ -39,7 +39,6 @@ import com.dravodor.framework.domain.jpkvat.JPKVATPersistentUtils;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
-import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
@@ -764,7 +763,7 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
     throws BusinessDomainException
     {
         if (!isNew()
-            && !PersistentObjectUtils.equalDetailObjects((PersistentObject[]) getNominalEntries(), (PersistentObject[]) nominalEntries))
+            && !PersistentObjectUtils.equalDetailObjects(getNominalEntries(), nominalEntries))
         {
             checkIfAmendingAllowed(ProcessingStatus.TransactionStatusType.JOURNALISED,
                                    ProcessingStatus.TransactionStatusType.CANCEL,
@@ -778,8 +777,8 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
             nominalEntries[i].setEntryNumber(getNextEntryNo());
         }
         List<NominalLedgerEntry> changed = PersistentObjectUtils.
-                removeUnusedObjects((PersistentObject[]) getNominalEntries(),
-                                    (PersistentObject[]) nominalEntries);
+                removeUnusedObjects(getNominalEntries(),
+                                    nominalEntries);
         mNominalEntries = new NominalLedgerEntry[changed.size()];
         mNominalEntries = changed.toArray(mNominalEntries);
         adjustEnteredEntries();
@@ -809,7 +808,7 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
     throws BusinessDomainException
     {
         if (!isNew()
-            && !PersistentObjectUtils.equalDetailObjects((PersistentObject[]) getTaxEntries(), (PersistentObject[]) taxEntries))
+            && !PersistentObjectUtils.equalDetailObjects(getTaxEntries(), taxEntries))
         {
             checkIfAmendingAllowed(ProcessingStatus.TransactionStatusType.JOURNALISED,
                                    ProcessingStatus.TransactionStatusType.CANCEL,
@@ -824,8 +823,8 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
             taxEntries[i].setEntryNumber(getNextEntryNo());
         }
         List<NominalTaxEntry> changed = PersistentObjectUtils.
-                removeUnusedObjects((PersistentObject[]) getTaxEntries(),
-                                    (PersistentObject[]) taxEntries);
+                removeUnusedObjects(getTaxEntries(),
+                                    taxEntries);
         mTaxEntries = new NominalTaxEntry[changed.size()];
         mTaxEntries = changed.toArray(mTaxEntries);
         adjustEnteredEntries();
@@ -853,7 +852,7 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
     throws BusinessDomainException
     {
         if (!isNew()
-            && !PersistentObjectUtils.equalDetailObjects((PersistentObject[]) getPrepaidPaEntries(), (PersistentObject[]) prepaidPaEntries))
+            && !PersistentObjectUtils.equalDetailObjects(getPrepaidPaEntries(), prepaidPaEntries))
         {
             checkIfAmendingAllowed(ProcessingStatus.TransactionStatusType.JOURNALISED,
                                    ProcessingStatus.TransactionStatusType.CANCEL,
@@ -878,10 +877,10 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
             }
         }
         List<PersonalAccountEntry> changed = PersistentObjectUtils.
-                removeUnusedObjects((PersistentObject[]) getPrepaidPaEntries(),
-                                    (PersistentObject[]) prepaidPaEntries);
+                removeUnusedObjects(getPrepaidPaEntries(),
+                                    prepaidPaEntries);
         mPrepaidPaEntries = new PersonalAccountEntry[changed.size()];
-        mPrepaidPaEntries = (PersonalAccountEntry[]) changed.toArray(mPrepaidPaEntries);
+        mPrepaidPaEntries = changed.toArray(mPrepaidPaEntries);
         
         List<NominalLedgerEntry> prepaidTaxes = new LinkedList<>();
         // Each prepaid tax adds its nominal and tax entry, and two more when it has an additional
@@ -904,8 +903,8 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
         NominalLedgerEntry[] prepaidTaxEntries = new NominalLedgerEntry[prepaidTaxes.size()];
         prepaidTaxes.toArray(prepaidTaxEntries);
         List<NominalLedgerEntry> changed2 = PersistentObjectUtils.
-                removeUnusedObjects((PersistentObject[]) getPrepaidTaxEntries(),
-                                    (PersistentObject[]) prepaidTaxEntries);
+                removeUnusedObjects(getPrepaidTaxEntries(),
+                                    prepaidTaxEntries);
         mPrepaidTaxEntries = new NominalLedgerEntry[changed2.size()];
         mPrepaidTaxEntries = changed2.toArray(mPrepaidTaxEntries);
 
@@ -1273,7 +1272,7 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
    throws BusinessDomainException
     {
         List<DownPaymentRequestOpenItem> changed = PersistentObjectUtils.removeUnusedObjects(
-                (PersistentObject[]) getDownPaymentRequestOpenItems(), (PersistentObject[]) downPaymentRequestOpenItems);
+                getDownPaymentRequestOpenItems(), downPaymentRequestOpenItems);
         mDownPaymentRequestOpenItems = new DownPaymentRequestOpenItem[changed.size()];
         changed.toArray(mDownPaymentRequestOpenItems);
         // Sort numbers run from 0 in array order; each item is saved with its number.

@@ -23,7 +23,6 @@ import com.dravodor.framework.paymentbase.PaymentTransactionTypeEnum;
 import com.dravodor.framework.paymentbase.SepaDirectDebitTypeEnum;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
-import com.dravodor.serverbase.persistency.IPersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.sql.Timestamp;
@@ -109,7 +108,7 @@ public class GeneratePaymentPersistencyManager {
         c.documentdate = p.getDocumentDate();
         c.amount = p.getAmountToIdl();
         c.baseamount = p.getBaseAmountToIdl();
-        c.oidcurrency = p.getCurrency() == null ? null : ((IPersistentObject) p.getCurrency()).getObjectid();
+        c.oidcurrency = p.getCurrency() == null ? null : p.getCurrency().getObjectid();
         c.typeofpayment = p.getTypeOfPayment() == null ? null : p.getTypeOfPayment().name();
         c.banksortingcode = p.getBankSortingCode();
         c.bankaccountnumber = p.getBankAccountNumber();
