@@ -259,8 +259,7 @@ public class ReturnDebitNoteAllocationManager {
 	 * @return referencenumber or null if not found
 	 */
 	private String getReferenceNumber() {
-		String result = extractString(REFERENCE_NUMBERS);
-		return result;
+		return extractString(REFERENCE_NUMBERS);
 	}
 
 	private String extractString(String[] searchStrings) {

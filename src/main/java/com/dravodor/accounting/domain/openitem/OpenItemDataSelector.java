@@ -282,9 +282,7 @@ public final class OpenItemDataSelector {
         SelectGenerator select = new SelectGenerator(mViewDescription, order, mWhere, null, false);
         // The number of rows the filter matches. No order is given, because ordering does not
         // affect the count.
-        int rowCount = select.getRowCount();
-
-        return rowCount;
+        return select.getRowCount();
     }
 
     /**
@@ -301,9 +299,7 @@ public final class OpenItemDataSelector {
         Order[] order = { Order.asc("pa.code"), Order.asc("pa.objectid") };
 
         SelectGenerator select = new SelectGenerator(mViewDescription, order, mWhere, null, false);
-        SelectGeneratorDataSet dataset = select.makeDataset();
-
-        return dataset;
+        return select.makeDataset();
     }
 
     /**
