@@ -42,6 +42,7 @@ import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -1208,7 +1209,7 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
                 // unweighted.
                 if (!BigDecimalMapper.isZeroOrNull(discountPercent) && originalAmount != null && !BigDecimalMapper.isZeroOrNull(total))
                 {
-                    discountPercent = originalAmount.multiply(discountPercent).divide(total,9,4);
+                    discountPercent = originalAmount.multiply(discountPercent).divide(total,9,RoundingMode.HALF_UP);
                 }
                 if (!BigDecimalMapper.isZeroOrNull(discountPercent))
                 {

@@ -553,11 +553,11 @@ public final class OpenItemDataSelector {
         // Anzahlungsfilter (open item type 6)
         if (mDownPaymentFilter.value() == 1) {
             filter.add(Restrictions.eq("isdownpayment", BooleanMapper.toString(false)));
-            filter.add(Restrictions.ne("oi.openitemtype", String.valueOf(6)));
+            filter.add(Restrictions.ne("oi.openitemtype", PersistableEnumUtils.toSQLPropertyValue(OpenItemType.DOWN_PAYMENT_REQUEST)));
         } else if (mDownPaymentFilter.value() == 0) {
             // reguläre Rechnungen
             if (mDownPaymentFilterType.value() == 0) {
-                filter.add(Restrictions.ne("oi.openitemtype", String.valueOf(6)));
+                filter.add(Restrictions.ne("oi.openitemtype", PersistableEnumUtils.toSQLPropertyValue(OpenItemType.DOWN_PAYMENT_REQUEST)));
 
                 // Anzahlung
             } else if (mDownPaymentFilterType.value() == 1) {
@@ -570,12 +570,12 @@ public final class OpenItemDataSelector {
 
                 // Anzahlung
             } else if (mDownPaymentFilterType.value() == 1) {
-                filter.add(Restrictions.eq("oi.openitemtype", String.valueOf(6)));
+                filter.add(Restrictions.eq("oi.openitemtype", PersistableEnumUtils.toSQLPropertyValue(OpenItemType.DOWN_PAYMENT_REQUEST)));
 
                 // regulärer OP oder Anzahlung
             } else if (mDownPaymentFilterType.value() == 2) {
                 filter.add(Restrictions.or(Restrictions.eq("isdownpayment", BooleanMapper.toString(true)),
-                        Restrictions.eq("oi.openitemtype", String.valueOf(6))));
+                        Restrictions.eq("oi.openitemtype", PersistableEnumUtils.toSQLPropertyValue(OpenItemType.DOWN_PAYMENT_REQUEST))));
             }
         }
 
@@ -1159,7 +1159,7 @@ public final class OpenItemDataSelector {
 
         // transaction type 7 with ledger entry: open amount from the entry, depending on the current
         // purchase workflow status
-        if (oiContainer.transactiontype == 7 && !StringMapper.isNullString(oiContainer.oidpersaccentry)) {
+        if (oiContainer.transactiontype == TransactionType.PURCHASE_REGISTER_INVOICE.persistentValue() && !StringMapper.isNullString(oiContainer.oidpersaccentry)) {
             NominalLedgerEntry nlEntry = NominalLedgerEntryPersistencyManager
                     .getNominalLedgerEntry(oiContainer.oidpersaccentry, 0);
             if (nlEntry != null) {
@@ -1416,7 +1416,7 @@ public final class OpenItemDataSelector {
 
         // for commission report skip open items of type 6 without open amount
         if (mIsForCommissionReport
-                && oiContainer.openitemtype == 6 && //
+                && oiContainer.openitemtype == OpenItemType.DOWN_PAYMENT_REQUEST.persistentValue() && //
                 BigDecimalMapper.isZeroOrNull(openBaseAmount) && BigDecimalMapper.isZeroOrNull(openForeignAmount)) {
             return setOpenItemValidationResult(false);
         }
