@@ -701,10 +701,10 @@ public final class OpenItemDataSelector {
         if (mOIStatus != null) {
             // Value 0 keeps items whose withhold date or reminder withhold date is on or after the
             // key date. Value 1 keeps only disputed items. Other values add nothing.
-            if (mOIStatus.value() == 0) {
+            if (mOIStatus == OpenItemStatusPrintEnum.OISPE_WITHHELD) {
                 filter.add(Restrictions.or(Restrictions.ge("oi.withholdtodate", mKeyDateString),
                         Restrictions.ge("oi.withholdreminderto", mKeyDateString)));
-            } else if (mOIStatus.value() == 1) {
+            } else if (mOIStatus == OpenItemStatusPrintEnum.OISPE_DISPUTED) {
                 filter.add(Restrictions.eq("oi.dunningstatus", PersistableEnumUtils.toSQLPropertyValue(ReminderStatus.DISPUTED_OPEN_ITEM)));
             }
         }
@@ -810,15 +810,15 @@ public final class OpenItemDataSelector {
 
         // Value 0 or null adds no restriction. Value 1 excludes instalment and reposted instalment
         // items, and value 2 keeps only those.
-        if (mInstalmentOpenItemFilter != null && mInstalmentOpenItemFilter.value() != 0) {
+        if (mInstalmentOpenItemFilter != null && mInstalmentOpenItemFilter != InstalmentOpenItemFilterEnum.IOIFE_ALL) {
             Criterion instalmentFilter = Restrictions
                     .in("oi.openitemtype",
                             new String[] { PersistableEnumUtils.toSQLPropertyValue(OpenItemType.INSTALLMENT_OPENITEM),
                                     PersistableEnumUtils.toSQLPropertyValue(OpenItemType.REPOSTED_INSTALLMENT_OPENITEM) });
 
-            if (mInstalmentOpenItemFilter.value() == 1) {
+            if (mInstalmentOpenItemFilter == InstalmentOpenItemFilterEnum.IOIFE_WITHOUT) {
                 filter.add(Restrictions.not(instalmentFilter));
-            } else if (mInstalmentOpenItemFilter.value() == 2) {
+            } else if (mInstalmentOpenItemFilter == InstalmentOpenItemFilterEnum.IOIFE_ONLY) {
                 filter.add(instalmentFilter);
             }
         }
@@ -1240,15 +1240,15 @@ public final class OpenItemDataSelector {
         // mWithBalancedOI is read without a null check. Value 0 drops items whose base and foreign
         // open amounts are both zero or null. Value 1 drops items still open at their full
         // original amounts. Value 2 keeps only items with a zero base open amount.
-        switch (mWithBalancedOI.value()) {
-        case 0:
+        switch (mWithBalancedOI) {
+        case BOIE_NOT_BALANCED:
             // OP mit 0,- ausblenden
             if (BigDecimalMapper.isZeroOrNull(openBaseAmount) && BigDecimalMapper.isZeroOrNull(openForeignAmount)) {
                 return setOpenItemValidationResult(false);
             }
             break;
 
-        case 1:
+        case BOIE_ALLOCATED:
             // OP ohne Zuordnung (offener Betrag gleich Originalbetrag) ausblenden
             if (BigDecimalMapper.compareTo(openBaseAmount, oiContainer.originalbaseamount) == 0
                     && BigDecimalMapper.compareTo(openForeignAmount, oiContainer.originalamount) == 0) {
@@ -1256,7 +1256,7 @@ public final class OpenItemDataSelector {
             }
             break;
 
-        case 2:
+        case BOIE_BALANCED:
             // nur OP mit offenem Betrag 0,-
             if (!BigDecimalMapper.isZeroOrNull(openBaseAmount)) {
                 return setOpenItemValidationResult(false);
@@ -1269,7 +1269,7 @@ public final class OpenItemDataSelector {
 
         // Time filter 4 drops items with no open base amount and items still open at their full
         // original base amount. Remainder types are exempt from this rule.
-        if ((mTimeFilter != null) && (mTimeFilter.value() == 4)
+        if ((mTimeFilter != null) && (mTimeFilter == PAAgingReportTimeFilterEnum.PAARTF_REST)
                 && !isRemainderOpenItem(oiContainer.openitemtype)) {
             if (BigDecimalMapper.isZeroOrNull(openBaseAmount) // open amount is zero
                     || BigDecimalMapper.compareTo(oiContainer.originalbaseamount, openBaseAmount) == 0) {
@@ -1399,15 +1399,15 @@ public final class OpenItemDataSelector {
         // on or before the key date, and filter 2 drops items due on or after it. Filter 3 keeps
         // only items overdue by more than mDaysOlderThan days. With 30, an item 30 days overdue is
         // dropped and one 31 days overdue is kept.
-        if (mTimeFilter != null && mTimeFilter.value() == 1) {
+        if (mTimeFilter != null && mTimeFilter == PAAgingReportTimeFilterEnum.PAARTF_UNDUE) {
             if (DateHelper.beforeOrEqual(duedate, mKeyDate)) {
                 return setOpenItemValidationResult(false);
             }
-        } else if (mTimeFilter != null && mTimeFilter.value() == 2) {
+        } else if (mTimeFilter != null && mTimeFilter == PAAgingReportTimeFilterEnum.PAARTF_OVERDUE) {
             if (DateHelper.afterOrEqual(duedate, mKeyDate)) {
                 return setOpenItemValidationResult(false);
             }
-        } else if (mTimeFilter != null && mTimeFilter.value() == 3 && mDaysOlderThan != null) {
+        } else if (mTimeFilter != null && mTimeFilter == PAAgingReportTimeFilterEnum.PAARTF_OLDERTHAN && mDaysOlderThan != null) {
             int days = OpenItemHelper.calculateOverdueDays(mKeyDate, duedate);
             if (days <= mDaysOlderThan) {
                 return setOpenItemValidationResult(false);

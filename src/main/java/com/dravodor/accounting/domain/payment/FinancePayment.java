@@ -150,12 +150,12 @@ public abstract class FinancePayment extends Payment
       sb.append(DateMapper.toString(getDocumentDate())).append('/');
       sb.append(LedgerTypeMapper.toString(getLedgerType())).append('/');
       
-      switch (getLedgerType().value())
+      switch (getLedgerType())
       {
-      case 0: // nominal account
+      case LTE_NOMINALACCOUNT: // nominal account
          sb.append(getNominalAccount().getDomainKey());
          break;
-      case 1: // personal account
+      case LTE_PERSONALACCOUNT: // personal account
          sb.append(getPersonalAccount().getDomainKey());
          break;
       default:
@@ -169,7 +169,7 @@ public abstract class FinancePayment extends Payment
    protected void check() throws BusinessDomainException
    {
       // 2 = no ledger type
-      if (getLedgerType() == null || getLedgerType().value() == 2)
+      if (getLedgerType() == null || getLedgerType() == LedgerTypeEnum.LTE_NOLEDGERTYPE)
          throw PaymentExceptionMapper.makeNoAccountSetDomainException();
    }
    
@@ -542,7 +542,7 @@ public abstract class FinancePayment extends Payment
       // Each posting replaces the stored cash transaction with the one just made.
       mCashTransaction = poster.makeBankTransaction(batch, financialYear, transactionDate);
       // 1 = personal account
-      if (mLedgerType.value() == 1)
+      if (mLedgerType == LedgerTypeEnum.LTE_PERSONALACCOUNT)
          allocate(mCashTransaction);
    }
    
