@@ -73,7 +73,7 @@ public class OpenItemMapper {
 		// Type 6 rows and unfinished postings are always left out. A null company or an empty
 		// import application simply drops that restriction.
 		Junction filter = Restrictions.conjunction(new Criterion[] {
-				Restrictions.ne("openitemtype", Integer.toString(OpenItemType.DOWN_PAYMENT_REQUEST.ordinal())),
+				Restrictions.ne("openitemtype", PersistableEnumUtils.toSQLPropertyValue(OpenItemType.DOWN_PAYMENT_REQUEST)),
 				Restrictions.eq("isunfinished", BooleanMapper.toString(false))
 		});
 		if (company != null) {
@@ -113,14 +113,14 @@ public class OpenItemMapper {
 				filter = Restrictions.conjunction(new Criterion[] {
 						Restrictions.in("pa_objectid", personalAccountOIDs), 					// for the personal accounts (also iscustomer)
 						Restrictions.eq("processid", processID),								// with the right process ID
-						Restrictions.eq("openitemtype", Integer.toString(OpenItemType.DOWN_PAYMENT_REQUEST.ordinal()))					// but only open items of type 6
+						Restrictions.eq("openitemtype", PersistableEnumUtils.toSQLPropertyValue(OpenItemType.DOWN_PAYMENT_REQUEST))					// but only open items of type 6
 				});
 			} else {
 				filter = Restrictions.conjunction(new Criterion[] {
 						Restrictions.in("pa_objectid", personalAccountOIDs), 					// for the personal accounts (also iscustomer)
 						Restrictions.eq("processid", processID),								// with the right process ID (to get down payment requests)
 						Restrictions.eq("isdownpayment", BooleanMapper.toString(true)),			// and the type is down payment request
-						Restrictions.ne("openitemtype", Integer.toString(OpenItemType.DOWN_PAYMENT_REQUEST.ordinal())), 					// but all types besides type 6
+						Restrictions.ne("openitemtype", PersistableEnumUtils.toSQLPropertyValue(OpenItemType.DOWN_PAYMENT_REQUEST)), 					// but all types besides type 6
 						Restrictions.eq("isunfinished", BooleanMapper.toString(false))			// all finished posting entries
 				});
 			}
@@ -158,7 +158,7 @@ public class OpenItemMapper {
 		Junction filter = Restrictions.conjunction(new Criterion[] {
 				Restrictions.eq("oidpersonalacc", pa.getObjectid()), 						// for the given personal account
 				Restrictions.eq("processid", processID),									// and process ID
-				Restrictions.eq("openitemtype", Integer.toString(OpenItemType.DOWN_PAYMENT_REQUEST.ordinal()))						// with open items of type 6
+				Restrictions.eq("openitemtype", PersistableEnumUtils.toSQLPropertyValue(OpenItemType.DOWN_PAYMENT_REQUEST))						// with open items of type 6
 		});
 		if (!StringMapper.isNullString(importApplication)) {
 			filter.add(Restrictions.eq("importapplication", importApplication));
@@ -419,9 +419,9 @@ public class OpenItemMapper {
 		// Types 0 and 1 flagged as down payment final invoices are sent as final invoice and final
 		// credit note. This must stay after the generic type mapping at the start, or it would be
 		// overwritten.
-		if ((container.openitemtype == OpenItemType.INVOICE.ordinal()) && isFinalInvoice) {
+		if ((container.openitemtype == OpenItemType.INVOICE.persistentValue()) && isFinalInvoice) {
 			result.openItemType = OpenItemTypeEnum.OITE_FINALINVOICE;
-		} else if ((container.openitemtype == OpenItemType.CREDITNOTE.ordinal()) && isFinalInvoice) {
+		} else if ((container.openitemtype == OpenItemType.CREDITNOTE.persistentValue()) && isFinalInvoice) {
 			result.openItemType = OpenItemTypeEnum.OITE_FINALCREDITNOTE;
 		}
 		result.objectID = container.oi_objectid;
@@ -461,9 +461,9 @@ public class OpenItemMapper {
 		// below must come after it.
 		result.openItemType = OpenItemTypeMapper.toOpenItemType(oi.openitemtype, oi.isdebit, oi.iscustomer);
 		boolean isFinalInvoice = oi.isdpayfinalinvoice;
-		if ((oi.openitemtype == OpenItemType.INVOICE.ordinal()) && isFinalInvoice) {
+		if ((oi.openitemtype == OpenItemType.INVOICE.persistentValue()) && isFinalInvoice) {
 			result.openItemType = OpenItemTypeEnum.OITE_FINALINVOICE;
-		} else if ((oi.openitemtype == OpenItemType.CREDITNOTE.ordinal()) && isFinalInvoice) {
+		} else if ((oi.openitemtype == OpenItemType.CREDITNOTE.persistentValue()) && isFinalInvoice) {
 			result.openItemType = OpenItemTypeEnum.OITE_FINALCREDITNOTE;
 		}
 		result.sequencenumber = StringMapper.toString(oi.sequencenumber);
