@@ -634,7 +634,7 @@ public class InvoiceAllocationOpenItemMapper {
 
     }
 
-	private static int getDuningGrade(OpenItem openItem) {
+	private static int getDunningGrade(OpenItem openItem) {
 		// An open item without a dunning grade reports grade 0. The process number is narrowed to
 		// int here and to short by the caller.
 		return openItem.getDunningGrade() != null ? (int) openItem.getDunningGrade().getProcessNumber() : 0;
@@ -749,7 +749,7 @@ public class InvoiceAllocationOpenItemMapper {
             struct.termsOfPaymentCode = StringMapper.toString(openItem.getTermOfPayment().getCode());
         }
 
-        struct.dunningGrade = (short) getDuningGrade(openItem);
+        struct.dunningGrade = (short) getDunningGrade(openItem);
 
 		// Payment arrangements are only looked up on request. Otherwise the field keeps its
 		// earlier value, so callers must have run toDefaultValues first, or the array stays unset.

@@ -1098,16 +1098,16 @@ public class PersonalAccountReportPresetPersistencyManager {
         boolean[] checkedACs = preset.getCheckedAnalysisCodes();
         // A null or shorter array counts as unchecked for the missing positions, so all ten
         // columns are always written.
-        container.ac_pa0checked = isAnalysisChodeChecked(checkedACs, 0);
-        container.ac_pa1checked = isAnalysisChodeChecked(checkedACs, 1);
-        container.ac_pa2checked = isAnalysisChodeChecked(checkedACs, 2);
-        container.ac_pa3checked = isAnalysisChodeChecked(checkedACs, 3);
-        container.ac_pa4checked = isAnalysisChodeChecked(checkedACs, 4);
-        container.ac_pa5checked = isAnalysisChodeChecked(checkedACs, 5);
-        container.ac_pa6checked = isAnalysisChodeChecked(checkedACs, 6);
-        container.ac_pa7checked = isAnalysisChodeChecked(checkedACs, 7);
-        container.ac_pa8checked = isAnalysisChodeChecked(checkedACs, 8);
-        container.ac_pa9checked = isAnalysisChodeChecked(checkedACs, 9);
+        container.ac_pa0checked = isAnalysisCodeChecked(checkedACs, 0);
+        container.ac_pa1checked = isAnalysisCodeChecked(checkedACs, 1);
+        container.ac_pa2checked = isAnalysisCodeChecked(checkedACs, 2);
+        container.ac_pa3checked = isAnalysisCodeChecked(checkedACs, 3);
+        container.ac_pa4checked = isAnalysisCodeChecked(checkedACs, 4);
+        container.ac_pa5checked = isAnalysisCodeChecked(checkedACs, 5);
+        container.ac_pa6checked = isAnalysisCodeChecked(checkedACs, 6);
+        container.ac_pa7checked = isAnalysisCodeChecked(checkedACs, 7);
+        container.ac_pa8checked = isAnalysisCodeChecked(checkedACs, 8);
+        container.ac_pa9checked = isAnalysisCodeChecked(checkedACs, 9);
 
         container.incdirectdebitant = preset.getIncludeDirectDebitAnticipated();
         // These columns get fixed values regardless of the preset: persaccsort 0 and withcession
@@ -1343,7 +1343,7 @@ public class PersonalAccountReportPresetPersistencyManager {
      * Out-of-range positions read as false instead of throwing. For an array of length 3,
      * positions 3 to 9 give false, and a null array gives false everywhere.
      */
-    private static boolean isAnalysisChodeChecked(boolean[] analysisCodes, int pos) {
+    private static boolean isAnalysisCodeChecked(boolean[] analysisCodes, int pos) {
         if (analysisCodes != null && analysisCodes.length > pos) {
             return analysisCodes[pos];
         }
