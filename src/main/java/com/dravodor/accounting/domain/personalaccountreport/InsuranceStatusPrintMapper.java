@@ -4,7 +4,7 @@ import com.dravodor.accounting.personalaccountreport.InsuranceStatusPrintEnum;
 
 public final class InsuranceStatusPrintMapper {
 
-    public static InsuranceStatusPrintEnum toCreditLimitStatus(int value) {
+    public static InsuranceStatusPrintEnum toInsuranceStatusPrint(int value) {
         return InsuranceStatusPrintEnum.values()[value];
     }
 

@@ -4,7 +4,7 @@ import com.dravodor.accounting.personalaccountreport.OpenItemStatusPrintEnum;
 
 public final class OpenItemStatusPrintMapper {
 
-    public static OpenItemStatusPrintEnum toDownPaymentFilter(int value) {
+    public static OpenItemStatusPrintEnum toOpenItemStatusPrint(int value) {
         return OpenItemStatusPrintEnum.values()[value];
     }
 

@@ -450,7 +450,7 @@ public class PersonalAccountReportPresetPersistencyManager {
 
         OpenItemStatusPrintEnum oiStatus = null;
         if (container.oistatus > -1) {
-            oiStatus = OpenItemStatusPrintMapper.toDownPaymentFilter(container.oistatus);
+            oiStatus = OpenItemStatusPrintMapper.toOpenItemStatusPrint(container.oistatus);
         }
 
         YesNoEnum paymentStop = null;
@@ -906,7 +906,7 @@ public class PersonalAccountReportPresetPersistencyManager {
             PrintAssociationMapper.toPrintAssociationEnum(container.printassociation) : PrintAssociationEnum.PAE_ALL);
         data.setInsurances(insurances);
         data.setFromOverdrawingAmount(container.overdraftamount);
-        data.setInsuranceStatus((container.printinsurstatus > -1) ? InsuranceStatusPrintMapper.toCreditLimitStatus(container.printinsurstatus) : null);
+        data.setInsuranceStatus((container.printinsurstatus > -1) ? InsuranceStatusPrintMapper.toInsuranceStatusPrint(container.printinsurstatus) : null);
         data.setPrintAmountsInForeignCurr(container.printforeiamounts);
         data.setSumForeignCurrencies(SumForeignCurrenciesMapper.toSumForeignCurrency(container.printsumoforigcurr));
         data.setFinancialPeriod(finPeriod);
