@@ -183,13 +183,13 @@ public class InvoiceAllocationOpenItemMapper {
             if (e.getErrorNumber() == 300 &&
                 StringMapper.equal(e.getDomain(), "Transaction") ) {
                 // read original adjustment entry if it exists
-                PersonalAccountAdjustmentTransaction tmp = PersonalAccountAdjustmentTransaction
+                PersonalAccountAdjustmentTransaction originalAdjustment = PersonalAccountAdjustmentTransaction
                     .getPersonalAccountAdjustmentTransaction(residueAdjustment.adjustment().transactionBase.transactionHead.oidTs.objectid);
 
                 // Before the loaded adjustment is set read-only and replaced, addToAccountBalance
                 // is called on the stored version with this object id. The replacement then starts
                 // from a fresh transaction in the allocation's batch.
-                tmp.addToAccountBalance();
+                originalAdjustment.addToAccountBalance();
                 adjustment.makeTransactionReadOnly();
 
                 adjustment = new PersonalAccountAdjustmentTransaction(openItemAllocation.getBatch());
@@ -758,11 +758,11 @@ public class InvoiceAllocationOpenItemMapper {
             if(personalAccountAssociation != null) {
                 oidPersonalAccountAssociation = personalAccountAssociation.getObjectid();
             }
-			List<PaymentArrangement> p
+			List<PaymentArrangement> paymentArrangements
 					= OpenItemPaymentArrangementManager.getValidPaymentArrangements(
 						oidPersonalAccountAssociation, openItem);
 
-			struct.openItemPaymentArrangements = PaymentArrangementOpenItemMapper.toIdl(p, openItem);
+			struct.openItemPaymentArrangements = PaymentArrangementOpenItemMapper.toIdl(paymentArrangements, openItem);
 		}
 
 		return struct;

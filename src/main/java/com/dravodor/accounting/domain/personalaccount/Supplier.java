@@ -262,15 +262,15 @@ public final class Supplier extends PersonalAccount implements ISupplier {
     @Override
     protected void setAllBankAddresses(PersonalAccountBankAddress[] addresses) {
         // keep only addresses of type BANK_ADDRESS
-        List<PersonalAccountBankAddress> l = new ArrayList<PersonalAccountBankAddress>(addresses.length);
+        List<PersonalAccountBankAddress> bankAddresses = new ArrayList<PersonalAccountBankAddress>(addresses.length);
         for (int i = 0; i < addresses.length; i++) {
             if (addresses[i].getBankAddressType() == BankAddressType.BANK_ADDRESS) {
-                l.add(addresses[i]);
+                bankAddresses.add(addresses[i]);
             }
         }
-        if (l.size() != addresses.length) {
-            addresses = new PersonalAccountBankAddress[l.size()];
-            l.toArray(addresses);
+        if (bankAddresses.size() != addresses.length) {
+            addresses = new PersonalAccountBankAddress[bankAddresses.size()];
+            bankAddresses.toArray(addresses);
         }
 
         super.setAllBankAddresses(addresses);
