@@ -636,8 +636,8 @@ public class InvoiceAllocationOpenItemMapper {
 
 	private static int getDunningGrade(OpenItem openItem) {
 		// An open item without a dunning grade reports grade 0. The process number is narrowed to
-		// int here and to short by the caller.
-		return openItem.getDunningGrade() != null ? (int) openItem.getDunningGrade().getProcessNumber() : 0;
+		// short by the caller.
+		return openItem.getDunningGrade() != null ? openItem.getDunningGrade().getProcessNumber() : 0;
 	}
 
 	private static optInvoiceAllocationDiscountPercent getInvoiceAllocationDiscountPercent(OpenItem openItem,
@@ -919,7 +919,7 @@ public class InvoiceAllocationOpenItemMapper {
 		PersonalAccount persAcc = PersonalAccountPersistencyManager
 				.getPersonalAccount(struct.oidPersonalAccount);
 
-        OpenItemType openItemType = (OpenItemType) (Object) CorbaEnumMapper.getInstance().
+        OpenItemType openItemType = (OpenItemType) CorbaEnumMapper.getInstance().
         toJavaEnum(OpenItemType.class, struct.openItemType);
 		// The debit flag is derived from the open item type and whether the account is a customer.
 		// The struct's isDebit is not used.

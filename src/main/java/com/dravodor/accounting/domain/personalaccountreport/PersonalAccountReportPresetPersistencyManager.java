@@ -444,7 +444,7 @@ public class PersonalAccountReportPresetPersistencyManager {
 
         DocumentCategoryType documentCategory = null;
         if (container.transactiontype > -1) {
-            documentCategory = (DocumentCategoryType) PersistableEnumUtils
+            documentCategory = PersistableEnumUtils
                     .toEnum(DocumentCategoryType.class, container.transactiontype);
         }
 
