@@ -33,6 +33,7 @@ import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddressMapper;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.domain.personalaccountreposting.PersonalAccountRepostingOpenItem;
+import com.dravodor.accounting.domain.personalaccountreposting.RepostingStatus;
 import com.dravodor.accounting.domain.taxcode.TaxCode;
 import com.dravodor.accounting.domain.taxcode.TaxCodePersistencyManager;
 import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
@@ -46,6 +47,7 @@ import com.dravodor.accounting.invoiceallocation.optAdjustmentTransaction;
 import com.dravodor.accounting.invoiceallocation.optInvoiceAllocationDiscountPercent;
 import com.dravodor.accounting.invoiceallocation.optRemainderOpenItem;
 import com.dravodor.accounting.invoiceorcreditnotetransaction.OpenItemDataStruct;
+import com.dravodor.accounting.nominaltransactionbase.LedgerTypeEnum;
 import com.dravodor.accounting.nominaltransactionbase.SecondaryCurrencyAmountStruct;
 import com.dravodor.accounting.nominaltransactionbase.TransactionTypeEnum;
 import com.dravodor.accounting.openitem.OpenItemDiscountStruct;
@@ -196,7 +198,7 @@ public class InvoiceAllocationOpenItemMapper {
                 // The replacement is only built for the nominal split branch of the ledger-type
                 // union (discriminator value 0). Any other branch is an application error. The
                 // nominalSplit() accessors below read that branch.
-                if (residueAdjustment.adjustment().adjustmentLedgerType.discriminator().value() != 0) {
+                if (residueAdjustment.adjustment().adjustmentLedgerType.discriminator().value() != LedgerTypeEnum.LTE_NOMINALACCOUNT.value()) {
                     throw ExceptionMapper.makeApplicationException("wrong ledger type");
                 }
                 // The object ids of the personal account entry, tax entries and entries are
@@ -909,8 +911,8 @@ public class InvoiceAllocationOpenItemMapper {
 			OpenItemAllocation openItemAllocation) throws BusinessDomainException {
 
 		// Fill remainder open item (only open item types 5 and 4 are accepted)
-		if (struct.openItemType.value() != 5
-                && struct.openItemType.value() != 4)
+		if (struct.openItemType.value() != OpenItemTypeEnum.OITE_REMAINDER_CREDITNOTE.value()
+                && struct.openItemType.value() != OpenItemTypeEnum.OITE_REMAINDER_INVOICE.value())
         {
 			throw ExceptionMapper.makeApplicationException("Wrong open item type");
 		}
@@ -1206,7 +1208,7 @@ public class InvoiceAllocationOpenItemMapper {
                 amount = amount.negate();
             }
             isDebit = ! isDebit;
-            if (openItemType.value() == 5) {
+            if (openItemType.value() == OpenItemTypeEnum.OITE_REMAINDER_CREDITNOTE.value()) {
                 openItemType = OpenItemTypeEnum.OITE_REMAINDER_INVOICE;
             }
             else {
@@ -1501,7 +1503,7 @@ public class InvoiceAllocationOpenItemMapper {
         // For reposting status value 1 the settlement amounts are added back to the signed open
         // amounts. For example, open 40 plus a settlement of 60 shows 100.
         if (personalAccountRepostingOpenItem.getPersonalAccountReposting().getRepostingStatus().value()
-                == 1) {
+                == RepostingStatus.POSTED.value()) {
             // add the settlement amounts back to the open amounts for reposting status 1
             baseOpenAmount = BigDecimalMapper.add(baseOpenAmount, personalAccountRepostingOpenItem.getBaseSettlementAmount());
             foreignOpenAmount = BigDecimalMapper.add(foreignOpenAmount, personalAccountRepostingOpenItem.getSettlementAmount());
