@@ -1333,8 +1333,7 @@ public class PersonalAccountReportPresetPersistencyManager {
      * readOnly is passed on to the preset constructor; query always passes true.
      */
     private static PersonalAccountReportPreset buildObjectFromContainer(PersaccreportpreContainer container, boolean readOnly) {
-        PersonalAccountReportPreset result = null;
-        result = new PersonalAccountReportPreset(readOnly);
+        PersonalAccountReportPreset result = new PersonalAccountReportPreset(readOnly);
         fillPersonalAccountReportPreset(result, container);
         return result;
     }
