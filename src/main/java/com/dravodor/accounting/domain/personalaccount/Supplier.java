@@ -209,11 +209,11 @@ public final class Supplier extends PersonalAccount implements ISupplier {
     }
 
     /**
-     * @param llfortax the mLiableForTaxation to set
+     * @param liableForTaxation the mLiableForTaxation to set
      */
-    public void setLiableForTaxation(boolean llfortax) {
-        protocol(LIABLEFORTAXATION, mLiableForTaxation, llfortax);
-        mLiableForTaxation = llfortax;
+    public void setLiableForTaxation(boolean liableForTaxation) {
+        protocol(LIABLEFORTAXATION, mLiableForTaxation, liableForTaxation);
+        mLiableForTaxation = liableForTaxation;
     }
 
     /**
